@@ -1,0 +1,33 @@
+package app.usermember.view.item;
+
+import android.text.Html;
+import android.text.Spannable;
+import android.text.method.LinkMovementMethod;
+
+import app.i18n.strings.HelpStrings;
+import app.res.HtmlLinkHelper;
+import app.res.databinding.ItemMemberInstructionBinding;
+import app.widget.binder.BinderHolder;
+import app.widget.binder.ItemBinder;
+
+import belmevo.app.fundamental.Tools.tuple.Pair;
+
+/**
+ * Binds one numbered help step. The pair holds the step number and the HelpStrings key.
+ */
+public class HtmlItemBinder extends ItemBinder<Pair<Integer, String>, ItemMemberInstructionBinding> {
+    @Override
+    protected void bindView(BinderHolder binderHolder, Pair<Integer, String> integerStringPair, ItemMemberInstructionBinding binding) {
+        int index = integerStringPair.first;
+        String content = integerStringPair.second;
+        // The cast needs fromHtml to return a Spannable so that addLinks can add spans before the
+        // content is set.
+        Spannable instructionContent = (Spannable) Html.fromHtml(HelpStrings.CONTENT.textOf(content));
+        // A step that comes before any group title arrives as -1 and shows as "-1.".
+        binding.setIndex(index + ".");
+        HtmlLinkHelper.addLinks(binding.getRoot().getContext(), instructionContent);
+        binding.setContent(instructionContent);
+        // 让内容中的链接可以点击
+        binding.contentText.setMovementMethod(LinkMovementMethod.getInstance());
+    }
+}

@@ -1,0 +1,157 @@
+package belmevo.app.application.dagger;
+
+import android.content.Context;
+
+import ext.modules.auth.LoginFlow;
+import ext.modules.auth.Navigator;
+import ext.modules.auth.component.AuthComponent;
+import ext.modules.business.messaging.routing.MessageRouter;
+import ext.modules.business.user.LoginState;
+import ext.modules.business.user.SystemPrefs;
+import ext.modules.database.DatabaseHelper;
+import ext.modules.language.LanguageProvider;
+import ext.modules.main.base.service.AccountApi;
+import ext.modules.main.base.service.AccountRelay;
+import ext.modules.main.base.service.AppPersistence;
+import ext.modules.main.base.service.CoreSettings;
+import ext.modules.main.base.service.CoreStorage;
+import ext.modules.main.base.service.NetworkRequest;
+import ext.modules.main.base.service.RequestClient;
+import ext.modules.main.base.service.RequestFormatter;
+import ext.modules.main.base.service.SettingsStore;
+import ext.modules.main.content.component.ContentComponent;
+import ext.modules.main.content.page.helper.TranslateHelper;
+import ext.modules.main.extra.component.ExtraComponent;
+import ext.modules.main.feature.page.component.FeatureComponent;
+import ext.modules.plugin.component.PluginComponent;
+import ext.modules.system.push.PushProvider;
+import ext.modules.system.support.SecurityBridge;
+
+import belmevo.app.backend.common.network.ApiErrorListener;
+import belmevo.app.backend.common.network.NetworkStatListener;
+import belmevo.app.backend.common.network.api.CookiePreferences;
+import belmevo.app.businesslayer.appindexing.AppIndexingManager;
+import belmevo.app.businesslayer.fcm.FcmClient;
+import belmevo.app.commonbusinesslayer.VersionControl.VersionController;
+import belmevo.app.commonbusinesslayer.entrance.EntranceConfigControl;
+import belmevo.app.commonbusinesslayer.entrance.EntranceControl;
+import belmevo.app.commonbusinesslayer.entrance.RouteControl;
+import belmevo.app.commonbusinesslayer.record.storage.RecordStore;
+import belmevo.app.commonbusinesslayer.search.SearchService;
+import belmevo.app.commonbusinesslayer.search.tracking.TrackInfoExtractor;
+import belmevo.app.commonbusinesslayer.site.management.SiteManager;
+import belmevo.app.fundamental.Tools.ToolKit;
+import belmevo.app.fundamental.Tools.ToolsHelper;
+import belmevo.app.fundamental.Tools.center.ToolsCenter;
+import belmevo.app.trackingdal.TrackingDALRealmManager;
+import belmevo.app.ui.deal.common.utils.DealUtils;
+import belmevo.app.ui.deal.common.utils.FilterPanel;
+import belmevo.app.ui.flutter.common.component.FlutterComponent;
+import belmevo.app.ui.widget.WidgetCatalog;
+
+/**
+ * Single interface that also extends the content, extra, feature, plugin, Flutter and auth
+ * component interfaces, so one instance can be handed to code expecting any of them. Each getter
+ * below exposes one shared object.
+ */
+public
+interface ApplicationComponent extends ContentComponent,
+        ExtraComponent,
+        FeatureComponent,
+        PluginComponent,
+        FlutterComponent,
+        AuthComponent {
+    ToolsCenter getToolsCenter();
+
+    NetworkRequest getNetworkRequest();
+
+    WidgetCatalog getWidgetCatalog();
+
+    ApiErrorListener getBackendCommon();
+
+    ToolsHelper getToolsHelper();
+
+    CoreStorage getCoreStorage();
+
+    CoreSettings getCoreSettings();
+
+    LanguageProvider getCoreClient();
+
+    /**
+     * Several getter names do not match their return types, for example this one returns
+     * EntranceControl. Callers depend on the method name, so a getter cannot be renamed to fit its
+     * type without changing every caller.
+     */
+    EntranceControl getPayDealService();
+
+    /**
+     * The fully qualified return type means PayManager needs no import in this file.
+     */
+    belmevo.app.backendpay.pay.PayManager getPayManager();
+
+    AccountApi getAccountApi();
+
+    DatabaseHelper getDatabaseHelper();
+
+    SearchService getSearchService();
+
+    TrackingDALRealmManager getTrackingDal();
+
+    VersionController getVersionControl();
+
+    RouteControl getBusinessNode();
+
+    RequestClient getRequestClient();
+
+    DealUtils getDealUtils();
+
+    SiteManager getEventStore();
+
+    RecordStore getRecordStore();
+
+    LoginFlow getFlutterBridge();
+
+    /**
+     * Only the Context type is fixed here; which Context is returned depends on the implementing
+     * component.
+     */
+    Context getContext();
+
+    RequestFormatter getRequestFormatter();
+
+    CookiePreferences getBackendRequest();
+
+    AppPersistence getAppPersistence();
+
+    PushProvider getPushProvider();
+
+    MessageRouter getMessageRouter();
+
+    AccountRelay getAccountRelay();
+
+    LoginState getUrlBuilder();
+
+    NetworkStatListener getBackendConfig();
+
+    SettingsStore getSettingsStore();
+
+    TrackInfoExtractor getPackageRecord();
+
+    EntranceConfigControl getCurrencyProvider();
+
+    TranslateHelper getTranslateHelper();
+
+    SystemPrefs getSystemPrefs();
+
+    ToolKit getTools();
+
+    SecurityBridge getSecurityBridge();
+
+    FcmClient getFcmClient();
+
+    Navigator getNavigator();
+
+    AppIndexingManager getAppIndexing();
+
+    FilterPanel getFilterPanel();
+}

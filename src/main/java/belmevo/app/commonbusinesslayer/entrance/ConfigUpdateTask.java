@@ -1,0 +1,27 @@
+package belmevo.app.commonbusinesslayer.entrance;
+
+import belmevo.app.commonbusinesslayer.VersionControl.AppVersionControl;
+import belmevo.app.commonbusinesslayer.VersionControl.VersionInfo;
+
+class ConfigUpdateTask implements Runnable {
+    final EntranceConfigControl control;
+    final AppVersionControl versionSource;
+
+    ConfigUpdateTask(EntranceConfigControl control, AppVersionControl versionSource) {
+        this.control = control;
+        this.versionSource = versionSource;
+    }
+
+    @Override
+    public void run() {
+        // Runs on each version notification. Without a latest version, nothing is fetched.
+        VersionInfo versionModel = versionSource.getLatestVersion();
+        if (versionModel != null) {
+            String s = versionModel.getMd5();
+            //更新URL后缀
+            control.putQueryParam("md5", s);
+            //重新拉取远程配置
+            control.refresh();
+        }
+    }
+}

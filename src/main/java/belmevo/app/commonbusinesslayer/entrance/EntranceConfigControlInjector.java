@@ -1,0 +1,40 @@
+package belmevo.app.commonbusinesslayer.entrance;
+
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import injector.InstanceInjector;
+import provider.api.InstanceProvider;
+import belmevo.app.commonbusinesslayer.VersionControl.AppVersionControl;
+import belmevo.app.commonbusinesslayer.settings.site.SiteManager;
+import belmevo.app.fundamental.NetworkCommunication.RequestManager;
+
+/**
+ * Builds EntranceConfigControl with its site manager, request queue and version source.
+ */
+public final class EntranceConfigControlInjector implements Factory<EntranceConfigControl> {
+  private final InstanceInjector<EntranceConfigControl> membersInjector;
+  private final InstanceProvider<SiteManager> siteManagerProvider;
+  private final InstanceProvider<RequestManager> requestQueueProvider;
+  private final InstanceProvider<AppVersionControl> versionSourceProvider;
+
+  public EntranceConfigControlInjector(InstanceInjector<EntranceConfigControl> membersInjector, InstanceProvider<SiteManager> siteManagerProvider, InstanceProvider<RequestManager> requestQueueProvider, InstanceProvider<AppVersionControl> versionSourceProvider) {  
+    this.membersInjector = membersInjector;
+    this.siteManagerProvider = siteManagerProvider;
+    this.requestQueueProvider = requestQueueProvider;
+    this.versionSourceProvider = versionSourceProvider;
+  }
+
+  public static Factory<EntranceConfigControl> create(InstanceInjector<EntranceConfigControl> membersInjector, InstanceProvider<SiteManager> siteManagerProvider, InstanceProvider<RequestManager> requestQueueProvider, InstanceProvider<AppVersionControl> versionSourceProvider) {    
+    return new EntranceConfigControlInjector(membersInjector, siteManagerProvider, requestQueueProvider, versionSourceProvider);
+  }
+
+  @Override
+  public EntranceConfigControl get() {    
+    // Each get() creates a new instance. Its constructor adds another ConfigUpdateTask to the
+    // version source, so every instance built here gets its own fetch on version updates.
+    EntranceConfigControl instance = new EntranceConfigControl(siteManagerProvider.get(), requestQueueProvider.get(), versionSourceProvider.get());
+    // Member injection runs after the constructor has already registered the listener.
+    MembersInjectors.injectMembers(membersInjector, instance);
+    return instance;
+  }
+}

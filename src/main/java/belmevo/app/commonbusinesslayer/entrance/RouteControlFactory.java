@@ -1,0 +1,58 @@
+package belmevo.app.commonbusinesslayer.entrance;
+
+import javax.inject.Provider;
+
+import base.common.foundation.context.AppContext;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import belmevo.app.commonbusinesslayer.VersionControl.VersionManager;
+import belmevo.app.fundamental.NetworkCommunication.NetworkManager;
+
+/**
+ * A creation factory for {@link RouteControl}.
+ *
+ */
+public final class RouteControlFactory implements Factory<RouteControl> {
+
+    private final MembersInjector<RouteControl> membersInjector;
+
+    private final Provider<AppContext> contextProvider;
+    private final Provider<NetworkManager> networkProvider;
+    private final Provider<VersionManager> versionControlProvider;
+
+    public RouteControlFactory(MembersInjector<RouteControl> membersInjector,
+                                        Provider<AppContext> contextProvider,
+                               Provider<NetworkManager> networkProvider,
+                               Provider<VersionManager> versionControlProvider) {
+        this.membersInjector = membersInjector;
+        this.contextProvider = contextProvider;
+        this.networkProvider = networkProvider;
+        this.versionControlProvider = versionControlProvider;
+    }
+
+    /**
+     * Each call builds a new RouteControl, and its constructor registers another update listener
+     * with the VersionManager. The constructor runs before field injection, so injected members
+     * are not yet set inside it.
+     */
+    @Override
+    public RouteControl get() {
+        return MembersInjectors.injectMembers(
+                membersInjector,
+                new RouteControl(contextProvider.get(),
+                        networkProvider.get(),
+                        versionControlProvider.get()));
+    }
+
+    /**
+     * Static entry point used by the component. It is the same as calling the constructor.
+     */
+    public static Factory<RouteControl> create(MembersInjector<RouteControl> membersInjector,
+                                          Provider<AppContext> contextProvider,
+                                          Provider<NetworkManager> networkProvider,
+                                   Provider<VersionManager> versionControlProvider ) {
+        return new RouteControlFactory(membersInjector, contextProvider, networkProvider,versionControlProvider);
+    }
+
+}

@@ -1,0 +1,35 @@
+package belmevo.app.commonbusinesslayer.trackresult;
+
+import android.os.Handler;
+
+import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.TrackResultListener;
+import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.TrackResultRequest;
+import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.TrackServiceConfig;
+import belmevo.app.fundamental.NetworkCommunication.RequestManager;
+
+/**
+ * Builds track requests that share one network client, handler and service config.
+ */
+public class TrackResultFetcher {
+    private final RequestManager networkClient;
+    private final Handler handler;
+    private final TrackServiceConfig service;
+
+    public TrackResultFetcher(RequestManager networkClient, Handler handler, TrackServiceConfig service) {
+        this.networkClient = networkClient;
+        this.handler = handler;
+        this.service = service;
+    }
+
+    /**
+     * 创建读取追踪结果请求
+     *
+     * @param nums 单号
+     */
+    public TrackResultRequest createRequest(String nums, TrackResultListener listener) {
+        // Each call creates a new request. nums is passed through unchanged.
+        return new TrackResultRequest(nums, handler, networkClient, listener, service);
+    }
+
+
+}

@@ -1,0 +1,20 @@
+package belmevo.app.fundamental.Tools.realm;
+
+import io.realm.RealmConfiguration;
+
+public class RealmProvider
+{
+    /**
+     * One configuration, built once at class load and shared by every repository through
+     * createRealm.
+     */
+    private static final RealmConfiguration realmConfig = new RealmConfiguration
+            .Builder()
+            .a("17track.realm")
+            .a(1L)
+            .build();
+
+    public static RealmConfiguration getRealmConfig() {
+        return realmConfig;
+    }
+}

@@ -1,0 +1,95 @@
+package belmevo.app.ui.main.pager.tabs;
+
+import lib.common.databinding.ItemYqMainBottomNavigationBinding;
+import lib.common.resource.text.DealsStrings;
+import lib.common.resource.text.TitleStrings;
+import lib.common.resource.text.UserCenterStrings;
+import lib.common.ui.binder.BinderHolder;
+import lib.common.ui.binder.ItemBinder;
+
+import belmevo.app.application.YQApplication;
+import belmevo.app.commonbusinesslayer.entrance.EntranceControl;
+import belmevo.app.commonbusinesslayer.entrance.RouteConfig;
+import belmevo.app.fundamental.Tools.tuple.Pair;
+import belmevo.app.ui.main.viewmodel.YQMainViewModel;
+import belmevo.app.uikit.widget.recycler.YQGridLayoutManager;
+
+/**
+ * Binds one bottom navigation cell from a view model and tab ID pair. Every cell spans one column.
+ */
+public class BottomNavItemBinder extends ItemBinder<Pair<YQMainViewModel, Integer>, ItemYqMainBottomNavigationBinding> implements YQGridLayoutManager.SpanSizeProvider {
+
+    @Override
+    protected void bindItem(BinderHolder bindings, Pair<YQMainViewModel, Integer> item, ItemYqMainBottomNavigationBinding binding) {
+        int position = item.second;
+        YQMainViewModel viewModel = item.first;
+        switch (position) {
+            case 0:
+                binding.setIconCode("f069");
+                binding.setTitle(TitleStrings.homeTab.text());
+                bindings.observe(viewModel.homeBadgeCount, num -> {
+                    if (num != null)
+                        binding.setBadgeText(num == 0 ? "" : num < 10 ? String.valueOf(num) : "9+");
+                    return new BinderHolder[0];
+                });
+                break;
+            case 1:
+
+                EntranceControl entranceControl = YQApplication.getInstance().getEntranceControl();
+                bindings.observe(viewModel.dealsBadgeCount, num -> {
+                    // The remote entry is re-read on each badge change. When it is available, its
+                    // icon and title replace the local ones.
+                    RouteConfig.MainEntry dealsEntry = entranceControl.getMainEntry();
+                    boolean dealsEntryAvailable = RouteConfig.MainEntry.isAvailable(dealsEntry);
+                    binding.setIconUrl(dealsEntryAvailable ? dealsEntry.getIconUrl() : null);
+                    binding.setRemoteTitle(dealsEntryAvailable ? dealsEntry.getTitle() : null);
+                    binding.setIconCode(dealsEntryAvailable ? null : "f071");
+                    binding.setTitle(dealsEntryAvailable ? null : DealsStrings.dealsTab.format("10"));
+                    // The dot shows for any positive count. A null count hides it.
+                    binding.setShowDot(num != null && num > 0);
+                    return new BinderHolder[0];
+                });
+                break;
+            case 2:
+                binding.setIconCode("f013");
+                binding.setTitle(UserCenterStrings.userCenterTab.text());
+                bindings.observe(viewModel.userBadgeCount, num -> {
+                            // A null count leaves the dot unchanged.
+                            if (num != null)
+                                binding.setShowDot(num > 0);
+                            return new BinderHolder[0];
+                        }
+                );
+                break;
+            case 3:
+                binding.setIconCode("c034");
+                binding.setTitle("DHL集运");
+                break;
+        }
+        binding.setOnClick(view -> {
+            // ID 3 has no page. It navigates, then still sets showTabByIndex to 3, which the pager
+            // ignores because 3 is not below the page count.
+            if (position == 3) {
+                viewModel.navigationEvent.navigate(
+                        2
+                        , "parcelapp://user.parcel.example/dhl"
+                );
+            }
+            viewModel.showTabByIndex.setValue(position);
+        });
+
+        bindings.observe(viewModel.showTabByIndex, (Integer integer) -> {
+            // ID 3 never changes the selection, so the previously selected cell stays highlighted.
+            if (integer != null && integer != 3)
+                binding.setSelected(integer.equals(position));
+            return new BinderHolder[0];
+        });
+    }
+
+    @Override
+    public int getSpanSize() {
+        return 1;
+    }
+
+
+}

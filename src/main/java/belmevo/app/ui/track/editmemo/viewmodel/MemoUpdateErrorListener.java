@@ -1,0 +1,22 @@
+package belmevo.app.ui.track.editmemo.viewmodel;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import shared.core.common.strings.ErrorStrings;
+
+class MemoUpdateErrorListener implements Response.ErrorListener {
+    final TrackEditMemoViewModel viewModel;
+
+    MemoUpdateErrorListener(TrackEditMemoViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        viewModel.updateRequest.set(null);
+        String message = ErrorStrings.NETWORK_ERROR.getText();
+        viewModel.message.set(message);
+    }
+
+}

@@ -1,0 +1,36 @@
+package belmevo.app.ui.track.module.category;
+
+import android.text.TextUtils;
+
+import java.util.List;
+
+import shared.core.module.track.category.CategoryRepository;
+import shared.core.module.track.di.AppComponent;
+
+import belmevo.app.fundamental.Tools.tuple.Pair;
+import belmevo.app.uikit.activityandfragment.search.viewmodel.SearchTextListener;
+import belmevo.app.uikit.framework.module.ModuleViewModel;
+
+public class TrackSearchCategoryModuleViewModel extends ModuleViewModel<Pair<TrackSearchCategoryModuleViewModel, List<String>>> implements SearchTextListener {
+    private final CategoryRepository repository;
+
+    public TrackSearchCategoryModuleViewModel() {
+        this.repository = AppComponent.getInstance().getCategoryRepository();
+    }
+
+    @Override
+    public void onSearchTextChanged(String s) {
+        // categories are only offered while the search text is empty
+        List<String> li = null;
+        if (TextUtils.isEmpty(s)) {
+            li = repository.getCategories();
+            // An empty list becomes null, so data is null and buildItems adds no rows for this
+            // module.
+            if(li.size()==0)
+                li= null;
+        }
+        // The view model is paired with the list so the group binder can pass it to each item's
+        // click listener.
+        data.set(li != null ? Pair.of(this, li) : null);
+    }
+}

@@ -1,0 +1,31 @@
+package belmevo.app.ui.track.page.trackedit.selection;
+
+import com.google.android.gms.common.util.CollectionUtils;
+
+import common.app.kit.binder.BinderHolder;
+import common.app.track.ui.databinding.ItemOutput;
+
+import java.util.LinkedHashSet;
+
+/**
+ * 在这里更新item的状态
+ */
+class SelectionChecker implements BinderHolder.Callback<LinkedHashSet<String>> {
+    final EditItemBinder owner;
+    final ItemOutput output;
+    final String trackNo;
+
+    SelectionChecker(EditItemBinder owner, ItemOutput output, String trackNo) {
+        this.owner = owner;
+        this.output = output;
+        this.trackNo = trackNo;
+    }
+
+    @Override
+    public BinderHolder[] onChanged(LinkedHashSet<String> input) {
+        // Selected only when the set is non-empty and contains this row's number; a null set, the
+        // field's initial value, shows as unselected.
+        output.setSelected(!CollectionUtils.isEmpty(input) && input.contains(trackNo));
+        return new BinderHolder[0];
+    }
+}

@@ -1,0 +1,25 @@
+package belmevo.app.ui.track.page.trackfilter.advanced.items;
+
+import android.view.View;
+
+import belmevo.app.ui.track.page.trackfilter.viewmodel.TrackAdvancedFilterViewModel;
+
+class ClearFiltersClickListener implements View.OnClickListener {
+	final FilterButtonPage page;
+	final TrackAdvancedFilterViewModel viewModel;
+
+	ClearFiltersClickListener(FilterButtonPage page, TrackAdvancedFilterViewModel viewModel){
+		this.page = page;
+		this.viewModel = viewModel;
+	}
+
+    @Override
+    public void onClick(View v) {
+        // Clears all three filters and then fires resetEvent. Unlike apply, nothing is written to
+        // the repository.
+        viewModel.categoryFilter.setValue(null);
+        viewModel.statusFilter.setValue(null);
+        viewModel.carrierFilter.setValue(null);
+        viewModel.resetEvent.fire();
+    }
+}

@@ -1,0 +1,32 @@
+package belmevo.app.ui.track.page.trackfilter.advanced.items;
+
+import lib.app.common.text.FilterTexts;
+import lib.app.track.core.databinding.FilterButtonBinding;
+import lib.app.widgets.binder.BinderHolder;
+import lib.app.widgets.binder.ItemBinder;
+
+import belmevo.app.ui.track.page.trackfilter.viewmodel.TrackAdvancedFilterViewModel;
+
+/**
+ * Apply/clear button row. Labels are set once at creation; listeners are made on each bind so they
+ * hold the current view model.
+ */
+public class FilterButtonPage extends ItemBinder<TrackAdvancedFilterViewModel, FilterButtonBinding> {
+
+	@Override
+	protected void onCreateBinding(FilterButtonBinding bindingObject) {
+		super.onCreateBinding(bindingObject);
+		bindingObject.setApplyText(FilterTexts.apply.text());
+		bindingObject.setClearText(FilterTexts.clear.text());
+	}
+
+	@Override
+	protected void onBind(BinderHolder holder, TrackAdvancedFilterViewModel viewModel, FilterButtonBinding bindingObject) {
+
+        bindingObject.setOnClearClick(new ClearFiltersClickListener(this, viewModel));
+        bindingObject.setOnApplyClick(new ApplyFiltersClickListener(this, viewModel));
+
+	}
+
+
+}

@@ -1,0 +1,25 @@
+package belmevo.app.ui.track.page.trackfilter.advanced.items;
+
+import android.view.View;
+
+import belmevo.app.ui.track.page.trackfilter.viewmodel.TrackAdvancedFilterViewModel;
+
+/**
+ * Row tap on the carrier selector. It always requests 20003, which TrackFilterNavigator opens as
+ * help.
+ */
+class HelpClickListener implements View.OnClickListener {
+	final CarrierFilterPage page;
+
+	final TrackAdvancedFilterViewModel viewModel;
+
+	HelpClickListener(CarrierFilterPage page, TrackAdvancedFilterViewModel viewModel) {
+		this.page = page;
+		this.viewModel = viewModel;
+	}
+
+    @Override
+    public void onClick(View v) {
+        viewModel.navigation.navigate(20003);
+    }
+}

@@ -1,0 +1,24 @@
+package belmevo.app.ui.track.page.trackfilter.advanced.items;
+
+import android.view.View;
+
+import belmevo.app.ui.track.page.trackfilter.viewmodel.TrackAdvancedFilterViewModel;
+
+/**
+ * Row tap on the status selector. It requests 20002, which shows FilterDialogFragment.
+ */
+class StatusOpenClickListener implements View.OnClickListener {
+	final StatusFilterPage page;
+
+	final TrackAdvancedFilterViewModel viewModel;
+
+	StatusOpenClickListener(StatusFilterPage page, TrackAdvancedFilterViewModel viewModel) {
+		this.page = page;
+		this.viewModel = viewModel;
+	}
+
+    @Override
+    public void onClick(View v) {
+        viewModel.navigation.navigate(20002);
+    }
+}

@@ -1,0 +1,69 @@
+package belmevo.app.ui.track.page.trackmain.binding.items;
+
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+
+import core.common.text.StringSet;
+import core.common.text.strings.TagStatusStrings;
+import core.common.text.strings.TrackInfoStrings;
+import core.common.track.app.component.AppComponent;
+import app.ui.tracking.model.TrackTagModel;
+import core.common.track.app.databinding.TrackInfoLayoutBinding;
+import core.common.ui.binding.BinderHolder;
+import core.common.ui.binding.ItemBinder;
+import core.common.ui.binding.list.diff.ItemComparator;
+
+import belmevo.app.fundamental.Tools.tuple.Pair;
+import belmevo.app.ui.track.page.trackmain.viewmodel.TrackMainViewModel;
+
+/**
+ * Binds the info bar; second holds the tag as JSON, first the main view model.
+ */
+public class TrackInfoBinding extends ItemBinder<Pair<TrackMainViewModel, String>, TrackInfoLayoutBinding> implements ItemComparator<Pair<TrackMainViewModel, String>> {
+
+    @Override
+    public boolean areItemsTheSame(Pair<TrackMainViewModel, String> item1, Pair<TrackMainViewModel, String> item2) {
+        // Null items never match; identical JSON strings mean the same item.
+        return item1 != null && item2 != null && TextUtils.equals(item1.second, item2.second);
+    }
+
+    @Override
+    public boolean areContentsTheSame(Pair<TrackMainViewModel, String> item1, Pair<TrackMainViewModel, String> item2) {
+        return true;
+    }
+
+    @Override
+    protected void onBind(BinderHolder binderHolder, Pair<TrackMainViewModel, String> trackModelViewModelStringPair, TrackInfoLayoutBinding t) {
+        TrackMainViewModel trackModelViewModel = trackModelViewModelStringPair.first;
+        String info = trackModelViewModelStringPair.second;
+        // Parsed on every bind; Gson yields null for null or empty input, which later gives a null
+        // tag text.
+        TrackTagModel trackTagModel = new Gson().fromJson(info, TrackTagModel.class);
+        t.infoBar.setActionText(TrackInfoStrings.actionLabel.get());
+        t.infoBar.setActionClick(new ActionClickListener(this));
+        t.infoBar.setTagText(buildStatusText(trackTagModel));
+        t.infoBar.setTagClick(new NavigationClickListener(this, trackModelViewModel, trackTagModel));
+    }
+
+    // Builds "<label> : <tag description>", filling the "{0}" placeholder when an argument exists.
+    private String buildStatusText(TrackTagModel item) {
+        // Without a tag type there is no text at all, not even the label.
+        if(item == null || item.getType() == null) {
+            return null;
+        }
+        StringSet statusProvider = AppComponent.getInstance().getStrings().get(TagStatusStrings.class);
+        String tagType = String.valueOf(item.getType());
+        String desc = TagStatusStrings.descriptions.get(tagType);
+        // The "{0}" replacement runs only when a description exists and the string set holds an
+        // argument for this type.
+        if (desc != null && statusProvider.contains(tagType, TagStatusStrings.arguments.key)) {
+            String subTagType = TagStatusStrings.arguments.get(tagType);
+            if(subTagType != null) {
+                desc = desc.replace("{0}", subTagType);
+            }
+        }
+        // A missing description still produces "<label> : null".
+        return TrackInfoStrings.tagLabel.get() + " : " + desc;
+    }
+}

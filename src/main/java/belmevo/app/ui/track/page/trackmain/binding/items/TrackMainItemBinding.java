@@ -1,0 +1,16 @@
+package belmevo.app.ui.track.page.trackmain.binding.items;
+
+import core.common.track.app.databinding.TrackSubRowLayoutBinding;
+import core.common.ui.binding.BinderHolder;
+import core.common.ui.binding.ItemBinder;
+
+import belmevo.app.ui.track.page.trackmain.viewmodel.TrackItemViewModel;
+
+public class TrackMainItemBinding extends ItemBinder<TrackItemViewModel, TrackSubRowLayoutBinding> {
+    @Override
+    protected void onBind(BinderHolder binderHolder, TrackItemViewModel trackItemViewModel, TrackSubRowLayoutBinding t) {
+        // The listener fires on each track model change while this holder stays bound.
+        binderHolder.bind(trackItemViewModel.trackModel, new TrackModelBinding(this, t, trackItemViewModel));
+
+    }
+}

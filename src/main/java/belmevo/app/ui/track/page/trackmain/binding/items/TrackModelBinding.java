@@ -1,0 +1,31 @@
+package belmevo.app.ui.track.page.trackmain.binding.items;
+
+import app.ui.tracking.text.TrackingDisplayHelper;
+import core.common.track.app.databinding.TrackSubRowLayoutBinding;
+import core.common.ui.binding.BinderHolder;
+
+import belmevo.app.trackingdal.TrackingDALModel;
+import belmevo.app.ui.track.page.trackmain.viewmodel.TrackItemViewModel;
+
+class TrackModelBinding implements BinderHolder.ValueListener<TrackingDALModel> {
+    final TrackMainItemBinding owner;
+    final TrackSubRowLayoutBinding view;
+    final TrackItemViewModel viewModel;
+    TrackModelBinding(TrackMainItemBinding owner, TrackSubRowLayoutBinding view, TrackItemViewModel viewModel) {
+        this.owner = owner;
+        this.view = view;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public BinderHolder[] onChanged(TrackingDALModel t) {
+        // A null model leaves the previous track number and click listener in place.
+        if(t == null) {
+            return new BinderHolder[0];
+        }
+        view.setTrackNo(TrackingDisplayHelper.getDisplayTrackNo(t));
+        // Replaced on every change so a click always opens the latest model's track number.
+        view.getRoot().setOnClickListener(new OpenTrackClickListener(this, t));
+        return new BinderHolder[0];
+    }
+}

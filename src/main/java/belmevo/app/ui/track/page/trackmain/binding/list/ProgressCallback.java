@@ -1,0 +1,28 @@
+package belmevo.app.ui.track.page.trackmain.binding.list;
+
+import lib.app.binding.core.BinderHolder;
+import lib.app.track.ui.databinding.FragmentTrackMainBinding;
+
+class ProgressCallback implements BinderHolder.Handler<Boolean> {
+    final TrackMainBinding owner;
+    final boolean archived;
+    final FragmentTrackMainBinding binding;
+
+    ProgressCallback(TrackMainBinding owner, boolean archived, FragmentTrackMainBinding binding) {
+        this.owner = owner;
+        this.archived = archived;
+        this.binding = binding;
+    }
+
+    @Override
+    public BinderHolder[] apply(Boolean loading) {
+        // The loading indicator follows hasUnread only on the active page. The archived page
+        // always keeps it off.
+        if(!archived) {
+            binding.setLoading(loading);
+        } else {
+            binding.setLoading(false);
+        }
+        return new BinderHolder[0];
+    }
+}

@@ -1,0 +1,26 @@
+package belmevo.app.ui.track.page.trackmain.viewmodel;
+
+import base.app.ui.track.settings.CategoryRepository;
+import dagger.internal.Factory;
+
+/**
+ * Nothing is cached: each get() builds a new view model with the repository the provider returns
+ * at that moment.
+ */
+public final class TrackMainViewModelFactory implements Factory<TrackMainViewModel2> {
+	private final c.a.a_2<CategoryRepository> repositoryProvider;
+
+	public TrackMainViewModelFactory(c.a.a_2<CategoryRepository> repositoryProvider) {
+		this.repositoryProvider = repositoryProvider;
+	}
+
+	public static Factory<TrackMainViewModel2> create(c.a.a_2<CategoryRepository> repositoryProvider) {
+        return new TrackMainViewModelFactory(repositoryProvider);
+    }
+    @Override
+    public TrackMainViewModel2 get() {
+        TrackMainViewModel2 trackMainViewModel = new TrackMainViewModel2(repositoryProvider.get());
+        return trackMainViewModel;
+    }
+
+}

@@ -1,0 +1,18 @@
+package belmevo.app.ui.track.page.trackmain.viewmodel;
+
+import belmevo.app.trackingdal.TrackingDALModel;
+import belmevo.app.fundamental.Tools.ListMapper;
+
+class TrackNoSecondConverter implements ListMapper.Converter<TrackingDALModel, String> {
+    final TrackMainViewModel viewModel;
+
+    TrackNoSecondConverter(TrackMainViewModel model) {
+        viewModel = model;
+    }
+
+    @Override
+    public String convert(TrackingDALModel model) {
+        // Yields just the track number for the archived list.
+        return model.getTrackNo();
+    }
+}

@@ -1,0 +1,32 @@
+package belmevo.app.ui.track.page.trackresult.binding;
+
+import android.view.View;
+
+import base.app.analytics.event.AppLogger;
+import base.app.module.track.databinding.EntranceBinding;
+
+import belmevo.app.commonbusinesslayer.entrance.EntranceControl;
+
+/**
+ * Close click on the floating activity entry.
+ */
+class CloseClickListener implements View.OnClickListener {
+    final TrackResultBinder binder;
+    final EntranceControl presenter;
+    final EntranceBinding binding;
+
+    CloseClickListener(TrackResultBinder binder, EntranceControl presenter, EntranceBinding binding) {
+        this.binder = binder;
+        this.presenter = presenter;
+        this.binding = binding;
+    }
+
+    @Override
+    public void onClick(View v) {
+        AppLogger.logEvent("活动入口统计", "track_result_close");
+        // The close is recorded with the entrance control before the view is hidden.
+        presenter.recordDealsEntrance();
+        // GONE hides the entry and frees its layout space.
+        binding.getRoot().setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,89 @@
+package belmevo.app.ui.track.page.trackresult.binding;
+
+import android.app.Activity;
+import android.content.Context;
+
+import base.app.localization.strings.HintStrings;
+import base.app.localization.strings.PromptStrings;
+import base.app.module.track.ColorIds;
+import base.app.module.track.DrawableIds;
+import app.deals.resources.LayoutIds;
+import base.app.module.track.component.AppComponent;
+import base.app.module.track.databinding.EntranceBinding;
+import base.app.module.track.databinding.TrackResultPageBinding;
+import base.app.mvvm.binder.BinderHolder;
+import base.app.mvvm.binder.ItemBinder;
+import base.app.mvvm.binder.pager.BindingPagerAdapter;
+import base.app.mvvm.support.view.ViewStubUtils;
+
+import belmevo.app.commonbusinesslayer.entrance.EntranceControl;
+import belmevo.app.commonbusinesslayer.entrance.RouteConfig.FloatingEntrance;
+import belmevo.app.ui.track.page.trackresult.view.result.TrackResultSection;
+import belmevo.app.ui.track.page.trackresult.viewmodel.TrackResultViewModel;
+
+/**
+ * Binds the track result page: a pager of tracking numbers kept in step with the current
+ * selection.
+ */
+public class TrackResultBinder extends ItemBinder<TrackResultViewModel, TrackResultPageBinding> {
+
+    @Override
+    protected void onBind(final BinderHolder holder, final TrackResultViewModel viewModel, final TrackResultPageBinding binding) {
+        //create adapter and set adapter
+        BindingPagerAdapter spAdapter = new BindingPagerAdapter();
+        // The section must be registered under the same layout id that TrackResultItemsCallback
+        // gives each page, before any items arrive.
+        spAdapter.registerSection(LayoutIds.page_track_result_item,new TrackResultSection());
+        binding.viewPager.setAdapter(spAdapter);
+
+        //binding for trackNos, show items
+        holder.bind(viewModel.trackNoList, new TrackResultItemsCallback(this, viewModel, spAdapter));
+
+        //binding for currentTrackNo and trackNoList, switch to the new item and set adapter index
+        holder.bind(viewModel.currentTrackNo, viewModel.trackNoList, new ItemSelectionCallback(this,binding,viewModel));
+
+        //listen on page scroll, switch useing the index
+        binding.viewPager.addOnPageChangeListener(new PageChangeListener(this, viewModel));
+    }
+
+    /**
+     * Shows the translate prompt on the page's translate button.
+     */
+    void showTapTargetPrompt(TrackResultPageBinding binding) {
+        Context context = binding.getRoot().getContext();
+        // The prompt is built from an Activity, so any other context skips it.
+        if (!(context instanceof Activity))
+            return;
+        d.a.a.a.l.c_2 tapTarget = new d.a.a.a.l.c_2((Activity) context);
+        tapTarget.a(context.getResources().getColor(ColorIds.material_tap_target_prompt_color));
+        tapTarget.a(binding.translateButton);// bind item
+        tapTarget.b(DrawableIds.translate_icon);// icon
+        tapTarget.a(PromptStrings.TRANSLATE_TITLE.getText());// title
+        tapTarget.a(false);
+
+        tapTarget.b(HintStrings.TRANSLATE_HINT.getText());
+        tapTarget.a(new a.k.a.a.b_2());
+
+        tapTarget.a(new TranslatePromptListener(this));
+        tapTarget.a().f();
+    }
+
+    /**
+     * Shows the floating activity entry. It is called on every selection change and returns when
+     * the entrance control reports no new entrance.
+     */
+    void showActivityEntry(TrackResultViewModel viewModel, TrackResultPageBinding binding) {
+        EntranceControl presenter = AppComponent.getInstance().getEntranceControl();
+        if (!presenter.hasNewEntrance())
+            return;
+
+        final FloatingEntrance item = presenter.getEntranceInfo();
+
+        // The entry view comes from a stub and is filled with the entrance image and its click
+        // handlers.
+        final EntranceBinding binding2 = (EntranceBinding) ViewStubUtils.inflate(binding.entranceStub);
+        binding2.setImageUrl(item.getImg());
+        binding2.setOnEnterClick(new EnterClickListener(this, viewModel, item));
+        binding2.setOnCloseClick(new CloseClickListener(this, presenter, binding2));
+    }
+}

@@ -1,0 +1,36 @@
+package belmevo.app.ui.track.page.trackresult.binding.callback;
+
+import base.app.mvvm.binder.BinderHolder;
+
+import belmevo.app.commonbusinesslayer.carrier.model.CarrierSelection;
+import belmevo.app.trackingdal.TrackingDALModel;
+
+/**
+ * 承运商发生改变了
+ */
+final class CarrierChangeCallback implements BinderHolder.PairCallback<TrackingDALModel, CarrierSelection> {
+    /**
+     * Receives true when the track data is in error or its carriers differ from the selected
+     * carriers.
+     */
+    final BinderHolder.ValueCallback callback;
+
+    CarrierChangeCallback(BinderHolder.ValueCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public BinderHolder[] onChanged(TrackingDALModel value1, CarrierSelection value2) {
+        // A missing model or selection counts as unchanged and passes false.
+        if (value1 == null || value2 == null)
+            return callback.onChanged(false);
+
+        // A null return code or a code of -1000 counts as a data error.
+        boolean dataError = value1.getTrackRet() ==null||value1.getTrackRet()==-1000;
+        //模型的一级/二级承运商和查询的一级/二级承运商不一致时，构成承运商改变
+        boolean carrierChanged = value1.getFirstCarrier() != value2.getFirstCarrier() || value1.getSecondCarrier() != value2.getSecondCarrier();
+
+        // Either condition gives true.
+        return callback.onChanged(dataError || carrierChanged);
+    }
+}

@@ -1,0 +1,35 @@
+package belmevo.app.ui.track.page.trackresult.view.result;
+
+import core.lib.common.text.Labels;
+import core.lib.common.text.Listeners;
+import core.lib.common.text.Theme;
+import core.lib.feature.track.Colors;
+import core.lib.feature.track.databinding.HeaderBinding;
+import core.lib.ui.binder.BinderHolder;
+import core.lib.ui.binder.ItemBinder;
+import core.lib.ui.widget.ListenerRegistry;
+
+import belmevo.app.ui.track.page.trackresult.binding.callback.ResultDetailHelper;
+import belmevo.app.ui.track.page.trackresult.viewmodel.TrackResultItemViewModel;
+import belmevo.app.uikit.utils.ColorUtils;
+
+public class HeaderSection extends ItemBinder<TrackResultItemViewModel, HeaderBinding> {
+
+    @Override
+    protected void onBind(BinderHolder holder, final TrackResultItemViewModel viewModel, HeaderBinding binding) {
+        bindHeader(viewModel, binding);
+        binding.setIconTint(ColorUtils.toColorStateList(ColorUtils.getColor(Colors.gray_200)));
+        binding.setTitle(Theme.PRIMARY.text());
+        binding.setDescription(Labels.HEADER.text());
+        ResultDetailHelper.bindCarrierState(viewModel, holder, new ToggleCallback(this, binding));
+        holder.observe(viewModel.trackModel, new TrackingModelCallback(this, binding));
+        binding.setClickHandler(new HeaderItemCallback(this, viewModel));
+    }
+
+    private void bindHeader(TrackResultItemViewModel viewModel, HeaderBinding binding) {
+        ListenerRegistry listenerRegistry = binding.toolbar;
+        listenerRegistry.addCallback(new HeaderStateCallback(this, viewModel));
+        listenerRegistry.setText(Listeners.DEFAULT.text());
+    }
+
+}

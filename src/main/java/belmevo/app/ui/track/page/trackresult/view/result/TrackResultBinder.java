@@ -1,0 +1,79 @@
+package belmevo.app.ui.track.page.trackresult.view.result;
+
+import core.lib.common.StatusColors;
+import core.lib.feature.track.databinding.DetailBinding;
+import app.ui.tracking.text.TrackingDisplayHelper;
+import core.lib.ui.binder.BinderHolder;
+import core.lib.ui.binder.list.ItemAdapter;
+
+import java.util.Map;
+
+import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.model.TrackResultDetail;
+import belmevo.app.commonbusinesslayer.carrier.model.CarrierInfo;
+import belmevo.app.trackingdal.TrackingDALModel;
+import belmevo.app.ui.track.page.trackresult.viewmodel.TrackResultItemViewModel;
+import belmevo.app.uikit.utils.ColorUtils;
+
+/**
+ * Rebuilds the detail panel whenever carrier info, tracking model, result detail or string map
+ * changes; it never returns child holders.
+ */
+class TrackResultBinder implements BinderHolder.MultiValueCallback<CarrierInfo, TrackingDALModel, TrackResultDetail, Map<String, String>> {
+    final TrackResultSections owner;
+    final DetailBinding binding;
+    final TrackResultItemViewModel viewModel;
+
+    TrackResultBinder(TrackResultSections owner, DetailBinding binding, TrackResultItemViewModel viewModel) {
+        this.owner = owner;
+        this.binding = binding;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public BinderHolder[] onChanged(CarrierInfo carrierInfo, TrackingDALModel trackingDALModel, TrackResultDetail trackResultDetail, Map<String, String> stringMap) {
+        if (trackingDALModel == null) {
+            return new BinderHolder[0];
+        }
+
+        // The carrier counts as matched only when carrier info is present and both carrier values
+        // equal those of the model.
+        binding.setCarrierMatched(carrierInfo != null
+                && carrierInfo.getFirstCarrier() == trackingDALModel.getFirstCarrier()
+                && carrierInfo.getSecondCarrier() == trackingDALModel.getSecondCarrier());
+        TrackResultSections.updateCarrierBinding(owner, viewModel, binding);
+
+        // Without an adapter, the rows, header texts, colors and click handlers are all skipped.
+        ItemAdapter itemAdapter = (ItemAdapter) binding.recyclerView.getAdapter();
+        if (itemAdapter == null) return new BinderHolder[0];
+        itemAdapter.setItems(TrackResultItems.buildItems(viewModel));
+
+        // The header reads the model from the view model, as the rows do, not from the callback
+        // argument.
+        TrackingDALModel model = viewModel.trackModel.getValue();
+
+        if (model == null) {
+            return new BinderHolder[0];
+        }
+
+        int stateColor = StatusColors.getStateColor(model.getPackageState());
+        binding.setTrackNo(TrackingDisplayHelper.getDisplayTrackNo(model));
+        binding.setAlias(TrackingDisplayHelper.getAliasText(model));
+        binding.setPackageState(TrackingDisplayHelper.getPackageStateText(model));
+        // The package state color fills the header in one mode and tints the icons in the other
+        if (!ColorUtils.isNightMode(binding.getRoot().getContext())) {
+            binding.setAccentColor(stateColor);
+            binding.headerView.setBackgroundColor(stateColor);
+            binding.setIconTint(ColorUtils.toColorStateList(ColorUtils.getColor(android.R.color.white)));
+        } else {
+            binding.setAccentColor(ColorUtils.getColor(android.R.color.white));
+            binding.setIconTint(ColorUtils.toColorStateList(stateColor));
+        }
+        binding.setShareClick(owner.new ShareClickCallback(viewModel));
+        binding.setTranslateClick(owner.new TranslateCallback(viewModel));
+        binding.setArchiveClick(owner.new ArchiveCallback(viewModel));
+        // The delegate holds this model, so each change installs a new delegate bound to the
+        // latest one.
+        binding.refreshLayout.setDelegate(new RefreshCallback(this, model));
+        return new BinderHolder[0];
+    }
+}

@@ -1,0 +1,28 @@
+package belmevo.app.ui.track.page.trackresult.view.result;
+
+import core.lib.feature.track.databinding.HeaderBinding;
+import app.ui.tracking.text.TrackingDisplayHelper;
+import core.lib.ui.binder.BinderHolder;
+
+import belmevo.app.trackingdal.TrackingDALModel;
+
+class TrackingModelCallback implements BinderHolder.ValueCallback<TrackingDALModel> {
+    final HeaderSection section;
+    final HeaderBinding binding;
+
+    TrackingModelCallback(HeaderSection section, HeaderBinding binding) {
+        this.section = section;
+        this.binding = binding;
+    }
+
+    @Override
+    public BinderHolder[] onChanged(TrackingDALModel model) {
+        // A null model keeps the tracking number shown before rather than clearing it; no child
+        // holders are ever returned.
+        if (model == null) {
+            return new BinderHolder[0];
+        }
+        binding.setTrackNo(TrackingDisplayHelper.getDisplayTrackNo(model));
+        return new BinderHolder[0];
+    }
+}

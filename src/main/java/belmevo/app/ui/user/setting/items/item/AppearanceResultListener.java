@@ -1,0 +1,50 @@
+package belmevo.app.ui.user.setting.items.item;
+
+import android.os.Build;
+
+import core.lib.text.strings.AppearanceModeStrings;
+import core.lib.ui.main.databinding.SettingItemValueBinding;
+import core.lib.uikit.binding.BinderHolder;
+
+class AppearanceResultListener implements BinderHolder.ValueObserver<Integer> {
+
+        final AppearanceItem page;
+        final SettingItemValueBinding view;
+
+        AppearanceResultListener(AppearanceItem page, SettingItemValueBinding view) {
+            this.page = page;
+            this.view = view;
+        }
+
+        /**
+         * Maps the observed appearance mode to its label: -1 follow system, 1 light, 2 dark. A
+         * null value leaves the text unchanged.
+         */
+        @Override
+        public BinderHolder[] onChanged(Integer result) {
+            //update text
+            if (result != null) {
+                switch (result) {
+                    case -1:
+                        view.setValue(AppearanceModeStrings.followSystem.get());
+                        break;
+                    case 1:
+                        view.setValue(AppearanceModeStrings.light.get());
+                        break;
+                    case 2:
+                        view.setValue(AppearanceModeStrings.dark.get());
+                        break;
+
+                    // Any other value, such as 0, shows follow system on Android 9 (API 28) and
+                    // above, and light below it.
+                    default:
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                            view.setValue(AppearanceModeStrings.followSystem.get());
+                        } else {
+                            view.setValue(AppearanceModeStrings.light.get());
+                        }
+                }
+            }
+            return new BinderHolder[0];
+        }
+    }

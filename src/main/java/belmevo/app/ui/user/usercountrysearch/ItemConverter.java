@@ -1,0 +1,24 @@
+package belmevo.app.ui.user.usercountrysearch;
+
+import base.app.feature.user.BR;
+import base.app.feature.user.R;
+import base.app.kit.mvvm.adapter.AdapterItem;
+
+import belmevo.app.fundamental.Tools.ListMapper;
+import belmevo.app.fundamental.Tools.tuple.Pair;
+
+/**
+ * Wraps each CountryItem as a row of the search item layout, bound under BR.item.
+ */
+class ItemConverter implements ListMapper.Converter<CountryItem, AdapterItem> {
+    private final ListChangeListener owner;
+
+    ItemConverter(ListChangeListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public AdapterItem convert(CountryItem item) {
+        return new AdapterItem(R.layout.activity_user_country_search_item, Pair.of(BR.item, item));
+    }
+}

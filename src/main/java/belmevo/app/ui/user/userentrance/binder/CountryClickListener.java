@@ -1,0 +1,24 @@
+package belmevo.app.ui.user.userentrance.binder;
+
+import android.view.View;
+
+import belmevo.app.ui.user.userentrance.viewmodel.UserEntranceViewModel;
+
+/**
+ * Posts a navigation event when the country entry is tapped. NavigationHandler's switch has no
+ * case for this code.
+ */
+class CountryClickListener implements View.OnClickListener {
+    private final UserEntranceViewModel viewModel;
+    private final UserEntranceBinder binder;
+
+    CountryClickListener(UserEntranceBinder binder, UserEntranceViewModel viewModel) {
+        this.binder = binder;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onClick(View view) {
+        viewModel.navigationEvent.post(0x01);
+    }
+}

@@ -1,0 +1,37 @@
+package belmevo.app.ui.user.usermember.viewmodel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import belmevo.app.backend.common.network.api.ApiResponse;
+import belmevo.app.backend.common.network.api.JsonApiRequest;
+import belmevo.app.backendpay.model.MemberInfo;
+
+/**
+ * Handles the member list response.
+ */
+class MemberListResponseListener implements JsonApiRequest.ResponseListener<List<MemberInfo>> {
+    final UserMemberViewModel viewModel;
+
+    MemberListResponseListener(UserMemberViewModel userDataViewModel) {
+        viewModel = userDataViewModel;
+    }
+
+    @Override
+    public void onResponse(ApiResponse<List<MemberInfo>> response) {
+        // Cleared before branching, so the request never stays marked as pending.
+        viewModel.pendingRequest.set(null);
+        if (response.getCode() == 0) {
+            List<MemberInfo> memberList = response.getData();
+            // A successful response without data becomes an empty list. memberList is null only
+            // after a failure or before the first load.
+            if (memberList == null) {
+                memberList = new ArrayList<>();
+            }
+            viewModel.memberList.set(memberList);
+
+        } else {
+            viewModel.memberList.set(null);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package belmevo.app.ui.user.usermodifyemail;
+
+import common.app.backend.user.UserAccount;
+import common.app.resource.strings.TitleStrings;
+import common.app.ui.user.AccountUtils;
+
+import belmevo.app.backend.common.network.api.ApiResponse;
+import belmevo.app.backend.common.network.api.JsonApiRequest;
+import belmevo.app.uikit.utils.ToastUtils;
+
+class EmailChangeResponseListener implements JsonApiRequest.ObjectResponseListener {
+    final CheckNewEmailViewModel viewModel;
+
+    EmailChangeResponseListener(CheckNewEmailViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onResponse(ApiResponse<Object> response) {
+        viewModel.request.set(null);
+        // On success the session stores emailInput untrimmed as the new email. The screen is then
+        // closed before the toast is shown.
+        if (response.getCode() == 0) {
+            UserAccount userInfo = viewModel.userSession.getAccount();
+            userInfo.setEmail(viewModel.emailInput.get());
+            viewModel.userSession.setAccount(userInfo);
+            viewModel.activity.finish();
+
+            ToastUtils.show(TitleStrings.modifySuccess.getText());
+        } else {
+            // On failure the screen stays open with sendEnabled false, so the user can resubmit
+            // the code.
+            ToastUtils.show(AccountUtils.getErrorMessage(response));
+        }
+    }
+}

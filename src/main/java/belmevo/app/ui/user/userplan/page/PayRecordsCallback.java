@@ -1,0 +1,31 @@
+package belmevo.app.ui.user.userplan.page;
+
+import core.base.kit.databinding.ActivityUserPlanBinding;
+import core.base.kit.mvvm.BinderHolder;
+
+import java.util.List;
+
+import belmevo.app.backendpay.model.PlanProduct;
+
+/**
+ * Renders the plan list whenever it changes, using the root view's context to resolve colours.
+ */
+class PayRecordsCallback implements BinderHolder.ValueCallback<List<PlanProduct>> {
+    final UserPlanPresenter presenter;
+
+    final ActivityUserPlanBinding binding;
+
+    PayRecordsCallback(UserPlanPresenter presenter, ActivityUserPlanBinding binding) {
+        this.presenter = presenter;
+        this.binding = binding;
+    }
+
+
+    @Override
+    public BinderHolder[] onChanged(List<PlanProduct> payRecordList) {
+        presenter.renderPlans(binding.getRoot().getContext(), payRecordList);
+        return new BinderHolder[0];
+    }
+
+
+}

@@ -1,0 +1,84 @@
+package belmevo.app.uikit.activityandfragment.dialog;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.DialogFragment;
+
+import base.common.log.core.AppLogger;
+import belmevo.app.uikit.activityandfragment.YQFragmentActivity;
+import belmevo.app.uikit.utils.result.FragmentResultDispatcher;
+
+/**
+ * Reports results through the host's intent as ACTION_TYPE; the shown subclasses use 1 for
+ * positive, 2 for negative and -1 for cancel.
+ */
+public class BaseDialogFragment extends DialogFragment {
+    public void finishWithAction(int actionType) {
+        String KeyContext = "CONTEXT";
+        Activity activity = getActivity();
+        if (activity == null) {
+            AppLogger.error(TAG, "获得 Activity 为空");
+            return;
+        }
+        // The activity's own intent is reused and changed in place, so extras from earlier calls
+        // stay on it.
+        Intent intent = activity.getIntent();
+        intent.putExtra("ACTION_TYPE", actionType);
+        if (getArguments() != null) {
+            // A CONTEXT bundle given in the arguments is passed back with the result.
+            intent.putExtra(KeyContext, getArguments().getBundle(KeyContext));
+        }
+        // A YQFragmentActivity host is finished with RESULT_OK; any other host receives the result
+        // through FragmentResultDispatcher.
+        if (activity instanceof YQFragmentActivity) {
+            activity.setResult(-1, intent);
+            activity.finish();
+        } else {
+            FragmentResultDispatcher.dispatch(this, -1, intent);
+        }
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+        // Cancelling reports action -1, while the result code is still -1 (RESULT_OK).
+        finishWithAction(-1);
+    }
+
+    public void finishWithAction(int actionType, Bundle data) {
+        String KeyContext = "CONTEXT";
+        Activity activity = getActivity();
+        if (activity == null) {
+            AppLogger.error(TAG, "获得 Activity 为空");
+            return;
+        }
+        Intent intent = activity.getIntent();
+        intent.putExtra("ACTION_TYPE", actionType);
+        // data may be null, as after a positive press with no tapped item.
+        intent.putExtra("EXTRA", data);
+        if (getArguments() != null) {
+            intent.putExtra(KeyContext, getArguments().getBundle(KeyContext));
+        }
+        if (activity instanceof YQFragmentActivity) {
+            activity.setResult(-1, intent);
+            activity.finish();
+        } else {
+            FragmentResultDispatcher.dispatch(this, -1, intent);
+        }
+    }
+
+    protected static final String KeyTitle = "TITLE";
+    protected static final String KeyMessage = "MESSAGE";
+    protected static final String KeyCancelable = "CANCELABLE";
+    protected static final String KeyChoiceOptions = "CHOICE_ITEMS";
+    protected static final String KeyChoiceItemId = "CHECKED_ITEM_ID";
+    protected static final String KeyPositiveLabel = "POSITIVE_TEXT";
+    protected static final String KeyResult = "RESULT";
+    protected static final String KeyNegativeLabel = "NEGATIVE_TEXT";
+    protected static final String KeyClassName = "CLASS_NAME";
+
+    public static final String TAG = "belmevo.app.uikit.activityandfragment.a.m";
+}
