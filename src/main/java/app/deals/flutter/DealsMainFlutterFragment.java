@@ -10,7 +10,7 @@ import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 
-import app.main.common.log.AppLogger;
+import common.base.tools.log.AppLogger;
 import app.main.ui.deals.IdResources;
 import app.main.ui.deals.LayoutResources;
 import app.main.ui.deals.ThemeStyles;

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import app.main.common.log.AppLogger;
+import common.base.tools.log.AppLogger;
 import app.main.ui.resources.component.AppComponent;
 
 import belmevo.app.commonbusinesslayer.track.result.TrackRequest;

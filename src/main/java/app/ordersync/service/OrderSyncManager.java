@@ -20,7 +20,7 @@ import app.core.business.ordersync.service.model.SyncResultEvent;
 import app.core.business.ordersync.service.model.SyncStatusEvent;
 import app.core.business.ordersync.service.request.SyncListener;
 import app.core.business.ordersync.service.request.SyncRequester;
-import app.core.tools.log.AppLogger;
+import common.base.tools.log.AppLogger;
 
 import io.realm.OrderedRealmCollectionChangeListener;
 import io.realm.RealmResults;

@@ -13,7 +13,7 @@ import app.core.business.ordersync.service.model.SyncResult;
 import app.core.business.ordersync.service.request.QueryHelper;
 import app.core.business.ordersync.service.request.RequestHelper;
 import app.core.business.ordersync.service.request.SyncListener;
-import app.core.tools.log.AppLogger;
+import common.base.tools.log.AppLogger;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -1,7 +1,7 @@
 package app.ordersync.service;
 
 import app.core.business.ordersync.service.model.SyncBatch;
-import app.core.tools.log.AppLogger;
+import common.base.tools.log.AppLogger;
 
 class SubmitRunnable implements Runnable {
     final OrderSyncManager manager;

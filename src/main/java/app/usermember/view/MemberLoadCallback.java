@@ -3,7 +3,7 @@ package app.usermember.view;
 import com.google.android.gms.common.util.CollectionUtils;
 
 import app.backend.user.UserInfo;
-import app.foundation.log.AppLogger;
+import common.base.tools.log.AppLogger;
 import app.res.core.AppServices;
 import app.widget.binder.BinderHolder;
 import app.widget.binder.adapter.ItemAdapter;

@@ -2,7 +2,7 @@ package app.usermember.view;
 
 import android.view.View;
 
-import app.foundation.context.ApplicationContextProvider;
+import common.base.tools.context.ApplicationContextProvider;
 import app.i18n.strings.MemberStrings;
 
 import belmevo.app.backendpay.model.Subscription;

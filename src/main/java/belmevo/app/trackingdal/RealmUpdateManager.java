@@ -1,7 +1,7 @@
 package belmevo.app.trackingdal;
 
-import base.common.core.context.ApplicationContextProvider;
-import base.common.core.log.AppLogger;
+import common.base.tools.context.ApplicationContextProvider;
+import common.base.tools.log.AppLogger;
 
 import java.io.File;
 import java.io.IOException;

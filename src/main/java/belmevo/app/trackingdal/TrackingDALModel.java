@@ -2,7 +2,7 @@ package belmevo.app.trackingdal;
 
 import com.google.gson.Gson;
 
-import base.common.core.log.AppLogger;
+import common.base.tools.log.AppLogger;
 
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;

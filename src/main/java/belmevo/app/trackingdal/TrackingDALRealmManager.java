@@ -1,6 +1,6 @@
 package belmevo.app.trackingdal;
 
-import base.common.core.log.AppLogger;
+import common.base.tools.log.AppLogger;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -2,7 +2,7 @@ package app.ui.tracking.text;
 
 import android.text.TextUtils;
 
-import app.base.log.AppLogger;
+import common.base.tools.log.AppLogger;
 import app.component.AppComponent;
 import app.lang.KeyMapper;
 import app.lang.LanguageProvider;

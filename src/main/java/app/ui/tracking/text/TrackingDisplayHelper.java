@@ -7,8 +7,8 @@ import com.google.gson.Gson;
 
 import java.io.InputStream;
 
-import app.base.context.ApplicationContextProvider;
-import app.base.log.AppLogger;
+import common.base.tools.context.ApplicationContextProvider;
+import common.base.tools.log.AppLogger;
 import app.component.AppComponent;
 import app.lang.LanguageProvider;
 import app.lang.ResourceKeys;

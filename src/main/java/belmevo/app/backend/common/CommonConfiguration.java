@@ -1,6 +1,6 @@
 package belmevo.app.backend.common;
 
-import ext.modules.system.support.AppLogger;
+import common.base.tools.log.AppLogger;
 
 import belmevo.app.backend.common.network.request.RequestDescriptor;
 import belmevo.app.fundamental.configuration.ModuleConfiguration;

@@ -18,7 +18,7 @@ import de.greenrobot.event.EventBus;
 import lib.base.user.data.billing.BillingService;
 import lib.base.user.login.LoginState;
 import lib.base.user.login.UserInfo;
-import lib.base.util.tools.AppLogger;
+import common.base.tools.log.AppLogger;
 import lib.base.util.tools.DebugInfo;
 import lib.base.util.tools.EventReporter;
 import belmevo.app.backend.common.network.api.ApiResponse;

@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 import java.util.HashMap;
 import java.util.Map;
 
-import lib.base.util.tools.AppLogger;
+import common.base.tools.log.AppLogger;
 
 /**
  * Keeps all records in memory and mirrors each change to SharedPreferences, keyed by order ID.

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.util.List;
 
-import lib.base.util.tools.AppLogger;
+import common.base.tools.log.AppLogger;
 import belmevo.app.backendpay.pay.response.PaymentsResponse;
 import belmevo.app.fundamental.Tools.Callback;
 

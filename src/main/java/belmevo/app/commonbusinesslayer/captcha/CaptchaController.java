@@ -10,7 +10,7 @@ import com.android.volley.Response;
 
 import java.util.UUID;
 
-import base.common.foundation.logging.AppLogger;
+import common.base.tools.log.AppLogger;
 import belmevo.app.fundamental.NetworkCommunication.NetworkManager;
 import belmevo.app.fundamental.NetworkCommunication.request.NamedImageRequest;
 import belmevo.app.fundamental.NetworkCommunication.request.NamedStringRequest;

@@ -3,7 +3,7 @@ package belmevo.app.commonbusinesslayer.captcha;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import base.common.foundation.logging.AppLogger;
+import common.base.tools.log.AppLogger;
 
 class ImageErrorListener implements Response.ErrorListener {
 

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.android.volley.Response;
 
-import base.common.foundation.logging.AppLogger;
+import common.base.tools.log.AppLogger;
 
 /**
  * Passes the loaded bitmap to the controller, which clears its pending image request before

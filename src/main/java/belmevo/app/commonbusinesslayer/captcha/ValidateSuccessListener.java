@@ -2,7 +2,7 @@ package belmevo.app.commonbusinesslayer.captcha;
 
 import com.android.volley.Response;
 
-import base.common.foundation.logging.AppLogger;
+import common.base.tools.log.AppLogger;
 
 class ValidateSuccessListener implements Response.Listener<String> {
 

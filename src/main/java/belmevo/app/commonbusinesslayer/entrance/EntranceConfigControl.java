@@ -3,7 +3,7 @@ package belmevo.app.commonbusinesslayer.entrance;
 import com.google.android.gms.common.util.CollectionUtils;
 import com.google.gson.Gson;
 
-import base.app.framework.log.AppLogger;
+import common.base.tools.log.AppLogger;
 import belmevo.app.commonbusinesslayer.VersionControl.AppVersionControl;
 import belmevo.app.commonbusinesslayer.settings.site.SiteManager;
 import belmevo.app.fundamental.NetworkCommunication.RequestManager;

@@ -13,8 +13,8 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import base.app.framework.context.ApplicationContextProvider;
-import base.app.framework.log.AppLogger;
+import common.base.tools.context.ApplicationContextProvider;
+import common.base.tools.log.AppLogger;
 import base.app.framework.storage.KeyValueStore;
 import base.app.framework.storage.PreferenceStore;
 import belmevo.app.fundamental.NetworkCommunication.RequestManager;

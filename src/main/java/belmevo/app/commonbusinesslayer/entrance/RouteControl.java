@@ -3,7 +3,7 @@ package belmevo.app.commonbusinesslayer.entrance;
 import org.json.JSONObject;
 
 import base.common.foundation.context.AppContext;
-import base.common.foundation.logging.AppLogger;
+import common.base.tools.log.AppLogger;
 import belmevo.app.fundamental.NetworkCommunication.NetworkManager;
 
 /**

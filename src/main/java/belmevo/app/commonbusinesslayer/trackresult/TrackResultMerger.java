@@ -7,7 +7,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import base.app.framework.log.AppLogger;
+import common.base.tools.log.AppLogger;
 import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.model.TrackResult;
 import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.model.TrackResultCommit;
 import belmevo.app.commonbusinesslayer.TrackStateUtils;

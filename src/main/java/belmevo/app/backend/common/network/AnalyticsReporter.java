@@ -6,8 +6,8 @@ import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 
-import core.app.foundation.log.AppLogger;
-import core.app.foundation.context.ApplicationContextProvider;
+import common.base.tools.log.AppLogger;
+import common.base.tools.context.ApplicationContextProvider;
 
 /**
  * 用于统计数据

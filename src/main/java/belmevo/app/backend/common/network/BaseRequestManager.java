@@ -9,7 +9,7 @@ import com.android.volley.toolbox.HurlStack;
 
 import java.io.File;
 
-import core.app.foundation.log.AppLogger;
+import common.base.tools.log.AppLogger;
 import belmevo.app.backend.common.network.api.JsonApiRequest;
 import belmevo.app.fundamental.NetworkCommunication.DebugHurlStack;
 import belmevo.app.fundamental.NetworkCommunication.HurlNetwork;

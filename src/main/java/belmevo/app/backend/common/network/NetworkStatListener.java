@@ -6,7 +6,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 
 import core.app.foundation.log.ApiStatLogger;
-import core.app.foundation.log.AppLogger;
+import common.base.tools.log.AppLogger;
 import belmevo.app.fundamental.NetworkCommunication.NetworkCommunicator;
 import belmevo.app.fundamental.NetworkCommunication.request.NetworkRequest;
 

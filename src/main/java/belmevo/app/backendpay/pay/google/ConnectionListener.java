@@ -5,7 +5,7 @@ import com.android.billingclient.api.BillingResult;
 
 import belmevo.app.backendpay.pay.PayRequest;
 
-import lib.app.foundation.log.AppLogger;
+import common.base.tools.log.AppLogger;
 
 /**
  * Shared connection listener. Every setup result from BillingSetupListener also arrives here.

@@ -23,7 +23,7 @@ import java.util.Map;
 
 import lib.app.business.login.LoginState;
 import lib.app.business.sync.service.SyncService;
-import lib.app.foundation.log.AppLogger;
+import common.base.tools.log.AppLogger;
 import belmevo.app.backendpay.PayHost;
 import belmevo.app.backendpay.pay.BaseProvider;
 import belmevo.app.backendpay.pay.PayDelegate;

@@ -6,7 +6,7 @@ import com.android.billingclient.api.PurchasesUpdatedListener;
 
 import java.util.List;
 
-import lib.app.foundation.log.AppLogger;
+import common.base.tools.log.AppLogger;
 
 /**
  * Handles billing-flow results for the order held by the foreground PayDelegate.

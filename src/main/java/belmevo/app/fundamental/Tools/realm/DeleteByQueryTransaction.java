@@ -1,6 +1,6 @@
 package belmevo.app.fundamental.Tools.realm;
 
-import lib.app.framework.log.AppLogger;
+import common.base.tools.log.AppLogger;
 import io.realm.Realm;
 import io.realm.RealmObject;
 import io.realm.RealmQuery;

@@ -2,7 +2,7 @@ package belmevo.app.fundamental.Tools.realm;
 
 import com.google.android.gms.common.util.CollectionUtils;
 
-import lib.app.framework.log.AppLogger;
+import common.base.tools.log.AppLogger;
 import io.realm.Realm;
 import io.realm.RealmObject;
 import io.realm.RealmQuery;

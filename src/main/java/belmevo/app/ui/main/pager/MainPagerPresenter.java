@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import lib.common.databinding.ActivityYqMainBinding;
-import lib.common.foundation.context.ApplicationContextProvider;
+import common.base.tools.context.ApplicationContextProvider;
 import lib.common.ui.binder.BinderHolder;
 import lib.common.ui.binder.ItemBinder;
 import lib.common.ui.binder.adapter.ItemAdapter;

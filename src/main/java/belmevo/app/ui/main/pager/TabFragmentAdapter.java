@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.common.foundation.log.AppLogger;
+import common.base.tools.log.AppLogger;
 
 import belmevo.app.ui.main.EmptyFragment;
 

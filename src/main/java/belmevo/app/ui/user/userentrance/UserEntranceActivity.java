@@ -7,7 +7,7 @@ import android.view.View;
 import base.app.feature.user.R;
 import base.app.feature.user.databinding.ActivityUserEntranceBinding;
 import base.app.feature.user.service.UserServices;
-import base.app.framework.device.ApplicationContextProvider;
+import common.base.tools.context.ApplicationContextProvider;
 import base.app.oauth.OAuthHelper;
 
 import belmevo.app.ui.user.userentrance.binder.UserEntranceBinder;

@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.DialogFragment;
 
-import base.common.log.core.AppLogger;
+import common.base.tools.log.AppLogger;
 import belmevo.app.uikit.activityandfragment.YQFragmentActivity;
 import belmevo.app.uikit.utils.result.FragmentResultDispatcher;
 

@@ -13,8 +13,8 @@ import java.lang.reflect.Type;
 import java.util.Locale;
 import java.util.Map;
 
-import core.app.foundation.log.AppLogger;
-import core.app.foundation.context.ApplicationContextProvider;
+import common.base.tools.log.AppLogger;
+import common.base.tools.context.ApplicationContextProvider;
 import belmevo.app.backend.common.CommonApi;
 import belmevo.app.fundamental.NetworkCommunication.request.NetworkRequest;
 

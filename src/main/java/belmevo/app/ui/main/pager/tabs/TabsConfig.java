@@ -9,7 +9,7 @@ import lib.common.feature.deals.main.ui.DealsMainFragment;
 import app.deals.flutter.DealsMainFlutterFragment;
 import lib.common.feature.home.main.ui.HomeTabFragment;
 import lib.common.feature.user.center.UserCenterFragment;
-import lib.common.foundation.context.ApplicationContextProvider;
+import common.base.tools.context.ApplicationContextProvider;
 import lib.common.ui.binder.adapter.AdapterItem;
 
 import java.util.ArrayList;

@@ -10,7 +10,7 @@ import androidx.lifecycle.j;
 
 import app.core.DuplicateChecker;
 import app.core.business.user.quota.TrackQuota;
-import app.core.foundation.log.AppLogger;
+import common.base.tools.log.AppLogger;
 import app.core.foundation.log.StatsLogger;
 import app.core.text.MessageFormatter;
 import app.core.text.resources.TrackInputTexts;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.databinding.library.baseAdapters.BR;
 
-import core.lib.common.app.ApplicationContextProvider;
+import common.base.tools.context.ApplicationContextProvider;
 import core.lib.data.user.LoginState;
 import core.lib.text.strings.AgreementStrings;
 import core.lib.text.strings.CommonStrings;

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import core.base.device.util.ApplicationContextProvider;
+import common.base.tools.context.ApplicationContextProvider;
 import core.base.kit.databinding.ActivityUserPlanBinding;
 import core.base.kit.databinding.AppbarCommonPrimaryBinding;
 import core.base.kit.databinding.ListContentBinding;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import core.app.foundation.logging.AppLogger;
+import common.base.tools.log.AppLogger;
 import core.app.track.module.component.AppComponent;
 
 import java.util.ArrayList;

@@ -12,7 +12,7 @@ import com.google.android.gms.common.util.CollectionUtils;
 import com.google.gson.Gson;
 
 import lib.app.base.log.Analytics;
-import lib.app.base.log.AppLogger;
+import common.base.tools.log.AppLogger;
 import lib.app.text.res.error.ErrorMessages;
 import lib.app.track.ui.component.AppComponent;
 import app.ui.tracking.model.TrackTagModel;

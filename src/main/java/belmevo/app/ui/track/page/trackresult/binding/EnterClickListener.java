@@ -2,7 +2,7 @@ package belmevo.app.ui.track.page.trackresult.binding;
 
 import android.view.View;
 
-import base.app.analytics.event.AppLogger;
+import common.base.tools.log.AppLogger;
 
 import belmevo.app.commonbusinesslayer.entrance.RouteConfig.FloatingEntrance;
 import belmevo.app.ui.track.page.trackresult.viewmodel.TrackResultViewModel;

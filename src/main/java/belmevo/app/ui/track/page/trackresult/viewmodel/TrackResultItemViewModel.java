@@ -11,7 +11,7 @@ import shared.app.business.data.component.AppComponent;
 import com.google.android.gms.common.util.CollectionUtils;
 import com.google.gson.Gson;
 
-import shared.app.foundation.log.AppLogger;
+import common.base.tools.log.AppLogger;
 import shared.app.foundation.log.EventLogger;
 import shared.app.locale.text.ErrorMessages;
 import shared.app.locale.text.TitleStrings;

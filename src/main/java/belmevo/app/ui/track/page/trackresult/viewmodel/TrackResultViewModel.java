@@ -10,7 +10,7 @@ import androidx.lifecycle.j;
 import shared.app.business.data.component.AppComponent;
 import shared.app.business.data.settings.CategoryRepository;
 
-import shared.app.foundation.log.AppLogger;
+import common.base.tools.log.AppLogger;
 import shared.app.foundation.log.EventLogger;
 import shared.app.locale.text.CommonStrings;
 import shared.app.locale.text.TrackStrings;

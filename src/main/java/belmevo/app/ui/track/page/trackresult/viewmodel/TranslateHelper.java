@@ -6,7 +6,7 @@ import shared.app.business.data.component.AppComponent;
 
 import com.google.gson.Gson;
 
-import shared.app.foundation.log.AppLogger;
+import common.base.tools.log.AppLogger;
 import shared.app.foundation.log.EventLogger;
 import shared.app.locale.text.TranslateStrings;
 

@@ -1,7 +1,7 @@
 package belmevo.app.ui.user.setting.items.item;
 
 import core.lib.common.analytics.EventTracker;
-import core.lib.common.app.ApplicationContextProvider;
+import common.base.tools.context.ApplicationContextProvider;
 import core.lib.data.user.LoginState;
 import core.lib.data.user.UserPreferences;
 import core.lib.text.strings.CommonStrings;

@@ -2,7 +2,7 @@ package belmevo.app.ui.track.page.trackmain.binding.list;
 
 import androidx.databinding.ObservableField;
 
-import lib.app.base.device.ApplicationContextProvider;
+import common.base.tools.context.ApplicationContextProvider;
 import lib.app.binding.core.BinderHolder;
 import lib.app.binding.core.ItemBinder;
 import lib.app.binding.core.adapter.ItemAdapter;
