@@ -20,13 +20,13 @@ class ArchivedTrackingQuery implements Transform<RealmResults<TrackingDALModel>,
     @Override
     public RealmResults<TrackingDALModel> transform(RealmResults<TrackingDALModel> data) {
         //查询归档数据，倒序排序
-        RealmQuery<TrackingDALModel> query = data.d();
+        RealmQuery<TrackingDALModel> query = data.where();
         // Mirror of the unarchived query with the flag inverted; both rely on the literal field
         // names isArchived and latestUpdateTime.
-        query.a("isArchived", true);
+        query.equalTo("isArchived", true);
 
-        query.a("latestUpdateTime", Sort.DESCENDING);
+        query.sort("latestUpdateTime", Sort.DESCENDING);
 
-        return query.b();
+        return query.findAll();
     }
 }

@@ -15,10 +15,10 @@ import belmevo.app.fundamental.Tools.realm.RealmRepository;
 public class TrackingDALRealmManager extends RealmRepository<TrackingDALModel>{
 
     /**
-     * The stored values are not returned as-is: the result passes through resetModel first.
+     * A detached copy of the stored row, or null for an unknown number.
      */
     public TrackingDALModel findByTrackNo(String trackNo) {
-        return resetModel(findByKey(trackNo));
+        return copyModel(findByKey(trackNo));
     }
 
     public List<TrackingDALModel> getModelListByTrackNoList(List<String> list) {
@@ -33,12 +33,12 @@ public class TrackingDALRealmManager extends RealmRepository<TrackingDALModel>{
 
     //未归档数据，按最新更新时间倒序
     public List<TrackingDALModel> getUnarchivedModels() {
-        return findByQuery(new UnarchivedTrackingQuery(this));
+        return transformToList(new UnarchivedTrackingQuery(this));
     }
 
     //已归档数据，按最新更新时间倒序
     public List<TrackingDALModel> getArchivedModels() {
-        return findByQuery(new ArchivedTrackingQuery(this));
+        return transformToList(new ArchivedTrackingQuery(this));
     }
 
     /**

@@ -20,14 +20,14 @@ class UnarchivedTrackingQuery implements Transform<RealmResults<TrackingDALModel
     @Override
     public RealmResults<TrackingDALModel> transform(RealmResults<TrackingDALModel> data) {
         //在这个查询中，过滤出未归档的，按照时间倒叙排序
-        RealmQuery<TrackingDALModel> query = data.d();
+        RealmQuery<TrackingDALModel> query = data.where();
         // These field name strings must match TrackingDALModel exactly; a renamed field is not
         // caught at compile time.
-        query.a("isArchived", false);
+        query.equalTo("isArchived", false);
 
         //按最新更新时间倒序排列
-        query.a("latestUpdateTime", Sort.DESCENDING);
+        query.sort("latestUpdateTime", Sort.DESCENDING);
 
-        return query.b();
+        return query.findAll();
     }
 }

@@ -1,26 +1,26 @@
 package belmevo.app.fundamental.lifecycle;
 
-import androidx.lifecycle.i;
-import androidx.lifecycle.j;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * 其它的一些对象想监听Lifecycle中包含的各种事件
  */
 
-public interface FullLifecycleObserver extends i {
+public interface FullLifecycleObserver extends LifecycleObserver {
 
     /**
      * Each callback receives the owner whose lifecycle produced the event.
      */
-    void onResume(j owner);
+    void onResume(LifecycleOwner owner);
 
-    void onCreate(j owner);
+    void onCreate(LifecycleOwner owner);
 
-    void onPause(j owner);
+    void onPause(LifecycleOwner owner);
 
-    void onStop(j owner);
+    void onStop(LifecycleOwner owner);
 
-    void onDestroy(j owner);
+    void onDestroy(LifecycleOwner owner);
 
-    void onStart(j owner);
+    void onStart(LifecycleOwner owner);
 }

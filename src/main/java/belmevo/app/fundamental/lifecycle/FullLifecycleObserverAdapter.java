@@ -1,13 +1,13 @@
 package belmevo.app.fundamental.lifecycle;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.f;
-import androidx.lifecycle.j;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * 其它的一些对象想监听Lifecycle中包含的各种事件
  */
-public class FullLifecycleObserverAdapter implements f {
+public class FullLifecycleObserverAdapter implements LifecycleEventObserver {
     private final FullLifecycleObserver observer;
 
     public FullLifecycleObserverAdapter(FullLifecycleObserver observer) {
@@ -15,7 +15,7 @@ public class FullLifecycleObserverAdapter implements f {
     }
 
     @Override
-    public void a(j owner, Lifecycle.Event event) {
+    public void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
         switch (event) {
             case ON_CREATE:
                 observer.onCreate(owner);

@@ -1,8 +1,8 @@
 package belmevo.app.fundamental.lifecycle;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.f;
-import androidx.lifecycle.j;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.lang.ref.WeakReference;
 
@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference;
  * 持有某个对象的弱引用，如果其为空，移除其监听并做一些处理
  */
 
-public class WeakRefLifecycleObserverAdapter implements f {
+public class WeakRefLifecycleObserverAdapter implements LifecycleEventObserver {
     /**
      * Held weakly so this adapter does not keep the observer alive; once it is collected, events
      * stop being forwarded.
@@ -18,13 +18,13 @@ public class WeakRefLifecycleObserverAdapter implements f {
     private WeakReference<FullLifecycleObserver> observerRef;
 
     @Override
-    public void a(j owner, Lifecycle.Event event) {
+    public void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
         FullLifecycleObserver observer = observerRef.get();
         // A collected observer ends dispatch here, before the switch, so no event reaches a stale
         // reference.
         if (observer == null) {
             //被观察对象已回收，移除监听
-            owner.getLifecycle().b(this);
+            owner.getLifecycle().removeObserver(this);
             return;
         }
 

@@ -25,13 +25,13 @@ class ChangeListener implements OrderedRealmCollectionChangeListener{
      * events, always in the order 1, 2, 4.
      */
     public void onChange(RealmResults o, OrderedCollectionChangeSet changeSet) {
-        if (changeSet.c().length > 0) {
+        if (changeSet.getDeletions().length > 0) {
             repository.observable.setValue(new ChangeFlag(1));
         }
-        if (changeSet.b().length > 0) {
+        if (changeSet.getInsertions().length > 0) {
             repository.observable.setValue(new ChangeFlag(2));
         }
-        if (changeSet.a().length > 0) {
+        if (changeSet.getChanges().length > 0) {
             repository.observable.setValue(new ChangeFlag(4));
         }
     }

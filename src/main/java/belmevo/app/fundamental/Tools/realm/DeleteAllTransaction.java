@@ -16,7 +16,7 @@ class DeleteAllTransaction implements Realm.Transaction {
     @Override
     public void execute(Realm realm) {
         try {
-            realm.a(repository.getModelClass());
+            realm.delete(repository.getModelClass());
         } catch (Exception e) {
             AppLogger.error(RealmRepository.TAG, "deleteAll异常： %s", e);
         }

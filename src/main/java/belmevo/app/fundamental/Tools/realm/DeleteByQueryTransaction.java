@@ -23,8 +23,8 @@ class DeleteByQueryTransaction implements Realm.Transaction{
     public void execute(Realm realm) {
         try {
             RealmQuery query = realm.where(repository.getModelClass());
-            query.a(repository.getPrimaryKeyName(), fieldNames);
-            RealmResults all = query.b();
+            query.in(repository.getPrimaryKeyName(), fieldNames);
+            RealmResults all = query.findAll();
             for (Object model : all) {
                 ((RealmObject) model).deleteFromRealm();
             }

@@ -18,6 +18,6 @@ class InsertTransaction implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        realm.a(models);
+        realm.insert(models);
     }
 }

@@ -10,8 +10,8 @@ public class RealmProvider
      */
     private static final RealmConfiguration realmConfig = new RealmConfiguration
             .Builder()
-            .a("17track.realm")
-            .a(1L)
+            .name("17track.realm")
+            .schemaVersion(1L)
             .build();
 
     public static RealmConfiguration getRealmConfig() {

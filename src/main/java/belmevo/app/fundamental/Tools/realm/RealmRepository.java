@@ -128,7 +128,7 @@ public class RealmRepository<T extends RealmObject> {
             }
         }
         // Runs even when the list is empty.
-        getRealm().a(new UpdateTransaction(this,modelList));
+        getRealm().executeTransaction(new UpdateTransaction(this,modelList));
     }
 
     private RealmResults<T> results;
@@ -141,8 +141,8 @@ public class RealmRepository<T extends RealmObject> {
     public final RealmResults<T> getRealmResults() {
         try {
             if (results == null) {
-                results = getRealm().where(getModelClass()).b();
-                results.a(new ChangeListener(this));
+                results = getRealm().where(getModelClass()).findAll();
+                results.addChangeListener(new ChangeListener(this));
             }
             return results;
         } catch (Exception e) {
@@ -159,7 +159,7 @@ public class RealmRepository<T extends RealmObject> {
     }
 
     public void deleteAll() {
-        getRealm().a(new DeleteAllTransaction(this));
+        getRealm().executeTransaction(new DeleteAllTransaction(this));
     }
 
     /**
@@ -173,7 +173,7 @@ public class RealmRepository<T extends RealmObject> {
                 modelList.add(model);
             }
         }
-        getRealm().a(new UpsertTransaction(this,modelList));
+        getRealm().executeTransaction(new UpsertTransaction(this,modelList));
     }
 
     Object getPrimaryKeyValue(T model) throws Exception {
@@ -205,14 +205,14 @@ public class RealmRepository<T extends RealmObject> {
                 AppLogger.error(TAG, e.toString());
             }
         }
-        getRealm().a(new InsertTransaction(this,modelList));
+        getRealm().executeTransaction(new InsertTransaction(this,modelList));
     }
     /**
      * The transform receives the cached results, and its output is copied.
      */
     public final List<T> transformToList(Transform<RealmResults<T>, RealmResults<T>> transform)
     {
-        return copyList(transform.apply(getRealmResults()));
+        return copyList(transform.transform(getRealmResults()));
     }
     public final List<T> toList(RealmResults<T> models) {
         return copyList(models);
@@ -234,11 +234,11 @@ public class RealmRepository<T extends RealmObject> {
     }
 
     public void deleteByKeys(String... fieldNames) {
-        getRealm().a(new DeleteByQueryTransaction(this,fieldNames));
+        getRealm().executeTransaction(new DeleteByQueryTransaction(this,fieldNames));
     }
 
     public void deleteModels(T... models) {
-        getRealm().a(new DeleteModelsTransaction(this,models));
+        getRealm().executeTransaction(new DeleteModelsTransaction(this,models));
     }
 
     public Realm createRealm() {
@@ -272,16 +272,16 @@ public class RealmRepository<T extends RealmObject> {
             RealmQuery query = getRealm().where(getModelClass());
             // toArray into a typed array throws ArrayStoreException if a key has another type;
             // findByKey catches it.
-            query.a(getPrimaryKeyName(), (String[]) (keys.toArray(new String[]{})));
-            return query.b();
+            query.in(getPrimaryKeyName(), (String[]) (keys.toArray(new String[]{})));
+            return query.findAll();
         } else if (type == Integer.class) {
             RealmQuery query = getRealm().where(getModelClass());
-            query.a(getPrimaryKeyName(), (Integer[]) (keys.toArray(new Integer[]{})));
-            return query.b();
+            query.in(getPrimaryKeyName(), (Integer[]) (keys.toArray(new Integer[]{})));
+            return query.findAll();
         } else if (type == Long.class) {
             RealmQuery query = getRealm().where(getModelClass());
-            query.a(getPrimaryKeyName(), (Long[]) (keys.toArray(new Long[]{})));
-            return query.b();
+            query.in(getPrimaryKeyName(), (Long[]) (keys.toArray(new Long[]{})));
+            return query.findAll();
         }
         // Reached for any other type, including primitive int or long key fields, whose type is
         // not Integer.class or Long.class.

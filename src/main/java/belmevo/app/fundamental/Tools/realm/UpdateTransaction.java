@@ -18,6 +18,6 @@ class UpdateTransaction implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        realm.b(models);
+        realm.insertOrUpdate(models);
     }
 }

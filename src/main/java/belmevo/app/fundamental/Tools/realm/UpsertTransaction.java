@@ -17,6 +17,6 @@ class UpsertTransaction implements Realm.Transaction {
     }
     @Override
     public void execute(Realm realm) {
-        realm.b(models);
+        realm.insertOrUpdate(models);
     }
 }
