@@ -292,7 +292,7 @@ public class TrackInputViewModel extends MVVMViewModel implements TagItemPresent
         int maxTrackingCnt = limits.getMaxTrackCount();
 
         // 查询已存在的单号
-        List<TrackingDALModel> models = trackingDal.getByTrackNos(noToAdd);
+        List<TrackingDALModel> models = trackingDal.getModelListByTrackNoList(noToAdd);
         if (models == null) {
             models = new ArrayList<>();
         }
@@ -327,7 +327,7 @@ public class TrackInputViewModel extends MVVMViewModel implements TagItemPresent
         // 只有一个单号且库中不存在时, 写入备注和标签
         if (allModels.size() == 1 && !filterEnabled.get()) {
             TrackingDALModel model = allModels.get(0);
-            TrackingDALModel existingModel = trackingDal.getByTrackNo(model.getTrackNo());
+            TrackingDALModel existingModel = trackingDal.findByTrackNo(model.getTrackNo());
             if (existingModel == null) {
                 model.setTrackNoAlias(remark.get());
                 model.setTagType(tagKey.get());
@@ -336,7 +336,7 @@ public class TrackInputViewModel extends MVVMViewModel implements TagItemPresent
 
         // An empty list still reaches save, but the method then returns false, so callers post no
         // navigation.
-        trackingDal.save(allModels.toArray(new TrackingDALModel[allModels.size()]));
+        trackingDal.copyOrUpdate(allModels.toArray(new TrackingDALModel[allModels.size()]));
 
         if (allModels.size() > 0) {
             // Every saved number, new or existing, is handed to the repository with the carrier

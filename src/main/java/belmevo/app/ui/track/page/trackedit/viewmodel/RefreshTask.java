@@ -18,7 +18,7 @@ class RefreshTask implements Runnable {
 
     @Override
     public void run() {
-        List<String> trackNos = ListMapper.map(viewModel.active ? viewModel.trackingDal.getActiveModels() : viewModel.trackingDal.getArchivedModels(), new TrackNoConverter(this));
+        List<String> trackNos = ListMapper.map(viewModel.active ? viewModel.trackingDal.getUnarchivedModels() : viewModel.trackingDal.getArchivedModels(), new TrackNoConverter(this));
         // An empty list leaves nothing to edit, so the page closes instead of showing an empty
         // list.
         if (CollectionUtils.isEmpty(trackNos)) {

@@ -48,7 +48,7 @@ public class TrackEditViewModel extends MVVMViewModel {
         super.onCreate(owner);
         // Reloads the list and prunes the selection whenever tracking data changes, for as long as
         // the lifecycle owner lives.
-        subscriptions.add(trackingDal.getChanges().subscribe(getLifecycleOwner(), new RefreshTask(this)));
+        subscriptions.add(trackingDal.getChangeObservable().observe(getLifecycleOwner(), new RefreshTask(this)));
         selectedTrackNos.addOnPropertyChangedCallback(new SelectionSaver(this));
     }
 
@@ -76,7 +76,7 @@ public class TrackEditViewModel extends MVVMViewModel {
         if (selectedNos == null) {
             return;
         }
-        List<TrackingDALModel> trackingDALModels = trackingDal.findByTrackNos(new ArrayList<>(selectedNos));
+        List<TrackingDALModel> trackingDALModels = trackingDal.getModelListByTrackNoList(new ArrayList<>(selectedNos));
         // If no selected number matches a stored model, nothing is saved and the page stays open.
         if (CollectionUtils.isEmpty(trackingDALModels)) {
             return;
@@ -90,7 +90,7 @@ public class TrackEditViewModel extends MVVMViewModel {
             model.setArchived(true);
             model.setHadRead(true);
         }
-        trackingDal.save(trackingDALModels.toArray(new TrackingDALModel[0]));
+        trackingDal.deleteExisting(trackingDALModels.toArray(new TrackingDALModel[0]));
         // Archiving once turns off the archive hint setting.
         database.getUserSettings().setArchiveHint(false);
         events.notifyChanged();
@@ -102,11 +102,11 @@ public class TrackEditViewModel extends MVVMViewModel {
         if (selectedNos == null) {
             return;
         }
-        List<TrackingDALModel> trackingDALModels = trackingDal.findByTrackNos(new ArrayList<>(selectedNos));
+        List<TrackingDALModel> trackingDALModels = trackingDal.getModelListByTrackNoList(new ArrayList<>(selectedNos));
         if (CollectionUtils.isEmpty(trackingDALModels)) {
             return;
         }
-        int count = trackingDal.getActiveModels().size();
+        int count = trackingDal.getUnarchivedModels().size();
         int max = database.getConfig().getMaxActiveCount();
         // A restore may not push the active count past the configured maximum. For example, max
         // 200 with 195 active and 10 selected shows 195 and 5 left and restores none.
@@ -129,7 +129,7 @@ public class TrackEditViewModel extends MVVMViewModel {
             model.setLatestUpdateTime(new Date(System.currentTimeMillis() + ++latestDiff));
             model.setArchived(false);
         }
-        trackingDal.save(trackingDALModels.toArray(new TrackingDALModel[0]));
+        trackingDal.deleteExisting(trackingDALModels.toArray(new TrackingDALModel[0]));
         events.notifyChanged();
         navigation.finish(1);
     }
@@ -142,11 +142,11 @@ public class TrackEditViewModel extends MVVMViewModel {
         if (selectedNos == null) {
             return;
         }
-        List<TrackingDALModel> trackingDALModels = trackingDal.findByTrackNos(new ArrayList<>(selectedNos));
+        List<TrackingDALModel> trackingDALModels = trackingDal.getModelListByTrackNoList(new ArrayList<>(selectedNos));
         if (CollectionUtils.isEmpty(trackingDALModels)) {
             return;
         }
-        trackingDal.delete(trackingDALModels.toArray(new TrackingDALModel[0]));
+        trackingDal.deleteModels(trackingDALModels.toArray(new TrackingDALModel[0]));
         events.notifyChanged();
         navigation.finish(1);
     }

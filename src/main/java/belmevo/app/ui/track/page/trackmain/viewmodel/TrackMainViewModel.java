@@ -68,8 +68,8 @@ public class TrackMainViewModel extends MVVMViewModel {
      * bound page.
      */
     final void refreshTrackNos() {
-        activeTrackNos.set(ListMapper.map(ListMapper.filter(trackingDal.getModelClass(), userSettings.getCurrentTask()), new TrackNoConverter(this)));
-        archivedTrackNos.set(ListMapper.map(ListMapper.filter(trackingDal.getPrimaryKeyName(), userSettings.getCurrentTask()), new TrackNoSecondConverter(this)));
+        activeTrackNos.set(ListMapper.map(ListMapper.filter(trackingDal.getUnarchivedModels(), userSettings.getCurrentTask()), new TrackNoConverter(this)));
+        archivedTrackNos.set(ListMapper.map(ListMapper.filter(trackingDal.getArchivedModels(), userSettings.getCurrentTask()), new TrackNoSecondConverter(this)));
     }
 
     /**
@@ -134,7 +134,7 @@ public class TrackMainViewModel extends MVVMViewModel {
         }
         // The limit check is all-or-nothing. With limit 100, 95 current and 8 to restore, nothing
         // is restored and the message gets {0}=95 and {1}=5. A negative remainder shows as 0.
-        int currentTracks = trackingDal.getModelClass().size();
+        int currentTracks = trackingDal.getUnarchivedModels().size();
         int limit = appComponent.getLimits().getMaxTracks();
         if(trackList.size() + currentTracks > limit) {
             int remaining = limit - currentTracks;

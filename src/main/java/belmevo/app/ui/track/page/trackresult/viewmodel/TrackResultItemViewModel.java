@@ -193,7 +193,7 @@ public class TrackResultItemViewModel
         // remainder is also shown as 0.
         List<String> trackNoList = Collections.singletonList(trackNo);
         //添加数量不能超出上限
-        int existCount = trackingDal.getModelClass().size();
+        int existCount = trackingDal.getUnarchivedModels().size();
         int limit = appDataManager.getTrackLimitConfig().getLimit();
         if (trackNoList.size() + existCount > limit)//单号总量超出限制
         {
@@ -221,7 +221,7 @@ public class TrackResultItemViewModel
         }
 
         // 批量保存
-        trackingDal.save(models.toArray(new TrackingDALModel[0]));
+        trackingDal.deleteExisting(models.toArray(new TrackingDALModel[0]));
 
         viewModel.messenger.show(TitleStrings.trackSaved.get());
 
@@ -235,7 +235,7 @@ public class TrackResultItemViewModel
         // The prompt opens only when the archived list is empty and isArchiveConfirmed() returns
         // true. In every other case the number is archived at once.
         List<String> trackNoList = Collections.singletonList(trackNo);
-        boolean hasShowArchivePrompt = trackingDal.getPrimaryKeyName().size() != 0 || !AppComponent.getInstance().getCategoryRepository().isArchiveConfirmed();
+        boolean hasShowArchivePrompt = trackingDal.getArchivedModels().size() != 0 || !AppComponent.getInstance().getCategoryRepository().isArchiveConfirmed();
         if (!hasShowArchivePrompt)//首次弹窗
         {
             Bundle bundle = new Bundle();
@@ -261,7 +261,7 @@ public class TrackResultItemViewModel
             }
 
             // 批量保存
-            trackingDal.save(models.toArray(new TrackingDALModel[0]));
+            trackingDal.deleteExisting(models.toArray(new TrackingDALModel[0]));
 
             // The event below reads the flag after it was set, so it logs 1.
             viewModel.messenger.show(TitleStrings.trackSaved.get());

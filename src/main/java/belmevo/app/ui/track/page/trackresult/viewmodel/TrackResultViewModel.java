@@ -81,11 +81,11 @@ public class TrackResultViewModel extends MVVMViewModel
         List<TrackingDALModel> models;
         if (archived)
         {
-            models = trackingDal.getPrimaryKeyName();
+            models = trackingDal.getArchivedModels();
         }
         else
         {
-            models = trackingDal.getModelClass();
+            models = trackingDal.getUnarchivedModels();
         }
         // With nothing left to page, the page closes. Returning here also keeps get(0) off an
         // empty list.
@@ -142,7 +142,7 @@ public class TrackResultViewModel extends MVVMViewModel
         if (!model.getHadRead())
         {
             model.setHadRead(true);
-            trackingDal.save(model);
+            trackingDal.deleteExisting(model);
             saveCarriers(Collections.singletonList(model));
         }
 

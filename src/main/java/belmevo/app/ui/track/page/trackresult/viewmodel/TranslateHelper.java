@@ -83,7 +83,7 @@ class TranslateHelper
                 {
                     model.setShowTranslateResult(true);
                 }
-                trackingDal.save(model);
+                trackingDal.deleteExisting(model);
                 break;
             }
         }
