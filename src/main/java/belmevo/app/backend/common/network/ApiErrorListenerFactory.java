@@ -6,6 +6,7 @@ import belmevo.app.fundamental.NetworkCommunication.NetworkCommunicator;
 
 public final class ApiErrorListenerFactory implements Factory<ApiErrorListener> {
     private final InstanceProvider<NetworkCommunicator> provider;
+    private ApiErrorListener instance;
 
     public ApiErrorListenerFactory(InstanceProvider<NetworkCommunicator> provider) {
         this.provider = provider;
@@ -16,7 +17,11 @@ public final class ApiErrorListenerFactory implements Factory<ApiErrorListener> 
     }
 
     @Override
-    public ApiErrorListener get() {
-        return new ApiErrorListener(provider.get());
+    public synchronized ApiErrorListener get() {
+        // One listener per factory: each one registers itself and would report every request again.
+        if (instance == null) {
+            instance = new ApiErrorListener(provider.get());
+        }
+        return instance;
     }
 }

@@ -42,7 +42,7 @@ public abstract class BaseRequestManager {
             if(AppLogger.isDebug())
                 httpStack = new DebugHurlStack();
             else
-                httpStack = new HurlStack(null, NetworkConfig.getSslSocketFactory());
+                httpStack = new HurlStack(NetworkConfig.getUrlRewriter(), NetworkConfig.getSslSocketFactory());
         }
         // The cache lives in a subfolder named cacheDir inside the app cache directory.
         File cacheDirectory = new File(context.getCacheDir(), cacheDir);

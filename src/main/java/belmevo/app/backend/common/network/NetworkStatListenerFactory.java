@@ -4,12 +4,9 @@ import dagger.internal.Factory;
 import di.provider.InstanceProvider;
 import belmevo.app.fundamental.NetworkCommunication.NetworkCommunicator;
 
-/**
- * Each get() creates a listener that registers itself with the communicator, so calling it twice
- * registers twice.
- */
 public final class NetworkStatListenerFactory implements Factory<NetworkStatListener> {
     private final InstanceProvider<NetworkCommunicator> provider;
+    private NetworkStatListener instance;
 
     public NetworkStatListenerFactory(InstanceProvider<NetworkCommunicator> provider) {
         this.provider = provider;
@@ -20,7 +17,11 @@ public final class NetworkStatListenerFactory implements Factory<NetworkStatList
     }
 
     @Override
-    public NetworkStatListener get() {
-        return new NetworkStatListener(provider.get());
+    public synchronized NetworkStatListener get() {
+        // One listener per factory: each one registers itself and would report every request again.
+        if (instance == null) {
+            instance = new NetworkStatListener(provider.get());
+        }
+        return instance;
     }
 }

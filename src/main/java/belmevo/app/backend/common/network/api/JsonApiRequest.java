@@ -69,7 +69,7 @@ public class JsonApiRequest<T> extends NetworkRequest<ApiResponse<T>> {
         // A null builder falls back to a default Gson.
         this.gson = gsonBuilder == null ? new Gson() : gsonBuilder.create();
         setShouldCache(false);
-        int timeoutMs = apiCode.getTimeoutMs();
+        int timeoutMs = apiCode.getRequestTimeout();
         // Zero retries and zero backoff: each request makes a single attempt that lasts timeoutMs.
         setRetryPolicy(new DefaultRetryPolicy(timeoutMs, 0, 0));
     }

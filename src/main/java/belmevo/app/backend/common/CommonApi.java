@@ -1,0 +1,11 @@
+package belmevo.app.backend.common;
+
+/**
+ * 接口的公共设置
+ */
+public interface CommonApi {
+    /**
+     * Timeout of one request in milliseconds.
+     */
+    int getRequestTimeout();
+}
