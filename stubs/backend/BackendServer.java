@@ -1,0 +1,188 @@
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stands in for the app's backend servers (user service, tracking, translation, order sync, pay
+ * verification, config files, captcha handler), which can't be had here. A plain HTTP server on
+ * 127.0.0.1 working on the data of backend-data.json beside it.
+ * <p>
+ * The app's NetworkConfig sends every https://&lt;host&gt;/&lt;path&gt; to
+ * http://127.0.0.1:&lt;port&gt;/&lt;host&gt;/&lt;path&gt;, so the first path segment names the host asked for;
+ * each host has its handler below.
+ * <p>
+ * User service (user.service.example): POST /userapi/&lt;api&gt; with a JSON object; the answer is
+ * {"code":0,"message":..,"data":..}, code 0 for success. A request without a body gets 204 (no content).
+ * Config files (www.config-host.example): GET /v5r/appres/android/&lt;file&gt; answers the stored file.
+ */
+public class BackendServer {
+    public static final String DATA_FILE = "stubs/backend/backend-data.json";
+    static final int UNKNOWN_API = -10000001;
+    static final int NO_COUNTRY = -10010001;
+
+    private final HttpServer server;
+    private final Data data;
+    private final Map<String, HostHandler> hosts = new HashMap<>();
+
+    interface HostHandler {
+        void handle(HttpExchange exchange, String path) throws IOException;
+    }
+
+    private BackendServer(int port, Data data) throws IOException {
+        this.data = data;
+        hosts.put("user.service.example", new UserService());
+        hosts.put("www.config-host.example", new ConfigFiles());
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", exchange -> {
+            try {
+                route(exchange);
+            } catch (RuntimeException e) {
+                send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+            } finally {
+                exchange.close();
+            }
+        });
+        server.start();
+    }
+
+    /**
+     * Starts a server on 127.0.0.1 with the data of {@link #DATA_FILE}; port 0 takes a free port.
+     */
+    public static BackendServer start(int port) throws IOException {
+        return start(port, new File(DATA_FILE));
+    }
+
+    public static BackendServer start(int port, File dataFile) throws IOException {
+        try (Reader reader = Files.newBufferedReader(dataFile.toPath(), StandardCharsets.UTF_8)) {
+            return new BackendServer(port, new Gson().fromJson(reader, Data.class));
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        BackendServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8765);
+        System.out.println("backend stand-in on " + server.getUrl());
+    }
+
+    public int getPort() {
+        return server.getAddress().getPort();
+    }
+
+    /**
+     * The value for the app's backend.url setting.
+     */
+    public String getUrl() {
+        return "http://127.0.0.1:" + getPort() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void route(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        int slash = path.indexOf('/', 1);
+        HostHandler handler = hosts.get(slash < 0 ? path.substring(1) : path.substring(1, slash));
+        if (handler == null) {
+            send(exchange, 404, "text/plain", ("no host for " + path).getBytes(StandardCharsets.UTF_8));
+        } else {
+            handler.handle(exchange, slash < 0 ? "/" : path.substring(slash));
+        }
+    }
+
+    static byte[] readBody(HttpExchange exchange) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        InputStream in = exchange.getRequestBody();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    static void send(HttpExchange exchange, int status, String contentType, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", contentType);
+        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    static void sendApi(HttpExchange exchange, int code, String message, Object data) throws IOException {
+        Map<String, Object> answer = new HashMap<>();
+        answer.put("code", code);
+        answer.put("message", message);
+        answer.put("data", data);
+        send(exchange, 200, "application/json; charset=utf-8",
+                new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8));
+    }
+
+    class UserService implements HostHandler {
+        @Override
+        public void handle(HttpExchange exchange, String path) throws IOException {
+            if (!"POST".equals(exchange.getRequestMethod()) || !path.startsWith("/userapi/")) {
+                send(exchange, 404, "text/plain", new byte[0]);
+                return;
+            }
+            byte[] body = readBody(exchange);
+            if (body.length == 0) {
+                send(exchange, 204, "text/plain", body);
+                return;
+            }
+            JsonObject param = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+            String api = path.substring("/userapi/".length());
+            switch (api) {
+                case "GetCountryByIp":
+                    getCountryByIp(exchange);
+                    break;
+                default:
+                    sendApi(exchange, UNKNOWN_API, "unknown api " + api, param);
+            }
+        }
+
+        private void getCountryByIp(HttpExchange exchange) throws IOException {
+            String address = exchange.getRemoteAddress().getAddress().getHostAddress();
+            for (Data.Country country : data.countries) {
+                if (country.addresses.contains(address)) {
+                    Map<String, Object> answer = new HashMap<>();
+                    answer.put("countryId", country.id);
+                    answer.put("code", country.code);
+                    answer.put("name", country.name);
+                    sendApi(exchange, 0, null, answer);
+                    return;
+                }
+            }
+            sendApi(exchange, NO_COUNTRY, "no country for " + address, null);
+        }
+    }
+
+    class ConfigFiles implements HostHandler {
+        private static final String PREFIX = "/v5r/appres/android/";
+
+        @Override
+        public void handle(HttpExchange exchange, String path) throws IOException {
+            String content = path.startsWith(PREFIX) ? data.configFiles.get(path.substring(PREFIX.length())) : null;
+            if (content == null) {
+                send(exchange, 404, "text/plain", new byte[0]);
+            } else {
+                send(exchange, 200, "application/json; charset=utf-8", content.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+    }
+}
