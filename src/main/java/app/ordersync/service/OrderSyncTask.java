@@ -23,7 +23,7 @@ import java.util.Set;
 
 import belmevo.app.commonbusinesslayer.TrackComparator;
 import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.model.TrackResult;
-import belmevo.app.fundamental.Tools.DateUtils;
+import belmevo.app.fundamental.Tools.DateTools;
 import belmevo.app.fundamental.Tools.ListMapper;
 import belmevo.app.fundamental.Tools.ThreadUtils;
 import belmevo.app.fundamental.Tools.tuple.Pair;
@@ -213,7 +213,7 @@ class OrderSyncTask implements SyncListener {
     }
 
     private Pair<TrackingDALModel, OrderSyncDALModel> buildPair(TrackInfo trackInfo, TrackingDALModel trackModel) {
-        Date serverLastModifiedTime = DateUtils.parse(trackInfo.getLastModifiedTime());
+        Date serverLastModifiedTime = DateTools.parse(trackInfo.getLastModifiedTime());
         trackModel.setTrackNoAlias(trackInfo.getTrackNoAlias());
         trackModel.setFirstCarrier(trackInfo.getFirstCarrier());
         trackModel.setSecondCarrier(trackInfo.getSecondCarrier());
@@ -278,7 +278,7 @@ class OrderSyncTask implements SyncListener {
         boolean isSecondTraceUser = trackInfo.getSecondTraceUser();
 
         // Parsed from the track time, not the last-modified time that buildPair stores.
-        Date serverLastModifiedTime = DateUtils.parse(trackInfo.getTrackTime());
+        Date serverLastModifiedTime = DateTools.parse(trackInfo.getTrackTime());
         Integer serverTrackState = trackInfo.getTrackState();
 
         String trackResult = trackModel.getTrackResult();

@@ -3,9 +3,9 @@ package app.usermember.view;
 import app.res.R;
 import app.usermember.view.item.HtmlItemBinder;
 import app.usermember.view.item.MemberHeaderBinder;
-import app.widget.binder.ItemBinder;
-import app.widget.binder.adapter.ItemAdapter;
-import app.widget.databinding.common.SimpleItemBinder;
+import lib.app.widgets.binder.ItemBinder;
+import lib.app.widgets.binder.adapter.ItemAdapter;
+import lib.app.widgets.databinding.support.SimpleItemBinder;
 
 import java.util.Map;
 

@@ -5,8 +5,8 @@ import com.google.android.gms.common.util.CollectionUtils;
 import app.backend.user.UserInfo;
 import common.base.tools.log.AppLogger;
 import app.res.core.AppServices;
-import app.widget.binder.BinderHolder;
-import app.widget.binder.adapter.ItemAdapter;
+import lib.app.widgets.binder.BinderHolder;
+import lib.app.widgets.binder.adapter.ItemAdapter;
 import app.widget.databinding.CommonPageBinding;
 import app.widget.databinding.ViewCommonLoadingBinding;
 

@@ -13,10 +13,10 @@ import app.i18n.strings.RightsStrings;
 import app.i18n.strings.TitleStrings;
 import app.res.R;
 import app.res.core.AppServices;
-import app.widget.binder.BinderHolder;
-import app.widget.binder.ItemBinder;
-import app.widget.binder.adapter.AdapterItem;
-import app.widget.binder.adapter.ItemAdapter;
+import lib.app.widgets.binder.BinderHolder;
+import lib.app.widgets.binder.ItemBinder;
+import lib.app.widgets.binder.adapter.AdapterItem;
+import lib.app.widgets.binder.adapter.ItemAdapter;
 import app.widget.databinding.AppbarCommonPrimaryBinding;
 import app.widget.databinding.CommonPageBinding;
 import app.widget.databinding.CommonRecyclerBinding;
@@ -32,7 +32,7 @@ import belmevo.app.fundamental.Tools.tuple.Pair;
 import belmevo.app.ui.user.userplan.view.item.PlanItemData;
 import belmevo.app.ui.user.usermember.viewmodel.UserMemberViewModel;
 import belmevo.app.uikit.utils.ColorUtils;
-import belmevo.app.uikit.widget.recycler.RecyclerViewHelper;
+import belmevo.app.uikit.widget.recycler.RecyclerViews;
 
 /**
  * Binds the member page: the app bar, a loading and error wrapper, and a recycler. Its rows are
@@ -62,7 +62,7 @@ public class UserMemberPresenter extends ItemBinder<UserMemberViewModel, CommonP
         ItemTypeRegistry itemTypeRegistry = new ItemTypeRegistry(this);
         // The registry is also the adapter given to MemberLoadCallback, so buildItems fills the
         // list set up here.
-        RecyclerViewHelper.setup(contentBinding.recyclerView, itemTypeRegistry);
+        RecyclerViews.setup(contentBinding.recyclerView, itemTypeRegistry);
 
         // 加载数据，加载成功后再刷新界面
         binderHolder.observe(viewModel.userInfo, viewModel.memberList, viewModel.pendingRequest, new MemberLoadCallback(this, loadingBinding, viewModel, page, itemTypeRegistry));

@@ -1,6 +1,6 @@
 package app.ui.navigation.tagitem;
 
-import app.base.list.BinderHolder;
+import lib.app.widgets.binder.BinderHolder;
 import app.databinding.ItemTagEditBinding;
 import app.lang.strings.Formatters;
 

@@ -2,8 +2,8 @@ package app.ui.navigation.tagitem;
 
 import android.text.InputFilter;
 
-import app.base.list.BinderHolder;
-import app.base.list.ItemBinder;
+import lib.app.widgets.binder.BinderHolder;
+import lib.app.widgets.binder.ItemBinder;
 import app.databinding.ItemTagEditBinding;
 import app.lang.strings.InputStrings;
 import app.lang.strings.TitleStrings;

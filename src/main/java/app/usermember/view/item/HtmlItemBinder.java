@@ -7,8 +7,8 @@ import android.text.method.LinkMovementMethod;
 import app.i18n.strings.HelpStrings;
 import app.res.HtmlLinkHelper;
 import app.res.databinding.ItemMemberInstructionBinding;
-import app.widget.binder.BinderHolder;
-import app.widget.binder.ItemBinder;
+import lib.app.widgets.binder.BinderHolder;
+import lib.app.widgets.binder.ItemBinder;
 
 import belmevo.app.fundamental.Tools.tuple.Pair;
 

@@ -4,8 +4,8 @@ import app.backend.user.UserInfo;
 import app.common.member.MemberInfoFormatter;
 import app.i18n.strings.TitleStrings;
 import app.res.databinding.ItemUserMemberTopBinding;
-import app.widget.binder.BinderHolder;
-import app.widget.binder.ItemBinder;
+import lib.app.widgets.binder.BinderHolder;
+import lib.app.widgets.binder.ItemBinder;
 
 /**
  * Header row showing the plan name, the expiry label with its date after a colon, and the order

@@ -15,7 +15,7 @@ import java.util.Set;
 
 import common.base.tools.context.ApplicationContextProvider;
 import common.base.tools.log.AppLogger;
-import base.app.framework.storage.KeyValueStore;
+import belmevo.app.fundamental.Tools.store.KeyValueStore;
 import base.app.framework.storage.PreferenceStore;
 import belmevo.app.fundamental.NetworkCommunication.RequestManager;
 import belmevo.app.fundamental.NetworkCommunication.request.TextRequest;

@@ -41,6 +41,20 @@ public final class ApplicationContextProvider {
                 >= Configuration.SCREENLAYOUT_SIZE_LARGE;
     }
 
+    /**
+     * Whether the card grid of the tablet layout is on (cards get spacing).
+     */
+    public static boolean isEnabled() {
+        return isTablet();
+    }
+
+    /**
+     * Tablets keep the themed status bar colour; phones let full-screen headers draw under it.
+     */
+    public static boolean keepsStatusBarColor() {
+        return isTablet();
+    }
+
     public static PackageInfo getPackageInfo() {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);

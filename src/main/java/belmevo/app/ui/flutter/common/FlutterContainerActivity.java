@@ -7,7 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 
 import common.base.app.resources.Colors;
-import common.base.theme.mode.ThemeSettings;
+import base.common.settings.app.theme.AppearanceSettings;
 import common.base.tools.context.ApplicationContextProvider;
 
 import io.flutter.embedding.android.FlutterActivity;
@@ -33,7 +33,7 @@ public class FlutterContainerActivity extends FlutterActivity implements Flutter
      * place.
      */
     private void applyUiMode() {
-        int currentUiMode = ThemeSettings.getInstance().getDarkMode();
+        int currentUiMode = AppearanceSettings.getInstance().getDarkMode();
         if (currentUiMode == 2) {
             getResources().getConfiguration().uiMode = Configuration.UI_MODE_NIGHT_YES;
         } else if (currentUiMode == 1) {

@@ -15,9 +15,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import lib.common.databinding.ActivityYqMainBinding;
 import common.base.tools.context.ApplicationContextProvider;
-import lib.common.ui.binder.BinderHolder;
-import lib.common.ui.binder.ItemBinder;
-import lib.common.ui.binder.adapter.ItemAdapter;
+import lib.app.widgets.binder.BinderHolder;
+import lib.app.widgets.binder.ItemBinder;
+import lib.app.widgets.binder.adapter.ItemAdapter;
 
 import belmevo.app.R;
 import belmevo.app.ui.main.pager.tabs.BottomNavItemBinder;

@@ -1,8 +1,8 @@
 package belmevo.app.ui.user.usercountrysearch;
 
-import base.app.feature.user.BR;
+import androidx.databinding.library.baseAdapters.BR;
 import base.app.feature.user.R;
-import base.app.kit.mvvm.adapter.AdapterItem;
+import lib.app.widgets.binder.adapter.AdapterItem;
 
 import belmevo.app.fundamental.Tools.ListMapper;
 import belmevo.app.fundamental.Tools.tuple.Pair;

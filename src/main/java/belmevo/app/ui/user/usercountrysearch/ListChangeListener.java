@@ -4,7 +4,7 @@ import androidx.databinding.Observable;
 
 import com.google.android.gms.common.util.CollectionUtils;
 
-import base.app.kit.mvvm.adapter.ItemAdapter;
+import lib.app.widgets.binder.adapter.ItemAdapter;
 import base.app.locale.text.CommonTexts;
 
 import belmevo.app.fundamental.Tools.ListMapper;

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import base.app.feature.user.R;
 import base.app.feature.user.databinding.ActivityCountrySearchBinding;
-import base.app.kit.mvvm.adapter.ItemAdapter;
-import base.app.kit.recycler.binder.SimpleItemBinder;
+import lib.app.widgets.binder.adapter.ItemAdapter;
+import lib.app.widgets.databinding.support.SimpleItemBinder;
 import base.app.locale.text.CommonTexts;
 
 import belmevo.app.uikit.activityandfragment.YQActivity;

@@ -9,9 +9,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.ObservableBoolean;
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.base.kit.databinding.binder.SimpleItemBinder;
-import core.base.kit.mvvm.adapter.AdapterItem;
-import core.base.kit.mvvm.adapter.ItemAdapter;
+import lib.app.widgets.databinding.support.SimpleItemBinder;
+import lib.app.widgets.binder.adapter.AdapterItem;
+import lib.app.widgets.binder.adapter.ItemAdapter;
 import core.base.language.strings.PayMethodStrings;
 import app.res.DrawableResources;
 import core.base.ui.res.LayoutResources;

@@ -2,7 +2,7 @@ package belmevo.app.backend.common.network.api;
 
 import android.content.SharedPreferences;
 
-import core.app.foundation.prefs.PreferenceStore;
+import base.app.framework.storage.PreferenceStore;
 
 public class CookiePreferences extends PreferenceStore {
     public CookiePreferences(SharedPreferences sharedPreferences) {

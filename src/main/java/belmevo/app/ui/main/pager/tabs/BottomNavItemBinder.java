@@ -4,8 +4,8 @@ import lib.common.databinding.ItemYqMainBottomNavigationBinding;
 import lib.common.resource.text.DealsStrings;
 import lib.common.resource.text.TitleStrings;
 import lib.common.resource.text.UserCenterStrings;
-import lib.common.ui.binder.BinderHolder;
-import lib.common.ui.binder.ItemBinder;
+import lib.app.widgets.binder.BinderHolder;
+import lib.app.widgets.binder.ItemBinder;
 
 import belmevo.app.application.YQApplication;
 import belmevo.app.commonbusinesslayer.entrance.EntranceControl;

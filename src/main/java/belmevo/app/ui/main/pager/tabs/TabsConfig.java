@@ -10,7 +10,7 @@ import app.deals.flutter.DealsMainFlutterFragment;
 import lib.common.feature.home.main.ui.HomeTabFragment;
 import lib.common.feature.user.center.UserCenterFragment;
 import common.base.tools.context.ApplicationContextProvider;
-import lib.common.ui.binder.adapter.AdapterItem;
+import lib.app.widgets.binder.adapter.AdapterItem;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -1,8 +1,8 @@
 package belmevo.app.ui.track.module.category;
 
-import shared.core.list.binder.ItemBinder;
-import shared.core.list.binder.adapter.ItemAdapter;
-import shared.core.list.common.binder.SimpleItemBinder;
+import lib.app.widgets.binder.ItemBinder;
+import lib.app.widgets.binder.adapter.ItemAdapter;
+import lib.app.widgets.databinding.support.SimpleItemBinder;
 
 import java.util.Map;
 

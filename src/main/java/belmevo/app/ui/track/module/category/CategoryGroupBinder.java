@@ -9,11 +9,11 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 
 import shared.core.common.strings.Formatters;
 import shared.core.module.track.databinding.CategoryGroupBinding;
-import shared.core.list.ItemKeys;
-import shared.core.list.binder.BinderHolder;
-import shared.core.list.binder.ItemBinder;
-import shared.core.list.binder.adapter.AdapterItem;
-import shared.core.list.binder.adapter.ItemAdapter;
+import lib.app.widgets.ItemKeys;
+import lib.app.widgets.binder.BinderHolder;
+import lib.app.widgets.binder.ItemBinder;
+import lib.app.widgets.binder.adapter.AdapterItem;
+import lib.app.widgets.binder.adapter.ItemAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,10 +1,10 @@
 package belmevo.app.ui.track.module.category;
 
 import shared.core.common.strings.TitleStrings;
-import shared.core.list.ItemKeys;
-import shared.core.list.binder.ItemBinder;
-import shared.core.list.binder.adapter.AdapterItem;
-import shared.core.list.common.binder.SimpleItemBinder;
+import lib.app.widgets.ItemKeys;
+import lib.app.widgets.binder.ItemBinder;
+import lib.app.widgets.binder.adapter.AdapterItem;
+import lib.app.widgets.databinding.support.SimpleItemBinder;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -17,16 +17,16 @@ import core.lib.text.strings.TitleStrings;
 import core.lib.ui.main.Colors;
 import core.lib.ui.main.Layouts;
 import core.lib.ui.main.app.AppState;
-import core.lib.uikit.binding.BinderHolder;
-import core.lib.uikit.binding.ItemBinder;
-import core.lib.uikit.binding.adapter.AdapterItem;
-import core.lib.uikit.binding.adapter.ItemAdapter;
+import lib.app.widgets.binder.BinderHolder;
+import lib.app.widgets.binder.ItemBinder;
+import lib.app.widgets.binder.adapter.AdapterItem;
+import lib.app.widgets.binder.adapter.ItemAdapter;
 import core.lib.uikit.databinding.AppbarCommons;
 import core.lib.uikit.databinding.CommonPageBinding;
 import core.lib.uikit.databinding.CommonRecyclerViewBinding;
 import core.lib.uikit.databinding.binder.DividerItemBinder;
 import core.lib.uikit.databinding.binder.IncludeBinder;
-import core.lib.uikit.databinding.binder.SimpleItemBinder;
+import lib.app.widgets.databinding.support.SimpleItemBinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ import belmevo.app.ui.user.setting.items.item.PushItem;
 import belmevo.app.ui.user.setting.viewmodel.SettingViewModel;
 import belmevo.app.uikit.utils.ColorUtils;
 import belmevo.app.uikit.utils.navigation.NavigationEvent;
-import belmevo.app.uikit.widget.recycler.RecyclerViewUtils;
+import belmevo.app.uikit.widget.recycler.RecyclerViews;
 
 /**
  * Binds the settings screen: an app bar plus one recycler list whose rows are built once per bind
@@ -109,7 +109,7 @@ public class SettingPage extends ItemBinder<SettingViewModel, CommonPageBinding>
         adapter.register(Layouts.setting_item_appearance, new AppearanceItem());
         adapter.register(Layouts.setting_item_translate_language, new LanguageItem());
         adapter.register(Layouts.d_view_common_item_dividing_line_1, new DividerItemBinder());
-        RecyclerViewUtils.setup(recyclerViewBinding.recyclerView, adapter);
+        RecyclerViews.setup(recyclerViewBinding.recyclerView, adapter);
 
         AppState appState = AppState.getInstance();
         //set dividing line

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import base.app.feature.user.databinding.ActivityUserEntranceBinding;
 import base.app.feature.user.service.UserServices;
-import base.app.kit.mvvm.BinderHolder;
+import lib.app.widgets.binder.BinderHolder;
 
 import belmevo.app.ui.user.userentrance.viewmodel.UserEntranceViewModel;
 

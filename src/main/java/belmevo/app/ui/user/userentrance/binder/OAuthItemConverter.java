@@ -2,7 +2,7 @@ package belmevo.app.ui.user.userentrance.binder;
 
 import base.app.data.DataModel;
 import base.app.feature.user.R;
-import base.app.kit.mvvm.adapter.AdapterItem;
+import lib.app.widgets.binder.adapter.AdapterItem;
 import base.app.oauth.OAuthUserInfo;
 
 import belmevo.app.fundamental.Tools.ListMapper;

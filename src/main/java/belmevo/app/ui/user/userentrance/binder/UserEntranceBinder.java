@@ -3,9 +3,9 @@ package belmevo.app.ui.user.userentrance.binder;
 import base.app.feature.user.R;
 import base.app.feature.user.databinding.ActivityUserEntranceBinding;
 import base.app.feature.user.service.UserServices;
-import base.app.kit.mvvm.BinderHolder;
-import base.app.kit.mvvm.ItemBinder;
-import base.app.kit.mvvm.adapter.ItemAdapter;
+import lib.app.widgets.binder.BinderHolder;
+import lib.app.widgets.binder.ItemBinder;
+import lib.app.widgets.binder.adapter.ItemAdapter;
 import base.app.locale.text.EntranceTexts;
 
 import java.util.ArrayList;

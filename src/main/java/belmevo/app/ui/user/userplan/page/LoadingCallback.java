@@ -1,7 +1,7 @@
 package belmevo.app.ui.user.userplan.page;
 
 import core.base.kit.databinding.ViewCommonLoadingBinding;
-import core.base.kit.mvvm.BinderHolder;
+import lib.app.widgets.binder.BinderHolder;
 
 import belmevo.app.backend.common.net.status.RequestStatus;
 

@@ -2,9 +2,9 @@ package belmevo.app.ui.user.userplan.page;
 
 import androidx.annotation.NonNull;
 
-import core.base.kit.databinding.binder.SimpleItemBinder;
-import core.base.kit.mvvm.ItemBinder;
-import core.base.kit.mvvm.adapter.ItemAdapter;
+import lib.app.widgets.databinding.support.SimpleItemBinder;
+import lib.app.widgets.binder.ItemBinder;
+import lib.app.widgets.binder.adapter.ItemAdapter;
 import core.base.ui.res.LayoutResources;
 
 import java.util.Map;

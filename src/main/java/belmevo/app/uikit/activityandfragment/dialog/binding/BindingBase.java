@@ -76,6 +76,6 @@ public abstract class BindingBase {
         // Each field gets its own callback that calls notifyChanged on every change; current
         // values are not evaluated here.
         for (ObservableField observableField : fields)
-            observableField.a(new BindingCallback(this));
+            observableField.addOnPropertyChangedCallback(new BindingCallback(this));
     }
 }

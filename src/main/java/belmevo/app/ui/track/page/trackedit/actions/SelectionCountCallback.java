@@ -2,7 +2,7 @@ package belmevo.app.ui.track.page.trackedit.actions;
 
 import com.google.android.gms.common.util.CollectionUtils;
 
-import core.app.ui.binder.BinderHolder;
+import lib.app.widgets.binder.BinderHolder;
 import core.app.ui.databinding.AppbarBinding;
 
 import java.util.LinkedHashSet;

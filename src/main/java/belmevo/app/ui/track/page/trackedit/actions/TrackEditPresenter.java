@@ -12,9 +12,9 @@ import core.app.text.strings.TitleStrings;
 import core.app.track.module.DrawableIds;
 import app.deals.resources.LayoutIds;
 import core.app.track.module.component.AppComponent;
-import core.app.ui.binder.BinderHolder;
-import core.app.ui.binder.ItemBinder;
-import core.app.ui.binder.adapter.ItemAdapter;
+import lib.app.widgets.binder.BinderHolder;
+import lib.app.widgets.binder.ItemBinder;
+import lib.app.widgets.binder.adapter.ItemAdapter;
 import core.app.ui.databinding.AppbarBinding;
 import core.app.ui.databinding.RecyclerBinding;
 import core.app.ui.databinding.TrackEditBinding;
@@ -24,7 +24,7 @@ import java.util.Iterator;
 import java.util.Set;
 
 import belmevo.app.uikit.widget.menu.ToolbarMenu;
-import belmevo.app.uikit.widget.recycler.RecyclerSetup;
+import belmevo.app.uikit.widget.recycler.RecyclerViews;
 import belmevo.app.ui.track.page.trackedit.selection.EditItemBinder;
 import belmevo.app.ui.track.page.trackedit.viewmodel.TrackEditViewModel;
 
@@ -51,7 +51,7 @@ public class TrackEditPresenter extends ItemBinder<TrackEditViewModel,TrackEditB
         ItemAdapter adapter = new ItemAdapter();
         // Must be registered before the trackNos observer below adds rows of this layout.
         adapter.register(LayoutIds.item_track_edit, new EditItemBinder());
-        RecyclerSetup.attach(recyclerBinding.recyclerView, adapter);
+        RecyclerViews.setup(recyclerBinding.recyclerView, adapter);
         holder.observe(viewModel.trackNos, new TrackItemsCallback(this, adapter, viewModel));
     }
 

@@ -1,7 +1,7 @@
 package belmevo.app.ui.track.page.trackedit.actions;
 
 import app.deals.resources.LayoutIds;
-import core.app.ui.binder.adapter.AdapterItem;
+import lib.app.widgets.binder.adapter.AdapterItem;
 
 import belmevo.app.fundamental.Tools.ListMapper;
 import belmevo.app.fundamental.Tools.tuple.Pair;

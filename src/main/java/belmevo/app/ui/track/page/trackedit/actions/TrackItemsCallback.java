@@ -1,7 +1,7 @@
 package belmevo.app.ui.track.page.trackedit.actions;
 
-import core.app.ui.binder.BinderHolder;
-import core.app.ui.binder.adapter.ItemAdapter;
+import lib.app.widgets.binder.BinderHolder;
+import lib.app.widgets.binder.adapter.ItemAdapter;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package belmevo.app.ui.track.page.trackedit.selection;
 
-import common.app.kit.binder.BinderHolder;
-import common.app.kit.binder.ItemBinder;
+import lib.app.widgets.binder.BinderHolder;
+import lib.app.widgets.binder.ItemBinder;
 import common.app.track.ui.databinding.ItemOutput;
 import app.ui.tracking.text.TrackingDisplayHelper;
 

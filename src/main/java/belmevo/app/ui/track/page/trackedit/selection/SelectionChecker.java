@@ -2,7 +2,7 @@ package belmevo.app.ui.track.page.trackedit.selection;
 
 import com.google.android.gms.common.util.CollectionUtils;
 
-import common.app.kit.binder.BinderHolder;
+import lib.app.widgets.binder.BinderHolder;
 import common.app.track.ui.databinding.ItemOutput;
 
 import java.util.LinkedHashSet;

@@ -25,7 +25,7 @@ import belmevo.app.ui.track.page.trackfilter.advanced.items.MemoCategoryPage;
 import belmevo.app.ui.track.page.trackfilter.advanced.items.StatusFilterPage;
 import belmevo.app.ui.track.page.trackfilter.viewmodel.TrackAdvancedFilterViewModel;
 import belmevo.app.uikit.utils.ColorUtils;
-import belmevo.app.uikit.widget.recycler.RecyclerViewHelper;
+import belmevo.app.uikit.widget.recycler.RecyclerViews;
 
 /**
  * Filter page: a recycler list of the memo category, status and carrier selectors, followed by the
@@ -52,7 +52,7 @@ public class TrackAdvancedFilterPage extends ItemBinder<TrackAdvancedFilterViewM
 
 		itemAdapter.register(LayoutIds.item_common_extra_margin, new SimpleItemBinder());
 
-		RecyclerViewHelper.setup(bindingContent.recyclerView, itemAdapter);
+		RecyclerViews.setup(bindingContent.recyclerView, itemAdapter);
 
 	}
 

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import lib.app.track.core.memo.MemoCategoryFragment;
 import app.ui.navigation.TrackNavigator;
 import belmevo.app.fundamental.Tools.SingleUIEvent;
-import belmevo.app.fundamental.Tools.WebLinks;
+import belmevo.app.fundamental.Tools.UrlTools;
 import belmevo.app.ui.track.page.trackfilter.FilterDialogFragment;
 import belmevo.app.uikit.activityandfragment.YQFragmentActivity;
 import belmevo.app.uikit.utils.navigation.NavigationTarget;
@@ -46,7 +46,7 @@ public class TrackFilterNavigator extends TrackNavigator {
                 handled = true;
                 // 20003 opens the help link in whatever app can view the URL.
                 Intent intent = new Intent(Intent.ACTION_VIEW,
-						Uri.parse(WebLinks.helpUrl(false, false)));
+						Uri.parse(UrlTools.buildUrl(false, false)));
 				launcher.launch(intent, 20003);
             }
             break;

@@ -11,7 +11,7 @@ import androidx.lifecycle.j;
 import com.google.android.gms.common.util.CollectionUtils;
 import com.google.gson.Gson;
 
-import lib.app.base.log.Analytics;
+import core.app.foundation.logging.Analytics;
 import common.base.tools.log.AppLogger;
 import lib.app.text.res.error.ErrorMessages;
 import lib.app.track.ui.component.AppComponent;

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 
 import app.ui.tracking.model.TrackTagModel;
 import base.app.ui.track.settings.CategoryRepository;
-import belmevo.app.fundamental.Tools.filter.ItemFilter;
+import belmevo.app.fundamental.Tools.ListMapper.ItemFilter;
 import belmevo.app.fundamental.Tools.lifecycleobserver.LifecycleObservable;
 import belmevo.app.fundamental.Tools.lifecycleobserver.LifecycleValue;
 import belmevo.app.trackingdal.TrackingDALModel;

@@ -1,6 +1,6 @@
 package belmevo.app.ui.track.page.trackresult.binding;
 
-import base.app.mvvm.binder.BinderHolder;
+import lib.app.widgets.binder.BinderHolder;
 
 class BindingFlagCallback implements BinderHolder.ValueCallback<Boolean> {
     final ItemSelectionCallback owner;

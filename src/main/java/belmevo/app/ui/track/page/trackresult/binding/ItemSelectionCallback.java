@@ -6,7 +6,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import base.app.module.track.databinding.TrackResultPageBinding;
-import base.app.mvvm.binder.BinderHolder;
+import lib.app.widgets.binder.BinderHolder;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package belmevo.app.ui.track.page.trackresult.binding;
 
 import androidx.viewpager.widget.ViewPager;
 
-import base.app.analytics.event.EventLogger;
+import shared.app.foundation.log.EventLogger;
 
 import java.util.List;
 

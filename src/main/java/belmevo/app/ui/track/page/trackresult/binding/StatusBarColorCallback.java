@@ -5,7 +5,7 @@ import android.content.Context;
 
 import base.app.module.track.ColorIds;
 import base.app.module.track.PackageStateColors;
-import base.app.mvvm.binder.BinderHolder;
+import lib.app.widgets.binder.BinderHolder;
 
 import belmevo.app.trackingdal.TrackingDALModel;
 import belmevo.app.ui.track.page.trackresult.viewmodel.TrackResultItemViewModel;

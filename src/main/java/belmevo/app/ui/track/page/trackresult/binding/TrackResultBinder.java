@@ -11,8 +11,8 @@ import app.deals.resources.LayoutIds;
 import base.app.module.track.component.AppComponent;
 import base.app.module.track.databinding.EntranceBinding;
 import base.app.module.track.databinding.TrackResultPageBinding;
-import base.app.mvvm.binder.BinderHolder;
-import base.app.mvvm.binder.ItemBinder;
+import lib.app.widgets.binder.BinderHolder;
+import lib.app.widgets.binder.ItemBinder;
 import base.app.mvvm.binder.pager.BindingPagerAdapter;
 import base.app.mvvm.support.view.ViewStubUtils;
 

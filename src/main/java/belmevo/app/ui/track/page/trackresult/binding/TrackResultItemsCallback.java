@@ -1,7 +1,7 @@
 package belmevo.app.ui.track.page.trackresult.binding;
 
 import app.deals.resources.LayoutIds;
-import base.app.mvvm.binder.BinderHolder;
+import lib.app.widgets.binder.BinderHolder;
 import base.app.mvvm.binder.pager.BindingPagerAdapter;
 import base.app.mvvm.binder.pager.PagerItem;
 import belmevo.app.fundamental.Tools.tuple.Pair;

@@ -4,7 +4,7 @@ import android.os.Build;
 
 import core.lib.text.strings.AppearanceModeStrings;
 import core.lib.ui.main.databinding.SettingItemValueBinding;
-import core.lib.uikit.binding.BinderHolder;
+import lib.app.widgets.binder.BinderHolder;
 
 class AppearanceResultListener implements BinderHolder.ValueObserver<Integer> {
 

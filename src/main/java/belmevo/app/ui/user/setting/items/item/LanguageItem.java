@@ -1,8 +1,8 @@
 package belmevo.app.ui.user.setting.items.item;
 
 import core.lib.text.strings.TranslateStrings;
-import core.lib.uikit.binding.BinderHolder;
-import core.lib.uikit.binding.ItemBinder;
+import lib.app.widgets.binder.BinderHolder;
+import lib.app.widgets.binder.ItemBinder;
 import core.lib.ui.main.databinding.SettingItemValueBinding;
 
 import belmevo.app.ui.user.setting.viewmodel.SettingViewModel;

@@ -2,7 +2,7 @@ package belmevo.app.ui.user.setting.items.item;
 
 import core.lib.text.strings.TranslateLanguageStrings;
 import core.lib.ui.main.databinding.SettingItemValueBinding;
-import core.lib.uikit.binding.BinderHolder;
+import lib.app.widgets.binder.BinderHolder;
 
 class LanguageResultListener implements BinderHolder.ValueObserver<String> {
 

@@ -4,8 +4,8 @@ import core.lib.data.user.LoginState;
 import core.lib.data.user.UserPreferences;
 import core.lib.text.strings.TitleStrings;
 import core.lib.ui.main.app.AppState;
-import core.lib.uikit.binding.BinderHolder;
-import core.lib.uikit.binding.ItemBinder;
+import lib.app.widgets.binder.BinderHolder;
+import lib.app.widgets.binder.ItemBinder;
 import core.lib.ui.main.databinding.SettingItemPushBinding;
 
 import belmevo.app.ui.user.setting.viewmodel.SettingViewModel;

@@ -5,7 +5,7 @@ import common.base.tools.context.ApplicationContextProvider;
 import core.lib.data.user.LoginState;
 import core.lib.data.user.UserPreferences;
 import core.lib.text.strings.CommonStrings;
-import core.lib.uikit.binding.BinderHolder;
+import lib.app.widgets.binder.BinderHolder;
 
 import belmevo.app.ui.user.setting.viewmodel.SettingViewModel;
 

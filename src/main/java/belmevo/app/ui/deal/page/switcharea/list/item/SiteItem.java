@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField;
 
 import common.base.app.service.deal.locator.DealServices;
 import common.base.locale.text.SiteTexts;
-import common.base.tools.log.EventTracker;
+import core.lib.common.analytics.EventTracker;
 
 import belmevo.app.fundamental.Tools.SingleUIEvent;
 

@@ -1,6 +1,6 @@
 package belmevo.app.ui.track.page.trackmain.binding.items;
 
-import core.common.ui.binding.BinderHolder;
+import lib.app.widgets.binder.BinderHolder;
 
 // Releases both nested row bindings together.
 class BindingPairRunnable implements Runnable{

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import core.common.text.strings.CommonStrings;
 import core.common.track.app.databinding.HeaderCellLayoutBinding;
-import core.common.ui.binding.BinderHolder;
-import core.common.ui.binding.ItemBinder;
+import lib.app.widgets.binder.BinderHolder;
+import lib.app.widgets.binder.ItemBinder;
 import core.common.ui.binding.list.diff.ItemComparator;
 
 import belmevo.app.fundamental.Tools.tuple.Pair;

@@ -2,7 +2,7 @@ package belmevo.app.ui.track.page.trackmain.binding.items;
 
 import android.os.Bundle;
 
-import core.common.stats.event.EventLogger;
+import shared.app.foundation.log.EventLogger;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -4,7 +4,7 @@ import core.common.text.strings.TagTypeStrings;
 import core.common.track.app.data.display.EventTextFormatter;
 import app.ui.tracking.text.TrackingDisplayHelper;
 import core.common.track.app.databinding.TrackRowLayoutBinding;
-import core.common.ui.binding.BinderHolder;
+import lib.app.widgets.binder.BinderHolder;
 
 import java.util.Map;
 

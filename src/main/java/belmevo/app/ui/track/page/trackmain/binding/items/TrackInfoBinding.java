@@ -10,8 +10,8 @@ import core.common.text.strings.TrackInfoStrings;
 import core.common.track.app.component.AppComponent;
 import app.ui.tracking.model.TrackTagModel;
 import core.common.track.app.databinding.TrackInfoLayoutBinding;
-import core.common.ui.binding.BinderHolder;
-import core.common.ui.binding.ItemBinder;
+import lib.app.widgets.binder.BinderHolder;
+import lib.app.widgets.binder.ItemBinder;
 import core.common.ui.binding.list.diff.ItemComparator;
 
 import belmevo.app.fundamental.Tools.tuple.Pair;

@@ -3,8 +3,8 @@ package belmevo.app.ui.track.page.trackmain.binding.items;
 import android.text.TextUtils;
 
 import core.common.track.app.databinding.TrackCellLayoutBinding;
-import core.common.ui.binding.BinderHolder;
-import core.common.ui.binding.ItemBinder;
+import lib.app.widgets.binder.BinderHolder;
+import lib.app.widgets.binder.ItemBinder;
 import core.common.ui.binding.list.diff.ItemComparator;
 
 import belmevo.app.fundamental.Tools.tuple.Pair;

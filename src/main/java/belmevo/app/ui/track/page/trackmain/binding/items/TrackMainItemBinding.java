@@ -1,8 +1,8 @@
 package belmevo.app.ui.track.page.trackmain.binding.items;
 
 import core.common.track.app.databinding.TrackSubRowLayoutBinding;
-import core.common.ui.binding.BinderHolder;
-import core.common.ui.binding.ItemBinder;
+import lib.app.widgets.binder.BinderHolder;
+import lib.app.widgets.binder.ItemBinder;
 
 import belmevo.app.ui.track.page.trackmain.viewmodel.TrackItemViewModel;
 

@@ -2,7 +2,7 @@ package belmevo.app.ui.track.page.trackmain.binding.items;
 
 import app.ui.tracking.text.TrackingDisplayHelper;
 import core.common.track.app.databinding.TrackSubRowLayoutBinding;
-import core.common.ui.binding.BinderHolder;
+import lib.app.widgets.binder.BinderHolder;
 
 import belmevo.app.trackingdal.TrackingDALModel;
 import belmevo.app.ui.track.page.trackmain.viewmodel.TrackItemViewModel;

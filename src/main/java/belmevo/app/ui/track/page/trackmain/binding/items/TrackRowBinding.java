@@ -2,11 +2,11 @@ package belmevo.app.ui.track.page.trackmain.binding.items;
 
 import android.view.View;
 
-import core.common.stats.event.EventLogger;
+import shared.app.foundation.log.EventLogger;
 import core.common.text.strings.CommonStrings;
 import core.common.track.app.databinding.TrackRowLayoutBinding;
-import core.common.ui.binding.BinderHolder;
-import core.common.ui.binding.ItemBinder;
+import lib.app.widgets.binder.BinderHolder;
+import lib.app.widgets.binder.ItemBinder;
 
 import java.util.ArrayList;
 import java.util.List;

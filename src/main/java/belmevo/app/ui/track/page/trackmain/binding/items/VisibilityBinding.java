@@ -3,7 +3,7 @@ package belmevo.app.ui.track.page.trackmain.binding.items;
 import android.view.View;
 
 import core.common.track.app.databinding.TrackCellLayoutBinding;
-import core.common.ui.binding.BinderHolder;
+import lib.app.widgets.binder.BinderHolder;
 
 // Shows the simple row while the flag is set, otherwise the detail row.
 class VisibilityBinding implements BinderHolder.ValueListener<Boolean>{

@@ -2,7 +2,7 @@ package belmevo.app.ui.track.page.trackmain.binding.list;
 
 import com.google.android.gms.common.util.CollectionUtils;
 
-import lib.app.binding.core.BinderHolder;
+import lib.app.widgets.binder.BinderHolder;
 import lib.app.track.ui.databinding.FragmentTrackMainBinding;
 
 import java.util.List;

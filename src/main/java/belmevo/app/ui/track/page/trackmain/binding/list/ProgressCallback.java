@@ -1,6 +1,6 @@
 package belmevo.app.ui.track.page.trackmain.binding.list;
 
-import lib.app.binding.core.BinderHolder;
+import lib.app.widgets.binder.BinderHolder;
 import lib.app.track.ui.databinding.FragmentTrackMainBinding;
 
 class ProgressCallback implements BinderHolder.Handler<Boolean> {

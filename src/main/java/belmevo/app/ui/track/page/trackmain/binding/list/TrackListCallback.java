@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import com.google.android.gms.common.util.CollectionUtils;
 
-import lib.app.binding.core.BinderHolder;
-import lib.app.binding.core.adapter.AdapterItem;
-import lib.app.binding.core.adapter.ItemAdapterImpl;
+import lib.app.widgets.binder.BinderHolder;
+import lib.app.widgets.binder.adapter.AdapterItem;
+import lib.app.widgets.binder.adapter.ItemAdapterImpl;
 import app.deals.resources.LayoutIds;
 import lib.app.track.ui.component.AppComponent;
 import lib.app.track.ui.databinding.FragmentTrackMainBinding;

@@ -3,10 +3,10 @@ package belmevo.app.ui.track.page.trackmain.binding.list;
 import androidx.databinding.ObservableField;
 
 import common.base.tools.context.ApplicationContextProvider;
-import lib.app.binding.core.BinderHolder;
-import lib.app.binding.core.ItemBinder;
-import lib.app.binding.core.adapter.ItemAdapter;
-import lib.app.binding.core.adapter.ItemAdapterImpl;
+import lib.app.widgets.binder.BinderHolder;
+import lib.app.widgets.binder.ItemBinder;
+import lib.app.widgets.binder.adapter.ItemAdapter;
+import lib.app.widgets.binder.adapter.ItemAdapterImpl;
 import app.deals.resources.DimenIds;
 import lib.app.track.ui.IntegerIds;
 import app.deals.resources.LayoutIds;
@@ -20,7 +20,7 @@ import belmevo.app.ui.track.page.trackmain.binding.items.TrackInfoBinding;
 import belmevo.app.ui.track.page.trackmain.binding.items.TrackItemBinding;
 import belmevo.app.ui.track.page.trackmain.viewmodel.TrackMainViewModel;
 import belmevo.app.uikit.utils.ColorUtils;
-import belmevo.app.uikit.widget.recycler.RecyclerViewHelper;
+import belmevo.app.uikit.widget.recycler.RecyclerViews;
 import belmevo.app.uikit.widget.recycler.YQGridLayoutManager;
 import belmevo.app.uikit.widget.refreshview.DefaultRefreshViewHolder;
 import belmevo.app.uikit.widget.refreshview.RefreshViewHolder;
@@ -53,7 +53,7 @@ public class TrackMainBinding extends ItemBinder<Pair<TrackMainViewModel, Boolea
         adapter.registerBinder(LayoutIds.item_track_main, new TrackItemBinding());
         adapter.registerBinder(LayoutIds.item_track_main_filter, new TrackInfoBinding());
         adapter.registerBinder(LayoutIds.item_track_main_empty, new HeaderBinding());
-        RecyclerViewHelper.setup(fragmentTrackMainBinding.recyclerView, manager, null, adapter);
+        RecyclerViews.setup(fragmentTrackMainBinding.recyclerView, manager, null, adapter);
     }
 
     @Override

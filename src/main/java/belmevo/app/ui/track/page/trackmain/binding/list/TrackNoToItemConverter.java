@@ -1,6 +1,6 @@
 package belmevo.app.ui.track.page.trackmain.binding.list;
 
-import lib.app.binding.core.adapter.AdapterItem;
+import lib.app.widgets.binder.adapter.AdapterItem;
 import app.deals.resources.LayoutIds;
 
 import belmevo.app.fundamental.Tools.ListMapper;

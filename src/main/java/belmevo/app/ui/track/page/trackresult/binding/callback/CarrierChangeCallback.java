@@ -1,6 +1,6 @@
 package belmevo.app.ui.track.page.trackresult.binding.callback;
 
-import base.app.mvvm.binder.BinderHolder;
+import lib.app.widgets.binder.BinderHolder;
 
 import belmevo.app.commonbusinesslayer.carrier.model.CarrierSelection;
 import belmevo.app.trackingdal.TrackingDALModel;

@@ -7,7 +7,7 @@ import base.app.localization.strings.PunctuationStrings;
 import base.app.localization.strings.ShareStrings;
 import base.app.module.track.text.format.EventTextFormatter;
 import app.ui.tracking.text.TagTextFormatter;
-import base.app.mvvm.binder.BinderHolder;
+import lib.app.widgets.binder.BinderHolder;
 
 import java.util.HashMap;
 import java.util.List;

@@ -5,8 +5,8 @@ import core.lib.common.text.Listeners;
 import core.lib.common.text.Theme;
 import core.lib.feature.track.Colors;
 import core.lib.feature.track.databinding.HeaderBinding;
-import core.lib.ui.binder.BinderHolder;
-import core.lib.ui.binder.ItemBinder;
+import lib.app.widgets.binder.BinderHolder;
+import lib.app.widgets.binder.ItemBinder;
 import core.lib.ui.widget.ListenerRegistry;
 
 import belmevo.app.ui.track.page.trackresult.binding.callback.ResultDetailHelper;

@@ -2,7 +2,7 @@ package belmevo.app.ui.track.page.trackresult.view.result;
 
 import android.os.Bundle;
 
-import core.lib.analytics.event.EventTracker;
+import core.lib.common.analytics.EventTracker;
 import core.lib.feature.track.databinding.DetailBinding;
 
 import belmevo.app.trackingdal.TrackingDALModel;

@@ -1,6 +1,6 @@
 package belmevo.app.ui.track.page.trackresult.view.result;
 
-import core.lib.ui.binder.BinderHolder;
+import lib.app.widgets.binder.BinderHolder;
 
 class PairRunnable implements Runnable {
     final TrackResultSection owner;

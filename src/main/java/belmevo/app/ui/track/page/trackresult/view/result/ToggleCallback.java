@@ -1,7 +1,7 @@
 package belmevo.app.ui.track.page.trackresult.view.result;
 
 import core.lib.feature.track.databinding.HeaderBinding;
-import core.lib.ui.binder.BinderHolder;
+import lib.app.widgets.binder.BinderHolder;
 
 class ToggleCallback implements BinderHolder.ValueCallback<Boolean> {
     final HeaderSection section;

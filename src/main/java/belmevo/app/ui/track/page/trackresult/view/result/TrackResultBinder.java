@@ -3,8 +3,8 @@ package belmevo.app.ui.track.page.trackresult.view.result;
 import core.lib.common.StatusColors;
 import core.lib.feature.track.databinding.DetailBinding;
 import app.ui.tracking.text.TrackingDisplayHelper;
-import core.lib.ui.binder.BinderHolder;
-import core.lib.ui.binder.list.ItemAdapter;
+import lib.app.widgets.binder.BinderHolder;
+import lib.app.widgets.binder.adapter.ItemAdapter;
 
 import java.util.Map;
 

@@ -7,7 +7,7 @@ import com.google.android.gms.common.util.CollectionUtils;
 import core.lib.common.text.ErrorStrings;
 import core.lib.common.text.Labels;
 import core.lib.common.text.SectionTitles;
-import core.lib.ui.binder.list.AdapterItem;
+import lib.app.widgets.binder.adapter.AdapterItem;
 
 import java.util.ArrayList;
 import java.util.Arrays;

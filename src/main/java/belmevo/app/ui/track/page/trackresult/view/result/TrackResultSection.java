@@ -3,11 +3,11 @@ package belmevo.app.ui.track.page.trackresult.view.result;
 import android.text.TextUtils;
 
 import core.lib.feature.track.databinding.ResultBinding;
-import core.lib.ui.binder.BinderHolder;
-import core.lib.ui.binder.ItemBinder;
-import core.lib.ui.binder.list.diff.DiffCallback;
+import lib.app.widgets.binder.BinderHolder;
+import lib.app.widgets.binder.ItemBinder;
+import core.common.ui.binding.list.diff.ItemComparator;
 
-import belmevo.app.fundamental.Tools.collection.Pair;
+import belmevo.app.fundamental.Tools.tuple.Pair;
 import belmevo.app.ui.track.page.trackresult.binding.callback.ResultDetailHelper;
 import belmevo.app.ui.track.page.trackresult.viewmodel.TrackResultItemViewModel;
 import belmevo.app.ui.track.page.trackresult.viewmodel.TrackResultViewModel;
@@ -17,7 +17,7 @@ import belmevo.app.ui.track.page.trackresult.viewmodel.TrackResultViewModel;
  * a detail section.
  */
 public class TrackResultSection extends ItemBinder<Pair<TrackResultViewModel, String>, ResultBinding>
-        implements DiffCallback<Pair<TrackResultItemViewModel, String>> {
+        implements ItemComparator<Pair<TrackResultItemViewModel, String>> {
     private final HeaderSection headerSection = new HeaderSection();
     private final TrackResultSections detailSection = new TrackResultSections();
 

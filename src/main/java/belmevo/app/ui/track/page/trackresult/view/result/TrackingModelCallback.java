@@ -2,7 +2,7 @@ package belmevo.app.ui.track.page.trackresult.view.result;
 
 import core.lib.feature.track.databinding.HeaderBinding;
 import app.ui.tracking.text.TrackingDisplayHelper;
-import core.lib.ui.binder.BinderHolder;
+import lib.app.widgets.binder.BinderHolder;
 
 import belmevo.app.trackingdal.TrackingDALModel;
 

@@ -3,7 +3,7 @@ package belmevo.app.ui.track.page.trackresult.view.result;
 import android.view.View;
 
 import core.lib.feature.track.databinding.ResultBinding;
-import core.lib.ui.binder.BinderHolder;
+import lib.app.widgets.binder.BinderHolder;
 
 /**
  * 控制面板是否显示

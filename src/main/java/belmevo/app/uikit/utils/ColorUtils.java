@@ -1,0 +1,89 @@
+package belmevo.app.uikit.utils;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+
+import androidx.core.content.ContextCompat;
+
+import common.base.tools.context.ApplicationContextProvider;
+
+/**
+ * Reads colours, sizes and other values from the app's resources.
+ */
+public final class ColorUtils {
+    private ColorUtils() {
+    }
+
+    public static Resources getResources() {
+        return ApplicationContextProvider.getContext().getResources();
+    }
+
+    public static Resources resources() {
+        return getResources();
+    }
+
+    public static int color(int colorRes) {
+        return getColor(colorRes);
+    }
+
+    public static int getColor(Context context, int colorRes) {
+        return ContextCompat.getColor(context, colorRes);
+    }
+
+    public static int getColor(int colorRes) {
+        return getColor(ApplicationContextProvider.getContext(), colorRes);
+    }
+
+    public static ColorStateList toColorStateList(int color) {
+        return ColorStateList.valueOf(color);
+    }
+
+    /**
+     * The colour a theme attribute of the context resolves to.
+     */
+    public static int resolveColor(Context context, int attr) {
+        TypedArray array = context.obtainStyledAttributes(new int[]{attr});
+        try {
+            return array.getColor(0, 0);
+        } finally {
+            array.recycle();
+        }
+    }
+
+    public static Drawable getDrawable(int drawableRes) {
+        return ContextCompat.getDrawable(ApplicationContextProvider.getContext(), drawableRes);
+    }
+
+    public static int getInteger(int integerRes) {
+        return getResources().getInteger(integerRes);
+    }
+
+    public static String getString(int stringRes) {
+        return getResources().getString(stringRes);
+    }
+
+    public static int getDimensionPixelSize(int dimenRes) {
+        return getResources().getDimensionPixelSize(dimenRes);
+    }
+
+    public static int getDimension(int dimenRes) {
+        return getDimensionPixelSize(dimenRes);
+    }
+
+    public static int dimen(int dimenRes) {
+        return getDimensionPixelSize(dimenRes);
+    }
+
+    public static int dpToPx(int dp) {
+        return Math.round(dp * getResources().getDisplayMetrics().density);
+    }
+
+    public static boolean isNightMode(Context context) {
+        return (context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK)
+                == Configuration.UI_MODE_NIGHT_YES;
+    }
+}
