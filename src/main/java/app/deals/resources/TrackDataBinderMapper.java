@@ -631,6 +631,12 @@ public class TrackDataBinderMapper extends DataBinderMapper {
     return null;
   }
 
+  /** This module declares no binding variables of its own; the library mapper names BR's ids. */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
   /**
    * This is the reverse lookup from a root view's tag to its R.layout id. Both a null tag and an
    * unknown tag give 0, which callers read as "not found here". It is not an exception. Variant

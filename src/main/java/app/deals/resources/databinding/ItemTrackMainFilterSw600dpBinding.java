@@ -1,0 +1,12 @@
+package app.deals.resources.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+/** Binding of layout item_track_main_filter (sw600dp). */
+public class ItemTrackMainFilterSw600dpBinding extends BaseBinding {
+    public ItemTrackMainFilterSw600dpBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+    }
+}
