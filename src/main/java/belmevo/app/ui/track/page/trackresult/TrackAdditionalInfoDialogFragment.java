@@ -14,7 +14,7 @@ import com.google.gson.Gson;
 
 import base.app.common.strings.AdditionalInfoStrings;
 import app.deals.resources.LayoutIds;
-import base.app.ui.track.databinding.ItemTrackAdditionalInfoDialogBinding;
+import app.deals.resources.databinding.ItemTrackAdditionalInfoDialogBinding;
 
 import java.util.ArrayList;
 import java.util.List;
