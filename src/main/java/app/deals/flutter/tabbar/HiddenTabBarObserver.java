@@ -6,7 +6,7 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import belmevo.app.ui.flutter.common.channel.FlutterChannelRegistry;
+import belmevo.app.ui.flutter.common.channel.MessageChannel;
 
 /**
  * 用来监听 HIDDEN_TAB_BAR event 的观察者，实现隐藏/显示 底部 tab bar 的功能
@@ -31,23 +31,23 @@ public class HiddenTabBarObserver {
         if (instance == null) {
             instance = new HiddenTabBarObserver();
 
-            FlutterChannelRegistry.register("_DEALS_MAIN_MODULE", "DEALS_IS_HIDDEN_TAB_BAR", (message, reply) -> {
+            MessageChannel.register("_DEALS_MAIN_MODULE", "DEALS_IS_HIDDEN_TAB_BAR", (message, reply) -> {
                 // Messages whose data is not a JSONObject are dropped without calling reply.
-                if (!(message.getData() instanceof JSONObject)) {
+                if (!(message.getArguments() instanceof JSONObject)) {
                     return;
                 }
                 // A missing or non-boolean isHidden throws JSONException and is answered with
                 // false. Otherwise every listener is told before the reply of true.
                 try {
-                    boolean isHidden = ((JSONObject) message.getData()).getBoolean("isHidden");
+                    boolean isHidden = ((JSONObject) message.getArguments()).getBoolean("isHidden");
                     for (OnHiddenChangedListener listener : listeners) {
                         if (listener != null)
                             listener.onHiddenChanged(isHidden);
                     }
-                    reply.send(null, true);
+                    reply.reply(null, true);
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    reply.send(null, false);
+                    reply.reply(null, false);
                 }
             });
         }

@@ -1,0 +1,7 @@
+package belmevo.app.fundamental.Tools;
+
+/**
+ * Marks an activity that can host a Flutter page.
+ */
+public interface FlutterEngineHost {
+}
