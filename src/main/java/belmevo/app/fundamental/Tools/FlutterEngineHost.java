@@ -1,7 +1,7 @@
 package belmevo.app.fundamental.Tools;
 
 /**
- * Marks an activity that can host a Flutter page.
+ * Marks a screen that hosts Flutter pages.
  */
 public interface FlutterEngineHost {
 }
