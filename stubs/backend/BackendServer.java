@@ -49,6 +49,7 @@ public class BackendServer {
         this.data = data;
         hosts.put("user.service.example", new UserService());
         hosts.put("www.config-host.example", new ConfigFiles());
+        hosts.put("www.shipments.example", new TrackService(data));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", exchange -> {
             try {

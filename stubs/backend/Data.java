@@ -15,6 +15,15 @@ class Data {
     List<Parcel> parcels = new ArrayList<>();
     Map<String, String> configFiles = new HashMap<>();
 
+    Parcel findParcel(String number) {
+        for (Parcel parcel : parcels) {
+            if (parcel.number.equalsIgnoreCase(number)) {
+                return parcel;
+            }
+        }
+        return null;
+    }
+
     static class Country {
         int id;
         String code;
@@ -34,7 +43,16 @@ class Data {
         String number;
         int carrier;
         String owner;
+        int state;
+        int originCountry;
+        int destinationCountry;
         List<Event> events = new ArrayList<>();
+
+        List<Event> newestFirst() {
+            List<Event> sorted = new ArrayList<>(events);
+            sorted.sort((a, b) -> b.time.compareTo(a.time));
+            return sorted;
+        }
     }
 
     static class Event {

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.TrackResultListener;
 import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.TrackResultRequest;
-import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.TrackServiceConfig;
+import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.BackendTrackService;
 import belmevo.app.fundamental.NetworkCommunication.RequestManager;
 
 /**
@@ -13,9 +13,9 @@ import belmevo.app.fundamental.NetworkCommunication.RequestManager;
 public class TrackResultFetcher {
     private final RequestManager networkClient;
     private final Handler handler;
-    private final TrackServiceConfig service;
+    private final BackendTrackService service;
 
-    public TrackResultFetcher(RequestManager networkClient, Handler handler, TrackServiceConfig service) {
+    public TrackResultFetcher(RequestManager networkClient, Handler handler, BackendTrackService service) {
         this.networkClient = networkClient;
         this.handler = handler;
         this.service = service;

@@ -11,6 +11,7 @@ import common.base.tools.log.AppLogger;
 import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.model.TrackResult;
 import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.model.TrackResultCommit;
 import belmevo.app.commonbusinesslayer.TrackStateUtils;
+import belmevo.app.commonbusinesslayer.track.result.TrackRequest;
 import belmevo.app.fundamental.Tools.DateTools;
 import belmevo.app.trackingdal.TrackingDALModel;
 import belmevo.app.trackingdal.TrackingDALRealmManager;

@@ -99,9 +99,9 @@ class TranslateHelper
     {
         Gson gson = new Gson();
         TrackResult trackResult = gson.fromJson(model.getTrackResult(), TrackResult.class);
-        Set<String> originStringSet = repository.extractStrings(trackResult.getOriginInfo());
-        Set<String> destinationStringSet = repository.extractStrings(trackResult.getDestinationInfo());
-        Set<String> trackingStringSet = repository.extractStrings(trackResult.getExtraInfo());
+        Set<String> originStringSet = repository.extractStrings(trackResult.getOriginEvents());
+        Set<String> destinationStringSet = repository.extractStrings(trackResult.getDestinationEvents());
+        Set<String> trackingStringSet = repository.extractStrings(trackResult.getExtraEvents());
 
         int origin = 0;
         for (String text : originStringSet)

@@ -83,24 +83,24 @@ public class ResultDetailHelper {
         // result and so no event lines.
         result.append(EventSectionStrings.ORIGIN_EVENTS.getText()).append(separator).append("\n");
         if (trackResult != null) {
-            for (TrackResult.TrackEvent item : trackResult.getOriginEvents()) {
+            for (TrackResult.Event item : trackResult.getOriginEvents()) {
                 result.append(item.getTime()).append(", ").append(EventTextFormatter.format(item, transMap)).append("\n");
             }
         }
 
         result.append(EventSectionStrings.DESTINATION_EVENTS.getText()).append(separator).append("\n");
         if (trackResult != null) {
-            for (TrackResult.TrackEvent item : trackResult.getDestinationEvents()) {
+            for (TrackResult.Event item : trackResult.getDestinationEvents()) {
                 result.append(item.getTime()).append(", ").append(EventTextFormatter.format(item, transMap)).append("\n");
             }
         }
 
         if (trackResult != null) {
-            List<TrackResult.TrackEvent> subItems = trackResult.getExtraEvents();
+            List<TrackResult.Event> subItems = trackResult.getExtraEvents();
             // The extra section, header included, is written only when it has events.
             if (subItems.size() != 0) {
                 result.append(EventSectionStrings.EXTRA_EVENTS.getText()).append(separator).append("\n");
-                for (TrackResult.TrackEvent item : subItems) {
+                for (TrackResult.Event item : subItems) {
                     result
                             .append(item.getTime()).append(", ").append(EventTextFormatter.format(item, transMap)).append("\n");
                 }
