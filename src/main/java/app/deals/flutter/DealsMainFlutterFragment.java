@@ -74,7 +74,7 @@ public class DealsMainFlutterFragment extends Fragment implements HiddenTabBarOb
     public void onHiddenChanged(boolean hidden) {
         // Events can arrive before the view exists or after it is gone, so a null view is skipped.
         if (getView() != null) {
-            animateBottomNavigation(hidden, getView().findViewById(IdResources.bottom_navigation));
+            animateBottomNavigation(hidden, getActivity().findViewById(IdResources.bottom_navigation));
         }
     }
 
@@ -107,13 +107,13 @@ public class DealsMainFlutterFragment extends Fragment implements HiddenTabBarOb
         KeyValueStore flutterEngine = flutterEngineManager.getStore();
 
         unreadCount.bind(flutterEngine, getLifecycle(), "Deals");
-        RouteConfig.MainEntry mainEntry = flutterEngineManager.getRouteConfig().getMainEntry();
+        RouteConfig.MainEntry mainEntry = flutterEngineManager.getRouteConfig().getCurrentEntrance();
         // Without a main entry no container is attached, and only an error is logged.
         if (mainEntry != null) {
             String homeRoute = mainEntry.getRoute();
-            getChildFragmentManager().a().b(IdResources.flutterContainer,
+            getChildFragmentManager().beginTransaction().replace(IdResources.flutterContainer,
                     ContainerFragment.newInstance(engineId, homeRoute))
-                    .c();
+                    .commit();
             return;
         }
         AppLogger.logError("DealsMainFlutterFragment", "首页路由配置为空");

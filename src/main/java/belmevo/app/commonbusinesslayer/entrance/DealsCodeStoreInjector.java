@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import injector.InstanceInjector;
-import provider.api.InstanceProvider;
+import di.provider.InstanceProvider;
 
 /**
  * Every get() builds a new store over the provided preferences.

@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 
 import common.base.tools.log.AppLogger;
 import belmevo.app.commonbusinesslayer.VersionControl.AppVersionControl;
-import belmevo.app.commonbusinesslayer.settings.site.SiteManager;
+import belmevo.app.commonbusinesslayer.deal.site.SiteManager;
 import belmevo.app.fundamental.NetworkCommunication.RequestManager;
 
 @SuppressWarnings("FieldCanBeLocal")
@@ -97,12 +97,12 @@ public class EntranceConfigControl extends RemoteConfigControl {
             SiteManager siteManager = (SiteManager) store;
 
             // For a non-negative seed this is 0..99; for example, 12345 gives 45.
-            int ab = (int) (siteManager.getBucketSeed() % 100);
+            int ab = (int) (siteManager.getPhrase() % 100);
 
             // A missing country or site code is matched as 0.
-            int countryId = siteManager.getCountryId() == null ? 0 : siteManager.getCountryId();
+            int countryId = siteManager.getCountry() == null ? 0 : siteManager.getCountry();
 
-            int clientCode = siteManager.getSiteCode() == null ? 0 : siteManager.getSiteCode();
+            int clientCode = siteManager.getSite() == null ? 0 : siteManager.getSite();
             //循环列表，如果找到符合条件的就返回
             for (RouteConfig.DisplayConfig displayConfig : entranceConfig.getDisplayConfigs()) {
                 if (displayConfig != null) {

@@ -3,9 +3,9 @@ package belmevo.app.commonbusinesslayer.entrance;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import injector.InstanceInjector;
-import provider.api.InstanceProvider;
+import di.provider.InstanceProvider;
 import belmevo.app.commonbusinesslayer.VersionControl.AppVersionControl;
-import belmevo.app.commonbusinesslayer.settings.site.SiteManager;
+import belmevo.app.commonbusinesslayer.deal.site.SiteManager;
 import belmevo.app.fundamental.NetworkCommunication.RequestManager;
 
 /**

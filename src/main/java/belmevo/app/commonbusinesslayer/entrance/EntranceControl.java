@@ -105,7 +105,7 @@ public class EntranceControl {
         if (entrance == null) {
             return false;
         }
-        if (RouteConfig.FloatingEntrance.isVisible(entrance)) {
+        if (RouteConfig.FloatingEntrance.isValid(entrance)) {
             int code = entrance.getCode();
             // Only visible floating entrances count. The stored default is 0, not -1.
             return codeStore.getTrackEntranceCode() == -1 || codeStore.getTrackEntranceCode() != code;

@@ -1,7 +1,7 @@
 package belmevo.app.commonbusinesslayer.entrance;
 
 import dagger.internal.Factory;
-import provider.api.InstanceProvider;
+import di.provider.InstanceProvider;
 
 /**
  * Every get() builds a new EntranceControl. Its constructor registers listeners and loads config

@@ -2,7 +2,7 @@ package belmevo.app.commonbusinesslayer.entrance;
 
 import org.json.JSONObject;
 
-import base.common.foundation.context.AppContext;
+import base.app.framework.storage.PreferenceStore;
 import common.base.tools.log.AppLogger;
 import belmevo.app.fundamental.NetworkCommunication.NetworkManager;
 
@@ -12,7 +12,7 @@ import belmevo.app.fundamental.NetworkCommunication.NetworkManager;
  */
 public class RouteControl extends RemoteConfigControl {
 
-    public RouteControl(AppContext context, NetworkManager network, belmevo.app.commonbusinesslayer.VersionControl.VersionManager versionControl) {
+    public RouteControl(PreferenceStore context, NetworkManager network, belmevo.app.commonbusinesslayer.VersionControl.VersionManager versionControl) {
         super("route_config.json", "SHARE_PREFERENCES_ROUTE_CONFIG", context, network);
         // The task holds this control, so each version update can trigger a refresh for as long as
         // the version manager keeps the listener.
@@ -22,7 +22,7 @@ public class RouteControl extends RemoteConfigControl {
 
 
     // Reads the "version" field of the current route config, or null if it is missing or unreadable.
-    public Integer notifyListeners() {
+    public Integer getCachedVersion() {
         // Invalid JSON or a non-integer "version" throws inside this block. It is logged and null
         // is returned.
         try {

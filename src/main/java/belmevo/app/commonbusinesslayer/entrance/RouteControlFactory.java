@@ -2,7 +2,7 @@ package belmevo.app.commonbusinesslayer.entrance;
 
 import javax.inject.Provider;
 
-import base.common.foundation.context.AppContext;
+import base.app.framework.storage.PreferenceStore;
 import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
@@ -17,12 +17,12 @@ public final class RouteControlFactory implements Factory<RouteControl> {
 
     private final MembersInjector<RouteControl> membersInjector;
 
-    private final Provider<AppContext> contextProvider;
+    private final Provider<PreferenceStore> contextProvider;
     private final Provider<NetworkManager> networkProvider;
     private final Provider<VersionManager> versionControlProvider;
 
     public RouteControlFactory(MembersInjector<RouteControl> membersInjector,
-                                        Provider<AppContext> contextProvider,
+                                        Provider<PreferenceStore> contextProvider,
                                Provider<NetworkManager> networkProvider,
                                Provider<VersionManager> versionControlProvider) {
         this.membersInjector = membersInjector;
@@ -49,7 +49,7 @@ public final class RouteControlFactory implements Factory<RouteControl> {
      * Static entry point used by the component. It is the same as calling the constructor.
      */
     public static Factory<RouteControl> create(MembersInjector<RouteControl> membersInjector,
-                                          Provider<AppContext> contextProvider,
+                                          Provider<PreferenceStore> contextProvider,
                                           Provider<NetworkManager> networkProvider,
                                    Provider<VersionManager> versionControlProvider ) {
         return new RouteControlFactory(membersInjector, contextProvider, networkProvider,versionControlProvider);

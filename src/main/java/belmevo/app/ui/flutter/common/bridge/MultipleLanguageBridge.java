@@ -43,18 +43,18 @@ public class MultipleLanguageBridge {
                         // Line breaks are kept, so each line ends with a newline.
                         resourceJsonBuilder.append(line).append('\n');
                     }
+                    Map<String, String> result = new HashMap<>();
+                    result.put("RESOURCE_JSON", resourceJsonBuilder.toString());
+                    callback.reply(result, true);
                 } catch (IOException e) {
                     callback.reply(null, false);
                 } finally {
                     try {
-                        Map<String, String> result = new HashMap<>();
-                        result.put("RESOURCE_JSON", resourceJsonBuilder.toString());
-                        callback.reply(result, true);
                         if (inputStream != null) {
                             inputStream.close();
                         }
                     } catch (IOException e) {
-                        callback.reply(null, false);
+                        // Already answered; a failed close changes nothing for Flutter.
                     }
                 }
             } catch (JSONException e) {

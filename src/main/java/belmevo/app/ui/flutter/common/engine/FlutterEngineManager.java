@@ -1,6 +1,13 @@
 package belmevo.app.ui.flutter.common.engine;
 
+import android.content.Context;
+
+import common.base.tools.context.ApplicationContextProvider;
+
 import io.flutter.embedding.engine.FlutterEngine;
+
+import base.app.framework.storage.PreferenceStore;
+import belmevo.app.fundamental.Tools.store.KeyValueStore;
 
 import belmevo.app.ui.flutter.common.bridge.FirebaseBridge;
 import belmevo.app.ui.flutter.common.bridge.InitializeBridgeFactory;
@@ -8,12 +15,14 @@ import belmevo.app.ui.flutter.common.bridge.LoggerBridgeFactory;
 import belmevo.app.ui.flutter.common.channel.MessageChannel;
 
 /**
- * Holds what the app's Flutter pages share: the native bridges their engines talk to.
+ * Holds what the app's Flutter pages share: the native bridges their engines talk to and the store
+ * of their values (such as the unread counts of the tabs).
  */
 public final class FlutterEngineManager {
     private static FlutterEngineManager instance;
 
     private final PluginRegistrar pluginRegistrar = new PluginRegistrar();
+    private KeyValueStore store;
 
     private FlutterEngineManager() {
     }
@@ -23,6 +32,14 @@ public final class FlutterEngineManager {
             instance = new FlutterEngineManager();
         }
         return instance;
+    }
+
+    public synchronized KeyValueStore getStore() {
+        if (store == null) {
+            store = new PreferenceStore(ApplicationContextProvider.getContext()
+                    .getSharedPreferences("flutter_engine", Context.MODE_PRIVATE));
+        }
+        return store;
     }
 
     public PluginRegistrar getPluginRegistrar() {
