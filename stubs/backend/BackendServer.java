@@ -12,12 +12,16 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Reader;
+import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TreeMap;
 
 /**
  * Stands in for the app's backend servers (user service, tracking, translation, order sync, pay
@@ -30,7 +34,8 @@ import java.util.Map;
  * <p>
  * User service (user.service.example): POST /userapi/&lt;api&gt; with a JSON object; the answer is
  * {"code":0,"message":..,"data":..}, code 0 for success. A request without a body gets 204 (no content).
- * Config files (www.config-host.example): GET /v5r/appres/android/&lt;file&gt; answers the stored file.
+ * Config files (www.config-host.example): GET /v5r/appres/android/&lt;file&gt; answers the stored file;
+ * version.json answers {"md5":..} of the stored files, which changes with any of them.
  */
 public class BackendServer {
     public static final String DATA_FILE = "stubs/backend/backend-data.json";
@@ -175,10 +180,30 @@ public class BackendServer {
 
     class ConfigFiles implements HostHandler {
         private static final String PREFIX = "/v5r/appres/android/";
+        private static final String VERSION_FILE = "version.json";
+
+        /**
+         * The version of the config files: the md5 of their names and contents, in name order.
+         */
+        private String version() {
+            try {
+                MessageDigest digest = MessageDigest.getInstance("MD5");
+                for (Map.Entry<String, String> file : new TreeMap<>(data.configFiles).entrySet()) {
+                    digest.update(file.getKey().getBytes(StandardCharsets.UTF_8));
+                    digest.update(file.getValue().getBytes(StandardCharsets.UTF_8));
+                }
+                Map<String, Object> answer = new HashMap<>();
+                answer.put("md5", String.format("%032x", new BigInteger(1, digest.digest())));
+                return new Gson().toJson(answer);
+            } catch (NoSuchAlgorithmException e) {
+                throw new IllegalStateException(e);
+            }
+        }
 
         @Override
         public void handle(HttpExchange exchange, String path) throws IOException {
-            String content = path.startsWith(PREFIX) ? data.configFiles.get(path.substring(PREFIX.length())) : null;
+            String file = path.startsWith(PREFIX) ? path.substring(PREFIX.length()) : null;
+            String content = VERSION_FILE.equals(file) ? version() : data.configFiles.get(file);
             if (content == null) {
                 send(exchange, 404, "text/plain", new byte[0]);
             } else {

@@ -1,13 +1,13 @@
 package belmevo.app.commonbusinesslayer.entrance;
 
-import belmevo.app.commonbusinesslayer.VersionControl.AppVersionControl;
+import belmevo.app.commonbusinesslayer.VersionControl.VersionController;
 import belmevo.app.commonbusinesslayer.VersionControl.VersionInfo;
 
 class ConfigUpdateTask implements Runnable {
     final EntranceConfigControl control;
-    final AppVersionControl versionSource;
+    final VersionController versionSource;
 
-    ConfigUpdateTask(EntranceConfigControl control, AppVersionControl versionSource) {
+    ConfigUpdateTask(EntranceConfigControl control, VersionController versionSource) {
         this.control = control;
         this.versionSource = versionSource;
     }

@@ -4,13 +4,13 @@ import com.google.android.gms.common.util.CollectionUtils;
 import com.google.gson.Gson;
 
 import common.base.tools.log.AppLogger;
-import belmevo.app.commonbusinesslayer.VersionControl.AppVersionControl;
+import belmevo.app.commonbusinesslayer.VersionControl.VersionController;
 import belmevo.app.commonbusinesslayer.deal.site.SiteManager;
 import belmevo.app.fundamental.NetworkCommunication.RequestManager;
 
 @SuppressWarnings("FieldCanBeLocal")
 public class EntranceConfigControl extends RemoteConfigControl {
-    public EntranceConfigControl(SiteManager siteManager, RequestManager requestQueue, AppVersionControl versionSource) {
+    public EntranceConfigControl(SiteManager siteManager, RequestManager requestQueue, VersionController versionSource) {
         // The site manager serves as the cache store. findMatchingEntrance casts store back to
         // SiteManager, so this argument must stay a SiteManager.
         super("entrance_config.json", "SHARE_PREFERENCES_ENTRANCE_CONFIG", siteManager, requestQueue);

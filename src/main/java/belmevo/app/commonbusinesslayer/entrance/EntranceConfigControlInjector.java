@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import injector.InstanceInjector;
 import di.provider.InstanceProvider;
-import belmevo.app.commonbusinesslayer.VersionControl.AppVersionControl;
+import belmevo.app.commonbusinesslayer.VersionControl.VersionController;
 import belmevo.app.commonbusinesslayer.deal.site.SiteManager;
 import belmevo.app.fundamental.NetworkCommunication.RequestManager;
 
@@ -15,16 +15,16 @@ public final class EntranceConfigControlInjector implements Factory<EntranceConf
   private final InstanceInjector<EntranceConfigControl> membersInjector;
   private final InstanceProvider<SiteManager> siteManagerProvider;
   private final InstanceProvider<RequestManager> requestQueueProvider;
-  private final InstanceProvider<AppVersionControl> versionSourceProvider;
+  private final InstanceProvider<VersionController> versionSourceProvider;
 
-  public EntranceConfigControlInjector(InstanceInjector<EntranceConfigControl> membersInjector, InstanceProvider<SiteManager> siteManagerProvider, InstanceProvider<RequestManager> requestQueueProvider, InstanceProvider<AppVersionControl> versionSourceProvider) {  
+  public EntranceConfigControlInjector(InstanceInjector<EntranceConfigControl> membersInjector, InstanceProvider<SiteManager> siteManagerProvider, InstanceProvider<RequestManager> requestQueueProvider, InstanceProvider<VersionController> versionSourceProvider) {  
     this.membersInjector = membersInjector;
     this.siteManagerProvider = siteManagerProvider;
     this.requestQueueProvider = requestQueueProvider;
     this.versionSourceProvider = versionSourceProvider;
   }
 
-  public static Factory<EntranceConfigControl> create(InstanceInjector<EntranceConfigControl> membersInjector, InstanceProvider<SiteManager> siteManagerProvider, InstanceProvider<RequestManager> requestQueueProvider, InstanceProvider<AppVersionControl> versionSourceProvider) {    
+  public static Factory<EntranceConfigControl> create(InstanceInjector<EntranceConfigControl> membersInjector, InstanceProvider<SiteManager> siteManagerProvider, InstanceProvider<RequestManager> requestQueueProvider, InstanceProvider<VersionController> versionSourceProvider) {    
     return new EntranceConfigControlInjector(membersInjector, siteManagerProvider, requestQueueProvider, versionSourceProvider);
   }
 

@@ -6,9 +6,9 @@ package belmevo.app.commonbusinesslayer.entrance;
  */
 class RouteConfigUpdateTask implements Runnable {
     final RouteControl routeControl;
-    final belmevo.app.commonbusinesslayer.VersionControl.VersionManager versionControl;
+    final belmevo.app.commonbusinesslayer.VersionControl.VersionController versionControl;
 
-    RouteConfigUpdateTask(RouteControl routeControl, belmevo.app.commonbusinesslayer.VersionControl.VersionManager versionControl) {
+    RouteConfigUpdateTask(RouteControl routeControl, belmevo.app.commonbusinesslayer.VersionControl.VersionController versionControl) {
 
         this.routeControl = routeControl;
         this.versionControl = versionControl;
@@ -16,7 +16,7 @@ class RouteConfigUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        final belmevo.app.commonbusinesslayer.VersionControl.VersionInfo appVersion = versionControl.getVersionInfo();
+        final belmevo.app.commonbusinesslayer.VersionControl.VersionInfo appVersion = versionControl.getLatestVersion();
         // Without version info the refresh is skipped entirely.
         if (appVersion != null) {
             final String md5 = appVersion.getMd5();

@@ -6,7 +6,7 @@ import base.app.framework.storage.PreferenceStore;
 import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
-import belmevo.app.commonbusinesslayer.VersionControl.VersionManager;
+import belmevo.app.commonbusinesslayer.VersionControl.VersionController;
 import belmevo.app.fundamental.NetworkCommunication.NetworkManager;
 
 /**
@@ -19,12 +19,12 @@ public final class RouteControlFactory implements Factory<RouteControl> {
 
     private final Provider<PreferenceStore> contextProvider;
     private final Provider<NetworkManager> networkProvider;
-    private final Provider<VersionManager> versionControlProvider;
+    private final Provider<VersionController> versionControlProvider;
 
     public RouteControlFactory(MembersInjector<RouteControl> membersInjector,
                                         Provider<PreferenceStore> contextProvider,
                                Provider<NetworkManager> networkProvider,
-                               Provider<VersionManager> versionControlProvider) {
+                               Provider<VersionController> versionControlProvider) {
         this.membersInjector = membersInjector;
         this.contextProvider = contextProvider;
         this.networkProvider = networkProvider;
@@ -33,7 +33,7 @@ public final class RouteControlFactory implements Factory<RouteControl> {
 
     /**
      * Each call builds a new RouteControl, and its constructor registers another update listener
-     * with the VersionManager. The constructor runs before field injection, so injected members
+     * with the VersionController. The constructor runs before field injection, so injected members
      * are not yet set inside it.
      */
     @Override
@@ -51,7 +51,7 @@ public final class RouteControlFactory implements Factory<RouteControl> {
     public static Factory<RouteControl> create(MembersInjector<RouteControl> membersInjector,
                                           Provider<PreferenceStore> contextProvider,
                                           Provider<NetworkManager> networkProvider,
-                                   Provider<VersionManager> versionControlProvider ) {
+                                   Provider<VersionController> versionControlProvider ) {
         return new RouteControlFactory(membersInjector, contextProvider, networkProvider,versionControlProvider);
     }
 

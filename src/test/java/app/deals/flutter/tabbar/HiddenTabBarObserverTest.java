@@ -18,6 +18,7 @@ import java.util.List;
 
 import belmevo.app.ui.flutter.common.channel.MessageChannel;
 import belmevo.app.ui.flutter.common.engine.FlutterEngineManager;
+import common.base.tools.context.ApplicationContextProvider;
 
 @RunWith(RobolectricTestRunner.class)
 public class HiddenTabBarObserverTest {
@@ -30,6 +31,7 @@ public class HiddenTabBarObserverTest {
     }
 
     private Object sendFromFlutter(JSONObject arguments) throws Exception {
+        ApplicationContextProvider.init(RuntimeEnvironment.getApplication());
         FlutterEngine engine = new FlutterEngine(RuntimeEnvironment.getApplication());
         FlutterEngineManager.getInstance().getPluginRegistrar().register(engine);
         List<Object> replies = new ArrayList<>();

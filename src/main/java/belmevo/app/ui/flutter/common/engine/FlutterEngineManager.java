@@ -7,11 +7,17 @@ import common.base.tools.context.ApplicationContextProvider;
 import io.flutter.embedding.engine.FlutterEngine;
 
 import base.app.framework.storage.PreferenceStore;
+import belmevo.app.commonbusinesslayer.entrance.EntranceControl;
+import belmevo.app.commonbusinesslayer.entrance.RouteControl;
 import belmevo.app.fundamental.Tools.store.KeyValueStore;
+import common.base.app.service.deal.locator.DealServices;
+import common.base.locale.LanguageProvider;
 
+import belmevo.app.ui.flutter.common.bridge.DealsResourceBridgeFactory;
 import belmevo.app.ui.flutter.common.bridge.FirebaseBridge;
 import belmevo.app.ui.flutter.common.bridge.InitializeBridgeFactory;
 import belmevo.app.ui.flutter.common.bridge.LoggerBridgeFactory;
+import belmevo.app.ui.flutter.common.bridge.MultipleLanguageBridgeFactory;
 import belmevo.app.ui.flutter.common.channel.MessageChannel;
 
 /**
@@ -42,6 +48,17 @@ public final class FlutterEngineManager {
         return store;
     }
 
+    /**
+     * The deals entrance: its main entry gives the route of the deals home page.
+     */
+    public EntranceControl getRouteConfig() {
+        return DealServices.getInstance().getEntranceControl();
+    }
+
+    public RouteControl getRemoteConfigControl() {
+        return DealServices.getInstance().getRouteControl();
+    }
+
     public PluginRegistrar getPluginRegistrar() {
         return pluginRegistrar;
     }
@@ -58,6 +75,9 @@ public final class FlutterEngineManager {
                 InitializeBridgeFactory.create().get();
                 LoggerBridgeFactory.create().get();
                 new FirebaseBridge();
+                DealsResourceBridgeFactory.create(LanguageProvider::getInstance,
+                        DealServices.getInstance()::getSiteManager).get();
+                MultipleLanguageBridgeFactory.create(LanguageProvider::getInstance).get();
             }
             MessageChannel.attach(engine.getDartExecutor());
         }

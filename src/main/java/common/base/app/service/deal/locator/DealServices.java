@@ -1,10 +1,19 @@
 package common.base.app.service.deal.locator;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import common.base.tools.context.ApplicationContextProvider;
 
+import base.app.framework.storage.PreferenceStore;
+import belmevo.app.commonbusinesslayer.VersionControl.VersionController;
 import belmevo.app.commonbusinesslayer.deal.site.SiteManager;
+import belmevo.app.commonbusinesslayer.entrance.DealsCodeStore;
+import belmevo.app.commonbusinesslayer.entrance.EntranceConfigControl;
+import belmevo.app.commonbusinesslayer.entrance.EntranceControl;
+import belmevo.app.commonbusinesslayer.entrance.RouteControl;
+import belmevo.app.fundamental.NetworkCommunication.NetworkCommunicator;
+import belmevo.app.fundamental.NetworkCommunication.NetworkManager;
 
 /**
  * The deals services shared by the deals screens.
@@ -12,10 +21,16 @@ import belmevo.app.commonbusinesslayer.deal.site.SiteManager;
 public final class DealServices {
     private static DealServices instance;
 
+    private final Context context;
+    private final SharedPreferences preferences;
     private final SiteManager siteManager;
+    private RouteControl routeControl;
+    private EntranceControl entranceControl;
 
     private DealServices(Context context) {
-        siteManager = new SiteManager(context.getSharedPreferences("deals_site", Context.MODE_PRIVATE));
+        this.context = context;
+        preferences = context.getSharedPreferences("deals_site", Context.MODE_PRIVATE);
+        siteManager = new SiteManager(preferences);
     }
 
     public static synchronized DealServices getInstance() {
@@ -27,5 +42,26 @@ public final class DealServices {
 
     public SiteManager getSiteManager() {
         return siteManager;
+    }
+
+    /**
+     * Built on first use from the cached (else bundled) configs; a version check then fetches the
+     * remote ones.
+     */
+    public synchronized EntranceControl getEntranceControl() {
+        if (entranceControl == null) {
+            NetworkManager network = new NetworkManager(context, NetworkCommunicator.getInstance());
+            VersionController versionController = new VersionController(network);
+            EntranceConfigControl configControl = new EntranceConfigControl(siteManager, network, versionController);
+            routeControl = new RouteControl(new PreferenceStore(preferences), network, versionController);
+            entranceControl = new EntranceControl(configControl, routeControl, new DealsCodeStore(preferences));
+            versionController.check();
+        }
+        return entranceControl;
+    }
+
+    public synchronized RouteControl getRouteControl() {
+        getEntranceControl();
+        return routeControl;
     }
 }
