@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.i18n.strings.CommonStrings;
+import base.common.res.text.CommonStrings;
 import app.i18n.strings.NicknameStrings;
 import app.res.R;
 

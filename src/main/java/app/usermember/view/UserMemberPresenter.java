@@ -4,13 +4,13 @@ import android.content.Context;
 
 import app.backend.user.UserInfo;
 import app.i18n.LanguageProvider;
-import app.i18n.strings.CommonStrings;
-import app.i18n.strings.ErrorStrings;
+import base.common.res.text.CommonStrings;
+import common.app.resource.strings.ErrorStrings;
 import app.i18n.strings.HelpStrings;
 import app.i18n.strings.MemberLevelStrings;
 import app.i18n.strings.MemberStrings;
 import app.i18n.strings.RightsStrings;
-import app.i18n.strings.TitleStrings;
+import common.app.resource.strings.TitleStrings;
 import app.res.R;
 import app.res.core.AppServices;
 import lib.app.widgets.binder.BinderHolder;

@@ -6,7 +6,7 @@ import lib.app.widgets.binder.BinderHolder;
 import lib.app.widgets.binder.ItemBinder;
 import app.databinding.ItemTagEditBinding;
 import app.lang.strings.InputStrings;
-import app.lang.strings.TitleStrings;
+import common.app.resource.strings.TitleStrings;
 
 import belmevo.app.fundamental.Tools.SingleUIEvent;
 import belmevo.app.uikit.databinding.observable.YQObservableInt;

@@ -11,7 +11,7 @@ import app.lang.strings.CarrierGroupStrings;
 import app.lang.strings.CarrierStrings;
 import app.lang.strings.CategoryStrings;
 import app.lang.strings.PostalStrings;
-import app.lang.strings.TitleStrings;
+import common.app.resource.strings.TitleStrings;
 
 /**
  * Stateless lookups of tag and category text in the current language tables.

@@ -13,10 +13,10 @@ import app.component.AppComponent;
 import app.lang.LanguageProvider;
 import app.lang.ResourceKeys;
 import app.lang.strings.CarrierStrings;
-import app.lang.strings.ErrorStrings;
+import common.app.resource.strings.ErrorStrings;
 import app.lang.strings.Formatters;
 import app.lang.strings.PostalStrings;
-import app.lang.strings.TitleStrings;
+import common.app.resource.strings.TitleStrings;
 import app.lang.strings.TrackStateStrings;
 import app.lang.strings.TrackStatusStrings;
 

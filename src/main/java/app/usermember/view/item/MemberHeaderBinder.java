@@ -2,7 +2,7 @@ package app.usermember.view.item;
 
 import app.backend.user.UserInfo;
 import app.common.member.MemberInfoFormatter;
-import app.i18n.strings.TitleStrings;
+import common.app.resource.strings.TitleStrings;
 import app.res.databinding.ItemUserMemberTopBinding;
 import lib.app.widgets.binder.BinderHolder;
 import lib.app.widgets.binder.ItemBinder;

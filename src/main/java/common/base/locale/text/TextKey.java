@@ -6,26 +6,32 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Properties;
 
 import common.base.tools.context.ApplicationContextProvider;
 
 /**
  * One text of the app's string tables (the XxxStrings and XxxTexts classes), read from
- * assets/strings/en.properties. A key may name a group whose entries are "key.id".
- * Texts take {0}, {1}... for format's arguments. A missing text reads as its key.
+ * assets/strings/en.properties. A key may name a group whose entries are "key.id"; a group entry
+ * that is missing reads as null. Texts take {0}, {1}... for format's arguments. A missing text
+ * reads as its key.
  */
 public final class TextKey {
     private static final String FILE = "strings/en.properties";
     private static Properties texts;
-    private final String key;
+    /** The file's keys in the file's order. */
+    private static List<String> order;
+    public final String key;
 
     public TextKey(String key) {
         this.key = key;
     }
 
     public String text() {
-        return lookup(key);
+        String text = lookup(key);
+        return text == null ? key : text;
     }
 
     public String get() {
@@ -45,7 +51,7 @@ public final class TextKey {
     }
 
     /**
-     * The entry of this group for the id.
+     * The entry of this group for the id, or null.
      */
     public String textFor(String id) {
         return lookup(key + "." + id);
@@ -55,8 +61,33 @@ public final class TextKey {
         return textFor(String.valueOf(id));
     }
 
+    public String get(String id) {
+        return textFor(id);
+    }
+
+    public String getTextFor(String id) {
+        return textFor(id);
+    }
+
     public String getTextByKey(String id) {
         return textFor(id);
+    }
+
+    public String forCode(String code) {
+        return textFor(code);
+    }
+
+    /**
+     * The ids of this group's entries, in the file's order.
+     */
+    public List<String> keys() {
+        lookup(key);
+        List<String> ids = new ArrayList<>();
+        String prefix = key + ".";
+        for (String name : order) {
+            if (name.startsWith(prefix)) ids.add(name.substring(prefix.length()));
+        }
+        return ids;
     }
 
     @Override
@@ -66,16 +97,24 @@ public final class TextKey {
 
     private static synchronized String lookup(String key) {
         if (texts == null) texts = load(ApplicationContextProvider.getContext().getAssets());
-        return texts.getProperty(key, key);
+        return texts.getProperty(key);
     }
 
     private static Properties load(AssetManager assets) {
-        Properties properties = new Properties();
+        final List<String> keys = new ArrayList<>();
+        Properties properties = new Properties() {
+            @Override
+            public synchronized Object put(Object name, Object value) {
+                keys.add((String) name);
+                return super.put(name, value);
+            }
+        };
         try (InputStream in = assets.open(FILE)) {
             properties.load(new InputStreamReader(in, StandardCharsets.UTF_8));
         } catch (IOException e) {
             throw new IllegalStateException("cannot read " + FILE, e);
         }
+        order = keys;
         return properties;
     }
 }

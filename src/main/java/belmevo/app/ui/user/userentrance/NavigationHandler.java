@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import base.app.feature.common.navigation.DefaultNavigationHandler;
 import base.app.feature.user.R;
-import base.app.locale.text.DialogTexts;
+import common.base.locale.text.DialogTexts;
 
 import belmevo.app.fundamental.Tools.SingleUIEvent;
 import belmevo.app.ui.user.userlogin.LogInActivity;

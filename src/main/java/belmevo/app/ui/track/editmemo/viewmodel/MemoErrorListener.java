@@ -3,7 +3,7 @@ package belmevo.app.ui.track.editmemo.viewmodel;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import shared.core.common.strings.ErrorStrings;
+import common.app.resource.strings.ErrorStrings;
 
 class MemoErrorListener implements Response.ErrorListener {
     final TrackEditMemoViewModel viewModel;

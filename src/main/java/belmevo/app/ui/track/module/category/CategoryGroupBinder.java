@@ -7,7 +7,7 @@ import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
 
-import shared.core.common.strings.Formatters;
+import app.lang.strings.Formatters;
 import shared.core.module.track.databinding.CategoryGroupBinding;
 import lib.app.widgets.ItemKeys;
 import lib.app.widgets.binder.BinderHolder;

@@ -1,6 +1,6 @@
 package belmevo.app.ui.track.module.category;
 
-import shared.core.common.strings.TitleStrings;
+import common.app.resource.strings.TitleStrings;
 import lib.app.widgets.ItemKeys;
 import lib.app.widgets.binder.ItemBinder;
 import lib.app.widgets.binder.adapter.AdapterItem;

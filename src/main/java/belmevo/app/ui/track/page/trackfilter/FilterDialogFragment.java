@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 
 import common.app.resource.PackageStateStyle;
 import common.app.resource.text.ButtonTexts;
-import common.app.resource.text.DialogTexts;
+import common.base.locale.text.DialogTexts;
 import common.app.resource.text.PackageStateTexts;
 import app.deals.resources.DimenIds;
 import common.app.track.ui.component.AppComponent;

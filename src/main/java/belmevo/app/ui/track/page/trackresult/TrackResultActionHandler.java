@@ -8,10 +8,10 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import base.app.common.StateAnchors;
-import base.app.common.strings.CommonStrings;
+import base.common.res.text.CommonStrings;
 import base.app.common.strings.ConfirmStrings;
-import base.app.common.strings.ShareStrings;
-import base.app.common.strings.TitleStrings;
+import base.app.localization.strings.ShareStrings;
+import common.app.resource.strings.TitleStrings;
 import base.app.ui.carrier.page.CarrierNavigation;
 import base.app.ui.track.AnimIds;
 import base.app.ui.track.StringIds;

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 
 import androidx.appcompat.app.AlertDialog;
 
-import base.app.common.strings.CommonStrings;
+import base.common.res.text.CommonStrings;
 import base.app.common.strings.ResultDialogStrings;
 import base.app.kit.databinding.DialogMessageBinding;
 

@@ -20,10 +20,10 @@ import lib.app.widgets.binder.adapter.AdapterItem;
 import lib.app.widgets.binder.adapter.ItemAdapter;
 import core.base.language.LanguageProvider;
 import core.base.language.strings.ActionStrings;
-import core.base.language.strings.ErrorStrings;
+import common.app.resource.strings.ErrorStrings;
 import core.base.language.strings.PageTitleStrings;
 import core.base.language.strings.PlanInstructionStrings;
-import core.base.language.strings.RightsStrings;
+import app.i18n.strings.RightsStrings;
 import core.base.ui.res.AttrResources;
 import core.base.ui.res.DimenResources;
 import core.base.ui.res.LayoutResources;
@@ -128,7 +128,7 @@ public class UserPlanPresenter extends ItemBinder<UserPlanViewModel, ActivityUse
         adapterItemList.add(new AdapterItem(LayoutResources.item_common_extra_margin, ExtraMarginValue.of(ColorUtils.getDimension(DimenResources.margin_20))));
         LanguageProvider languageProvider = AppContext.getInstance().getLanguageProvider();
         for (String rights : languageProvider.getGroup(RightsStrings.class).getKeys()) {
-            adapterItemList.add(new AdapterItem(LayoutResources.item_common_rights_line, TextItemValue.of(ColorUtils.resolveColor(context, AttrResources.text_color_secondary), RightsStrings.rights.format(rights))));
+            adapterItemList.add(new AdapterItem(LayoutResources.item_common_rights_line, TextItemValue.of(ColorUtils.resolveColor(context, AttrResources.text_color_secondary), RightsStrings.rights.textOf(rights))));
             adapterItemList.add(new AdapterItem(LayoutResources.item_common_extra_margin, ExtraMarginValue.of(ColorUtils.getDimension(DimenResources.margin_8))));
         }
         // Lines that come before the first heading are numbered from -1 upward.
@@ -138,7 +138,7 @@ public class UserPlanPresenter extends ItemBinder<UserPlanViewModel, ActivityUse
             // Two-character entries start a new section and restart the numbering
             if (s.length() == 2) {
                 adapterItemList.add(new AdapterItem(LayoutResources.item_common_extra_margin, ExtraMarginValue.of(ColorUtils.getDimension(DimenResources.margin_20))));
-                adapterItemList.add(new AdapterItem(LayoutResources.item_user_plan_title, TextItemValue.of(PlanInstructionStrings.heading.format(s))));
+                adapterItemList.add(new AdapterItem(LayoutResources.item_user_plan_title, TextItemValue.of(PlanInstructionStrings.heading.textOf(s))));
                 position = 1;
             } else {
                 // Example: the keys "ab", "x", "y", "cd", "z" give heading ab, x=1, y=2, then

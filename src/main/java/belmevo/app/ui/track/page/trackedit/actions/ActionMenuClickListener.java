@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.gms.common.util.CollectionUtils;
 
 import core.app.foundation.logging.Analytics;
-import core.app.text.strings.ErrorMessages;
+import shared.app.locale.text.ErrorMessages;
 
 import java.util.ArrayList;
 import java.util.Set;

@@ -7,8 +7,8 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.common.util.CollectionUtils;
 
-import core.app.text.strings.CommonStrings;
-import core.app.text.strings.TrackStrings;
+import base.common.res.text.CommonStrings;
+import shared.app.locale.text.TrackStrings;
 import app.ui.navigation.TrackNavigator;
 
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import androidx.appcompat.widget.Toolbar;
 
 import core.app.text.strings.CopyStrings;
-import core.app.text.strings.TitleStrings;
+import common.app.resource.strings.TitleStrings;
 import core.app.track.module.DrawableIds;
 import app.deals.resources.LayoutIds;
 import core.app.track.module.component.AppComponent;

@@ -13,7 +13,7 @@ import com.google.gson.Gson;
 
 import core.app.foundation.logging.Analytics;
 import common.base.tools.log.AppLogger;
-import lib.app.text.res.error.ErrorMessages;
+import shared.app.locale.text.ErrorMessages;
 import lib.app.track.ui.component.AppComponent;
 import app.ui.tracking.model.TrackTagModel;
 import lib.app.track.ui.link.handler.UrlHandler;

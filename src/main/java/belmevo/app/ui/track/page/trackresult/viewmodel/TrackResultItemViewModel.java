@@ -14,7 +14,7 @@ import com.google.gson.Gson;
 import common.base.tools.log.AppLogger;
 import shared.app.foundation.log.EventLogger;
 import shared.app.locale.text.ErrorMessages;
-import shared.app.locale.text.TitleStrings;
+import common.app.resource.strings.TitleStrings;
 
 import java.util.ArrayList;
 import java.util.Collections;

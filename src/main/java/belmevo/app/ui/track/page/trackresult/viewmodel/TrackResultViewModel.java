@@ -12,7 +12,7 @@ import shared.app.business.data.settings.CategoryRepository;
 
 import common.base.tools.log.AppLogger;
 import shared.app.foundation.log.EventLogger;
-import shared.app.locale.text.CommonStrings;
+import base.common.res.text.CommonStrings;
 import shared.app.locale.text.TrackStrings;
 
 import java.util.Collections;

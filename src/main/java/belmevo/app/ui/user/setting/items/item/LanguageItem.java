@@ -1,6 +1,6 @@
 package belmevo.app.ui.user.setting.items.item;
 
-import core.lib.text.strings.TranslateStrings;
+import shared.app.locale.text.TranslateStrings;
 import lib.app.widgets.binder.BinderHolder;
 import lib.app.widgets.binder.ItemBinder;
 import core.lib.ui.main.databinding.SettingItemValueBinding;

@@ -2,7 +2,7 @@ package belmevo.app.ui.user.setting.items.item;
 
 import core.lib.data.user.LoginState;
 import core.lib.data.user.UserPreferences;
-import core.lib.text.strings.TitleStrings;
+import common.app.resource.strings.TitleStrings;
 import core.lib.ui.main.app.AppState;
 import lib.app.widgets.binder.BinderHolder;
 import lib.app.widgets.binder.ItemBinder;

@@ -4,7 +4,7 @@ import core.lib.common.analytics.EventTracker;
 import common.base.tools.context.ApplicationContextProvider;
 import core.lib.data.user.LoginState;
 import core.lib.data.user.UserPreferences;
-import core.lib.text.strings.CommonStrings;
+import base.common.res.text.CommonStrings;
 import lib.app.widgets.binder.BinderHolder;
 
 import belmevo.app.ui.user.setting.viewmodel.SettingViewModel;

@@ -2,7 +2,7 @@ package belmevo.app.ui.track.page.trackmain.binding.items;
 
 import android.text.TextUtils;
 
-import core.common.text.strings.CommonStrings;
+import base.common.res.text.CommonStrings;
 import core.common.track.app.databinding.HeaderCellLayoutBinding;
 import lib.app.widgets.binder.BinderHolder;
 import lib.app.widgets.binder.ItemBinder;

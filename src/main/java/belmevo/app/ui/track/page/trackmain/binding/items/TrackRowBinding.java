@@ -3,7 +3,7 @@ package belmevo.app.ui.track.page.trackmain.binding.items;
 import android.view.View;
 
 import shared.app.foundation.log.EventLogger;
-import core.common.text.strings.CommonStrings;
+import base.common.res.text.CommonStrings;
 import core.common.track.app.databinding.TrackRowLayoutBinding;
 import lib.app.widgets.binder.BinderHolder;
 import lib.app.widgets.binder.ItemBinder;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.android.gms.common.util.CollectionUtils;
 
-import core.lib.common.text.ErrorStrings;
+import common.app.resource.strings.ErrorStrings;
 import core.lib.common.text.Labels;
 import core.lib.common.text.SectionTitles;
 import lib.app.widgets.binder.adapter.AdapterItem;

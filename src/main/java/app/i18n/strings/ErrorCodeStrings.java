@@ -1,0 +1,13 @@
+package app.i18n.strings;
+
+import common.base.locale.text.TextKey;
+
+/**
+ * Texts of the ErrorCodeStrings table (assets/strings/en.properties).
+ */
+public final class ErrorCodeStrings {
+    public static final TextKey MESSAGE = new TextKey("ErrorMessages.CODES");
+
+    private ErrorCodeStrings() {
+    }
+}

@@ -1,0 +1,13 @@
+package common.app.resource.text;
+
+import common.base.locale.text.TextKey;
+
+/**
+ * Texts of the ButtonTexts table (assets/strings/en.properties).
+ */
+public final class ButtonTexts {
+    public static final TextKey NEGATIVE = new TextKey("CommonStrings.CANCEL");
+
+    private ButtonTexts() {
+    }
+}

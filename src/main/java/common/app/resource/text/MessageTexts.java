@@ -1,0 +1,13 @@
+package common.app.resource.text;
+
+import common.base.locale.text.TextKey;
+
+/**
+ * Texts of the MessageTexts table (assets/strings/en.properties).
+ */
+public final class MessageTexts {
+    public static final TextKey TIP = new TextKey("ErrorMessages.CODES");
+
+    private MessageTexts() {
+    }
+}

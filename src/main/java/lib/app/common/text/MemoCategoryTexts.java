@@ -1,0 +1,13 @@
+package lib.app.common.text;
+
+import common.base.locale.text.TextKey;
+
+/**
+ * Texts of the MemoCategoryTexts table (assets/strings/en.properties).
+ */
+public final class MemoCategoryTexts {
+    public static final TextKey names = new TextKey("CategoryStrings.name");
+
+    private MemoCategoryTexts() {
+    }
+}
