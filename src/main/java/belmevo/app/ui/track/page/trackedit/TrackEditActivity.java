@@ -2,7 +2,7 @@ package belmevo.app.ui.track.page.trackedit;
 
 import android.view.View;
 
-import core.app.track.module.AnimIds;
+import base.app.ui.track.AnimIds;
 import core.app.ui.databinding.TrackEditBinding;
 
 import belmevo.app.ui.track.page.trackedit.actions.TrackEditNavigator;

@@ -14,7 +14,7 @@ import core.lib.text.strings.LanguageStrings;
 import core.lib.text.strings.MenuStrings;
 import core.lib.text.strings.SymbolStrings;
 import common.app.resource.strings.TitleStrings;
-import core.lib.ui.main.Colors;
+import common.base.app.resources.Colors;
 import core.lib.ui.main.Layouts;
 import core.lib.ui.main.app.AppState;
 import lib.app.widgets.binder.BinderHolder;

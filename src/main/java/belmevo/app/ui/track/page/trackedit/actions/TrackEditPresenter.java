@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import core.app.text.strings.CopyStrings;
 import common.app.resource.strings.TitleStrings;
-import core.app.track.module.DrawableIds;
+import base.app.module.track.DrawableIds;
 import app.deals.resources.LayoutIds;
 import core.app.track.module.component.AppComponent;
 import lib.app.widgets.binder.BinderHolder;

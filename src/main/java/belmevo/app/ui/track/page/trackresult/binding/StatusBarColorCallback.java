@@ -3,7 +3,7 @@ package belmevo.app.ui.track.page.trackresult.binding;
 import android.app.Activity;
 import android.content.Context;
 
-import base.app.module.track.ColorIds;
+import lib.app.track.core.ColorIds;
 import base.app.module.track.PackageStateColors;
 import lib.app.widgets.binder.BinderHolder;
 

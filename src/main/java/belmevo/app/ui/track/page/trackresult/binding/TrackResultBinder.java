@@ -5,7 +5,7 @@ import android.content.Context;
 
 import base.app.localization.strings.HintStrings;
 import base.app.localization.strings.PromptStrings;
-import base.app.module.track.ColorIds;
+import lib.app.track.core.ColorIds;
 import base.app.module.track.DrawableIds;
 import app.deals.resources.LayoutIds;
 import base.app.module.track.component.AppComponent;

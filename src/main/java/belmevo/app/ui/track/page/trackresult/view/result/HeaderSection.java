@@ -3,7 +3,7 @@ package belmevo.app.ui.track.page.trackresult.view.result;
 import core.lib.common.text.Labels;
 import core.lib.common.text.Listeners;
 import core.lib.common.text.Theme;
-import core.lib.feature.track.Colors;
+import common.base.app.resources.Colors;
 import core.lib.feature.track.databinding.HeaderBinding;
 import lib.app.widgets.binder.BinderHolder;
 import lib.app.widgets.binder.ItemBinder;
