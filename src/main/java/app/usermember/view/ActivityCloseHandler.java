@@ -2,13 +2,13 @@ package app.usermember.view;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.common.navigation.BaseNavigationHandler;
+import belmevo.app.uikit.utils.navigation.ActivityNavigator;
 import app.res.R;
 
 import belmevo.app.fundamental.Tools.SingleUIEvent;
 import belmevo.app.uikit.utils.navigation.NavigationTarget;
 
-public class ActivityCloseHandler extends BaseNavigationHandler {
+public class ActivityCloseHandler extends ActivityNavigator {
     public ActivityCloseHandler(AppCompatActivity activity, SingleUIEvent<NavigationTarget> mNavigateBySystem) {
         super(activity, mNavigateBySystem);
     }
@@ -18,7 +18,7 @@ public class ActivityCloseHandler extends BaseNavigationHandler {
      * and is not handled here.
      */
     @Override
-    protected boolean handleNavigation(AppCompatActivity activity, NavigationTarget navigationTarget) {
+    protected boolean navigate(AppCompatActivity activity, NavigationTarget navigationTarget) {
         switch (navigationTarget.type) {
             case 20001: {
                 activity.finish();

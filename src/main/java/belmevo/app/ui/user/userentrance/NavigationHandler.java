@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import base.app.feature.common.navigation.DefaultNavigationHandler;
+import belmevo.app.uikit.utils.navigation.ActivityNavigator;
 import base.app.feature.user.R;
 import common.base.locale.text.DialogTexts;
 
@@ -20,7 +20,7 @@ import belmevo.app.uikit.utils.navigation.NavigationTarget;
  * Turns navigation codes posted by the entrance screen into screen changes. Codes not listed here
  * go to the default handler.
  */
-public class NavigationHandler extends DefaultNavigationHandler {
+public class NavigationHandler extends ActivityNavigator {
 
     NavigationHandler(AppCompatActivity activity, SingleUIEvent<NavigationTarget> singleUIEvent) {
         super(activity, singleUIEvent);

@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
-import core.base.ui.flow.navigation.ScreenNavigator;
+import belmevo.app.uikit.utils.navigation.ActivityNavigator;
 import core.base.ui.flow.pay.ProductNames;
 
 import java.io.Serializable;
@@ -24,7 +24,7 @@ import belmevo.app.uikit.utils.navigation.NavigationTarget;
  * Turns the plan screen's navigation targets into screens. Each handled code is also used as the
  * request code, so results come back under the same number.
  */
-public class UserPlanNavigator extends ScreenNavigator {
+public class UserPlanNavigator extends ActivityNavigator {
 
 
     public UserPlanNavigator(AppCompatActivity activity, SingleUIEvent<NavigationTarget> viewEvent) {

@@ -1,0 +1,7 @@
+package belmevo.app.fundamental.Tools;
+
+/**
+ * The app's tools as one object, handed out by ApplicationComponent.
+ */
+public class ToolsHelper {
+}
