@@ -1,13 +1,12 @@
 package belmevo.app.ui.main.pager;
 
-import a.g.f.B;
-
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
 
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,7 +57,7 @@ public class MainPagerPresenter extends ItemBinder<YQMainViewModel, ActivityYqMa
             // The value is a tab ID but is compared with the page count, which is 3. That only
             // holds while IDs run from 0 to count-1. ID 3, the extra grid entry, never passes, so
             // it never moves the pager.
-            if (integer != null && integer < tabFragmentAdapter.a()) {
+            if (integer != null && integer < tabFragmentAdapter.getCount()) {
                 tabViewPager.setCurrentItem(TabsConfig.TAB_IDS.indexOf(integer), false);
             }
             return new BinderHolder[0];
@@ -67,10 +66,10 @@ public class MainPagerPresenter extends ItemBinder<YQMainViewModel, ActivityYqMa
         // tab's view.
         bindings.observe(viewModel.showTabByIndex, integer -> {
             TypedArray typedArray = null;
-            if (integer != null && integer < tabFragmentAdapter.a()) {
+            if (integer != null && integer < tabFragmentAdapter.getCount()) {
                 // The ID is used as a position. Before a page is filled this returns a fresh
                 // placeholder whose view is null, so nothing is styled.
-                Fragment curFragment = tabFragmentAdapter.c(integer);
+                Fragment curFragment = tabFragmentAdapter.getItem(integer);
                 if (curFragment.getView() != null) {
                     Context context = curFragment.getView().getContext();
                     View rootView = w.getDecorView();
@@ -82,7 +81,7 @@ public class MainPagerPresenter extends ItemBinder<YQMainViewModel, ActivityYqMa
                         w.setStatusBarColor(color);
 
                         if (!ApplicationContextProvider.isTablet()) {//非平板：ID 为 1 的标签页让内容铺到状态栏下
-                            B.I(rootView);
+                            ViewCompat.requestApplyInsets(rootView);
                             // Decor flags persist across tab switches, so other tabs must clear
                             // what tab ID 1 set.
                             if (integer == 1) {
@@ -128,7 +127,7 @@ public class MainPagerPresenter extends ItemBinder<YQMainViewModel, ActivityYqMa
         ItemAdapter navAdapter = new ItemAdapter();
         navAdapter.register(R.layout.item_yq_main_bottom_navigation, new BottomNavItemBinder());
         // In the Chinese locale getTabItems inserts an extra entry, so 3 tabs become 4 columns.
-        int columnNumber = TabsConfig.isChineseLocale() ? tabFragmentAdapter.a() + 1 : tabFragmentAdapter.a();
+        int columnNumber = TabsConfig.isChineseLocale() ? tabFragmentAdapter.getCount() + 1 : tabFragmentAdapter.getCount();
         YQGridLayoutManager gridLayoutManager = new YQGridLayoutManager(tabNavRecycler.getContext(), columnNumber);
 
         // Start padding centers the navigation row on wide tablets and is 0 elsewhere.

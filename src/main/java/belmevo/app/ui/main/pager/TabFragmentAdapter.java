@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.util.SparseArray;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.D;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ import belmevo.app.ui.main.EmptyFragment;
  * Each page starts as EmptyFragment. When that placeholder comes back here, the real tab fragment
  * is created into its slot.
  */
-public class TabFragmentAdapter extends D {
+public class TabFragmentAdapter extends FragmentStatePagerAdapter {
 
     public static final String TAG = "belmevo.app.ui.main.a.f";
 
@@ -33,14 +33,14 @@ public class TabFragmentAdapter extends D {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return fragmentClasses.size();
     }
 
     // 遇到占位 Fragment 时，换成该位置真正的 Fragment 并刷新
     @Override
-    public void b(ViewGroup container, int position, Object object) {
-        super.b(container, position, object);
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
+        super.setPrimaryItem(container, position, object);
         // Only the first call for a position fills its slot. The real fragment gets the arguments
         // stored for that position, or null if none were stored.
         if(fragments[position]==null){
@@ -48,7 +48,7 @@ public class TabFragmentAdapter extends D {
                 Fragment fragment = createFragment(fragmentClasses.get(position));
                 fragments[position]=fragment;
                 fragment.setArguments(argumentsByPosition.get(position));
-                b();
+                notifyDataSetChanged();
             }else{
                 fragments[position] = (Fragment) object;
             }
@@ -57,7 +57,7 @@ public class TabFragmentAdapter extends D {
     }
 
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         Fragment fragment = fragments[position];
         if(fragment==null){
             fragment = createFragment(defaultFragmentClass);
@@ -66,7 +66,7 @@ public class TabFragmentAdapter extends D {
     }
 
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         for (int i = 0; i < fragments.length; i++) {
             if (fragments[i] == object) {
                 return i;
@@ -98,7 +98,7 @@ public class TabFragmentAdapter extends D {
         this.fragmentClasses = new ArrayList<>(fragmentClass);
         // Clears all slots. The slot array length follows the new list size.
         fragments = new Fragment[fragmentClass.size()];
-        b();
+        notifyDataSetChanged();
     }
 
     /**

@@ -12,4 +12,8 @@ public class YQObservableInt extends ObservableField<Integer> {
     public YQObservableInt(Integer value) {
         super(value);
     }
+
+    public void setValue(Integer value) {
+        set(value);
+    }
 }

@@ -2,7 +2,7 @@ package belmevo.app.ui.main.pager.tabs;
 
 import lib.common.databinding.ItemYqMainBottomNavigationBinding;
 import lib.common.resource.text.DealsStrings;
-import lib.common.resource.text.TitleStrings;
+import common.app.resource.strings.TitleStrings;
 import lib.common.resource.text.UserCenterStrings;
 import lib.app.widgets.binder.BinderHolder;
 import lib.app.widgets.binder.ItemBinder;

@@ -35,7 +35,7 @@ public class TabsConfig {
     public static List<Class<? extends Fragment>> getTabFragmentClasses() {
         ListMapper.Converter<Integer, Class> converter = new ListMapper.Converter<Integer, Class>() {
             @Override
-            public Class apply(Integer integer) {
+            public Class convert(Integer integer) {
                 switch (integer) {
                     case 0:
                         return HomeTabFragment.class;
@@ -64,7 +64,7 @@ public class TabsConfig {
     public static List<AdapterItem> getTabItems(YQMainViewModel viewModel) {
         ListMapper.Converter<Integer, AdapterItem> converter = new ListMapper.Converter<Integer, AdapterItem>() {
             @Override
-            public AdapterItem apply(Integer integer) {
+            public AdapterItem convert(Integer integer) {
                 // Each item carries the shared view model and its tab ID.
                 Pair obj = Pair.of(viewModel, integer);
                 return new AdapterItem(R.layout.item_yq_main_bottom_navigation, obj);

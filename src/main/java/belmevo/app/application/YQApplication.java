@@ -1,0 +1,46 @@
+package belmevo.app.application;
+
+import android.app.Application;
+
+import common.base.locale.LanguageProvider;
+import common.base.tools.context.ApplicationContextProvider;
+import io.realm.Realm;
+
+import belmevo.app.application.dagger.ServiceComponent;
+import belmevo.app.application.dagger.ServiceModule;
+
+/**
+ * The app: sets up the context, the local store and the component with its module configuration.
+ */
+public class YQApplication extends Application {
+    private static YQApplication instance;
+    private ServiceComponent component;
+
+    public static YQApplication getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        ApplicationContextProvider.init(this);
+        Realm.init(this);
+        component = new ServiceComponent(this, new ServiceModule(this));
+        // The API listeners report every finished request from the start.
+        component.getBackendCommon();
+        component.getBackendConfig();
+    }
+
+    public ServiceComponent getComponent() {
+        return component;
+    }
+
+    public LanguageProvider getLanguageProvider() {
+        return component.getCoreClient();
+    }
+
+    public LanguageProvider getLanguageManager() {
+        return component.getCoreClient();
+    }
+}

@@ -1,0 +1,11 @@
+package belmevo.app.backendpay;
+
+import belmevo.app.fundamental.configuration.ModuleConfiguration;
+import belmevo.app.fundamental.configuration.ModuleName;
+
+/**
+ * A module of SystemConfiguration.xml; ServiceModule names it, no job reads a property of it yet.
+ */
+@ModuleName("PayConfiguration")
+public class PayConfiguration extends ModuleConfiguration {
+}

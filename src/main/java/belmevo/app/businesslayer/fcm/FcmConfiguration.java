@@ -1,0 +1,11 @@
+package belmevo.app.businesslayer.fcm;
+
+import belmevo.app.fundamental.configuration.ModuleConfiguration;
+import belmevo.app.fundamental.configuration.ModuleName;
+
+/**
+ * A module of SystemConfiguration.xml; ServiceModule names it, no job reads a property of it yet.
+ */
+@ModuleName("FcmConfiguration")
+public class FcmConfiguration extends ModuleConfiguration {
+}

@@ -1,0 +1,7 @@
+package belmevo.app.commonbusinesslayer.search;
+
+/**
+ * Named by ApplicationComponent only; no job calls it.
+ */
+public interface SearchService {
+}

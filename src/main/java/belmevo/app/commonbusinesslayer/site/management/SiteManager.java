@@ -1,0 +1,7 @@
+package belmevo.app.commonbusinesslayer.site.management;
+
+/**
+ * Named by ApplicationComponent only; no job calls it.
+ */
+public interface SiteManager {
+}

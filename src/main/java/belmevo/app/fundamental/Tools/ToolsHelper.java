@@ -1,0 +1,7 @@
+package belmevo.app.fundamental.Tools;
+
+/**
+ * Named by ApplicationComponent only; no job calls it.
+ */
+public interface ToolsHelper {
+}

@@ -1,0 +1,7 @@
+package belmevo.app.fundamental.Tools.center;
+
+/**
+ * Named by ApplicationComponent only; no job calls it.
+ */
+public interface ToolsCenter {
+}

@@ -1,0 +1,7 @@
+package belmevo.app.ui.deal.common.utils;
+
+/**
+ * Named by ApplicationComponent only; no job calls it.
+ */
+public interface FilterPanel {
+}

@@ -1,0 +1,7 @@
+package belmevo.app.ui.widget;
+
+/**
+ * Named by ApplicationComponent only; no job calls it.
+ */
+public interface WidgetCatalog {
+}

@@ -1,0 +1,7 @@
+package ext.modules.business.messaging.routing;
+
+/**
+ * Named by ApplicationComponent only; no job calls it.
+ */
+public interface MessageRouter {
+}

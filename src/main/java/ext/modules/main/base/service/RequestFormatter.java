@@ -1,0 +1,7 @@
+package ext.modules.main.base.service;
+
+/**
+ * Named by ApplicationComponent only; no job calls it.
+ */
+public interface RequestFormatter {
+}

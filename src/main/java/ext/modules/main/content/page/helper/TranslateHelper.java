@@ -1,0 +1,7 @@
+package ext.modules.main.content.page.helper;
+
+/**
+ * Named by ApplicationComponent only; no job calls it.
+ */
+public interface TranslateHelper {
+}

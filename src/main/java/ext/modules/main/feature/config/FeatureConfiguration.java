@@ -1,0 +1,11 @@
+package ext.modules.main.feature.config;
+
+import belmevo.app.fundamental.configuration.ModuleConfiguration;
+import belmevo.app.fundamental.configuration.ModuleName;
+
+/**
+ * A module of SystemConfiguration.xml; ServiceModule names it, no job reads a property of it yet.
+ */
+@ModuleName("FeatureConfiguration")
+public class FeatureConfiguration extends ModuleConfiguration {
+}
