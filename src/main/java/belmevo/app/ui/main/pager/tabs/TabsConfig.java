@@ -33,9 +33,9 @@ public class TabsConfig {
             2
     );
     public static List<Class<? extends Fragment>> getTabFragmentClasses() {
-        ListMapper.Converter<Integer, Class> converter = new ListMapper.Converter<Integer, Class>() {
+        ListMapper.Converter<Integer, Class<? extends Fragment>> converter = new ListMapper.Converter<Integer, Class<? extends Fragment>>() {
             @Override
-            public Class convert(Integer integer) {
+            public Class<? extends Fragment> convert(Integer integer) {
                 switch (integer) {
                     case 0:
                         return HomeTabFragment.class;
