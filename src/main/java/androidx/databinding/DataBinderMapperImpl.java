@@ -8,5 +8,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         addMapper(new app.deals.resources.TrackDataBinderMapper());
+        addMapper(new belmevo.app.ui.main.MainDataBinderMapper());
     }
 }

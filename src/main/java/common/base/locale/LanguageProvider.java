@@ -3,18 +3,10 @@ package common.base.locale;
 import java.util.Locale;
 
 /**
- * The app's current language code: the device's language, with its country for Chinese
+ * The app's language: the device's, as its language code, with the country for Chinese
  * ("en", "de", "zh-CN", "zh-TW").
  */
 public class LanguageProvider {
-    private static LanguageProvider instance;
-
-    public static synchronized LanguageProvider getInstance() {
-        if (instance == null) {
-            instance = new LanguageProvider();
-        }
-        return instance;
-    }
 
     public String getLanguage() {
         Locale locale = Locale.getDefault();
@@ -22,5 +14,9 @@ public class LanguageProvider {
             return locale.getLanguage() + "-" + locale.getCountry();
         }
         return locale.getLanguage();
+    }
+
+    public String getLanguageCode() {
+        return getLanguage();
     }
 }

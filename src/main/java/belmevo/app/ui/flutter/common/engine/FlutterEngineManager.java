@@ -11,7 +11,7 @@ import belmevo.app.commonbusinesslayer.entrance.EntranceControl;
 import belmevo.app.commonbusinesslayer.entrance.RouteControl;
 import belmevo.app.fundamental.Tools.store.KeyValueStore;
 import common.base.app.service.deal.locator.DealServices;
-import common.base.locale.LanguageProvider;
+import belmevo.app.application.YQApplication;
 
 import belmevo.app.ui.flutter.common.bridge.DealsResourceBridgeFactory;
 import belmevo.app.ui.flutter.common.bridge.FirebaseBridge;
@@ -75,9 +75,9 @@ public final class FlutterEngineManager {
                 InitializeBridgeFactory.create().get();
                 LoggerBridgeFactory.create().get();
                 new FirebaseBridge();
-                DealsResourceBridgeFactory.create(LanguageProvider::getInstance,
+                DealsResourceBridgeFactory.create(YQApplication.getInstance()::getLanguageProvider,
                         DealServices.getInstance()::getSiteManager).get();
-                MultipleLanguageBridgeFactory.create(LanguageProvider::getInstance).get();
+                MultipleLanguageBridgeFactory.create(YQApplication.getInstance()::getLanguageProvider).get();
             }
             MessageChannel.attach(engine.getDartExecutor());
         }

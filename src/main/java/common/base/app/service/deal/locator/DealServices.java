@@ -6,13 +6,13 @@ import android.content.SharedPreferences;
 import common.base.tools.context.ApplicationContextProvider;
 
 import base.app.framework.storage.PreferenceStore;
+import belmevo.app.application.YQApplication;
 import belmevo.app.commonbusinesslayer.VersionControl.VersionController;
 import belmevo.app.commonbusinesslayer.deal.site.SiteManager;
 import belmevo.app.commonbusinesslayer.entrance.DealsCodeStore;
 import belmevo.app.commonbusinesslayer.entrance.EntranceConfigControl;
 import belmevo.app.commonbusinesslayer.entrance.EntranceControl;
 import belmevo.app.commonbusinesslayer.entrance.RouteControl;
-import belmevo.app.fundamental.NetworkCommunication.NetworkCommunicator;
 import belmevo.app.fundamental.NetworkCommunication.NetworkManager;
 
 /**
@@ -21,14 +21,12 @@ import belmevo.app.fundamental.NetworkCommunication.NetworkManager;
 public final class DealServices {
     private static DealServices instance;
 
-    private final Context context;
     private final SharedPreferences preferences;
     private final SiteManager siteManager;
     private RouteControl routeControl;
     private EntranceControl entranceControl;
 
     private DealServices(Context context) {
-        this.context = context;
         preferences = context.getSharedPreferences("deals_site", Context.MODE_PRIVATE);
         siteManager = new SiteManager(preferences);
     }
@@ -50,7 +48,7 @@ public final class DealServices {
      */
     public synchronized EntranceControl getEntranceControl() {
         if (entranceControl == null) {
-            NetworkManager network = new NetworkManager(context, NetworkCommunicator.getInstance());
+            NetworkManager network = YQApplication.getInstance().getComponent().getNetworkManager();
             VersionController versionController = new VersionController(network);
             EntranceConfigControl configControl = new EntranceConfigControl(siteManager, network, versionController);
             routeControl = new RouteControl(new PreferenceStore(preferences), network, versionController);
