@@ -50,6 +50,8 @@ public class BackendServer {
         hosts.put("user.service.example", new UserService());
         hosts.put("www.config-host.example", new ConfigFiles());
         hosts.put("www.shipments.example", new TrackService(data));
+        hosts.put("translate.shipments.example", new TranslateService(data));
+        hosts.put("sync.service.example", new SyncService(data));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", exchange -> {
             try {

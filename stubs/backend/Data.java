@@ -14,6 +14,8 @@ class Data {
     List<Account> accounts = new ArrayList<>();
     List<Parcel> parcels = new ArrayList<>();
     Map<String, String> configFiles = new HashMap<>();
+    // language -> (lower-case word -> translation)
+    Map<String, Map<String, String>> translations = new HashMap<>();
 
     Parcel findParcel(String number) {
         for (Parcel parcel : parcels) {

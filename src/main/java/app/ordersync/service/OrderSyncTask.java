@@ -21,7 +21,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import belmevo.app.commonbusinesslayer.TrackComparator;
+import belmevo.app.commonbusinesslayer.TrackStateUtils;
 import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.model.TrackResult;
 import belmevo.app.fundamental.Tools.DateTools;
 import belmevo.app.fundamental.Tools.ListMapper;
@@ -297,14 +297,14 @@ class OrderSyncTask implements SyncListener {
         }
         int localTrackState = localTrackResult.getTrackState();
         int localSubTrackState = localTrackResult.getSubTrackState();
-        boolean isFirstSolo = TrackComparator.check(localTrackResult.getFirstTrack());
-        boolean isSecondSolo = TrackComparator.check(localTrackResult.getSecondTrack());
+        boolean isFirstSolo = TrackStateUtils.isDelivered(localTrackResult.getFirstState());
+        boolean isSecondSolo = TrackStateUtils.isDelivered(localTrackResult.getSecondState());
 
-        String knownUnreadHash = trackModel.getLatestUnreadEventHash();
+        Integer knownUnreadHash = trackModel.getLatestUnreadEventHash();
         Date knownUnreadTime = trackModel.getLatestUnreadTrackTime();
 
 
-        return TrackComparator.compare(knownUnreadHash, knownUnreadTime, localTrackState, localSubTrackState, isFirstSolo, isSecondSolo,
+        return TrackStateUtils.hasNewEvents(knownUnreadHash, knownUnreadTime, localTrackState, localSubTrackState, isFirstSolo, isSecondSolo,
                 serverTrackState, serverLastModifiedTime, trackInfoFirstCarrierCPCode, trackInfoSecondCarrierCPCode, isfirstTraceUser, isSecondTraceUser);
 
     }

@@ -36,6 +36,6 @@ public final class TrackStateUtils {
         if (newHash.equals(oldHash)) {
             return false;
         }
-        return oldTime == null || newTime == null || !newTime.before(oldTime);
+        return oldTime == null || newTime == null || newTime.after(oldTime);
     }
 }

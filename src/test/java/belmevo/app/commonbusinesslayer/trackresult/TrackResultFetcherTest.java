@@ -3,9 +3,8 @@ package belmevo.app.commonbusinesslayer.trackresult;
 import android.os.Handler;
 import android.os.Looper;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.HashMap;
 import java.util.Map;
 
-import backend.BackendServer;
+import backend.BackendRule;
 import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.BackendTrackService;
 import belmevo.app.commonbusinesslayer.track.result.TrackRequest;
 import belmevo.app.fundamental.NetworkCommunication.NetworkCommunicator;
@@ -32,22 +31,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class TrackResultFetcherTest {
-    private static BackendServer server;
+    @ClassRule
+    public static final BackendRule BACKEND = new BackendRule();
     private TrackingDALRealmManager dal;
     private TrackResultFetcher fetcher;
     private int merged;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = BackendServer.start(0);
-        System.setProperty("backend.url", server.getUrl());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        System.clearProperty("backend.url");
-        server.stop();
-    }
 
     @Before
     public void setUp() {

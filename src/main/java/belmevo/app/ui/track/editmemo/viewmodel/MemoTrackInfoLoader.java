@@ -10,7 +10,7 @@ import shared.core.backend.track.api.RequestQueue2;
 import shared.core.backend.track.api.TrackInfoRequester;
 import shared.core.backend.track.api.model.TrackInfoBody;
 import app.ordersync.service.OrderSyncManager;
-import shared.core.backend.track.sync.event.SyncStatusEvent;
+import app.core.business.ordersync.service.model.SyncStatusEvent;
 import shared.core.module.track.di.AppComponent;
 
 import belmevo.app.backend.common.network.api.ApiResponse;

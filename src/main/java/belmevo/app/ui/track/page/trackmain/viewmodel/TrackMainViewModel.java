@@ -106,7 +106,7 @@ public class TrackMainViewModel extends MVVMViewModel {
         subscriptions.add(userSettings.getChangeObservable().observe(getLifecycleOwner(), new ReloadRunnable(this)));
         // Result updates recompute hasUnread, and sync status events may post a toast.
         subscriptions.add(commonService.getUpdateObservable().observe(getLifecycleOwner(), new UpdateUnreadRunnable(this)));
-        subscriptions.add(appComponent.getSyncService().getStatusObservable().observe(getLifecycleOwner(), new UnreadCountObserver(this)));
+        subscriptions.add(appComponent.getSyncService().getStatusObserver().observe(getLifecycleOwner(), new UnreadCountObserver(this)));
     }
 
     /**

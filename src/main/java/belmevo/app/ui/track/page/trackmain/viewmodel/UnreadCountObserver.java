@@ -1,6 +1,6 @@
 package belmevo.app.ui.track.page.trackmain.viewmodel;
 
-import lib.app.sync.order.service.event.SyncStatusEvent;
+import app.core.business.ordersync.service.model.SyncStatusEvent;
 import lib.app.text.res.TextResources;
 
 import belmevo.app.fundamental.Tools.lifecycleobserver.LifecycleValue;
