@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.databinding.ObservableField;
-import androidx.lifecycle.j;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.gms.common.util.CollectionUtils;
 import com.google.gson.Gson;
@@ -98,12 +98,12 @@ public class TrackMainViewModel extends MVVMViewModel {
     }
 
     @Override
-    public void onAttach(j lifecycleOwner) {
+    public void onAttach(LifecycleOwner lifecycleOwner) {
         super.onAttach(lifecycleOwner);
         //侦听运单表的变化
         subscriptions.add(trackingDal.getChangeObservable().observe(getLifecycleOwner(), new MainRefreshRunnable(this)));
         //侦听筛选条件更改
-        subscriptions.add(userSettings.getChangeObservable().observe(getLifecycleOwner(), new ReloadRunnable(this)));
+        subscriptions.add(userSettings.getResultObservable().observe(getLifecycleOwner(), new ReloadRunnable(this)));
         // Result updates recompute hasUnread, and sync status events may post a toast.
         subscriptions.add(commonService.getUpdateObservable().observe(getLifecycleOwner(), new UpdateUnreadRunnable(this)));
         subscriptions.add(appComponent.getSyncService().getStatusObservable().observe(getLifecycleOwner(), new UnreadCountObserver(this)));

@@ -33,24 +33,24 @@ public class TrackMainViewModel2 {
         // Unknown or missing types fall back to the default filter.
         switch (type) {
             case 1:
-                currentTask = new SimpleFilter(this);
+                currentTask = new UnreadFilter(this);
                 break;
             case 2:
                 // Time-based filters capture the clock once here, so their bounds stay fixed until
                 // the next response.
                 long currentTimeMillis = System.currentTimeMillis();
-                currentTask = new TimeFilter(this, currentTimeMillis);
+                currentTask = new RecentOneDayFilter(this, currentTimeMillis);
                 break;
             case 3:
                 long rangeTimeMillis = System.currentTimeMillis();
-                currentTask = new TimeRangeFilter(this, rangeTimeMillis);
+                currentTask = new RecentThreeDaysFilter(this, rangeTimeMillis);
                 break;
             case 4:
                 // model is non-null here, because a null model yields type 0.
-                currentTask = new TagFilter(this, model);
+                currentTask = new TrackCriteriaFilter(this, model);
                 break;
             default:
-                currentTask = new DefaultFilter(this);
+                currentTask = new AcceptAllFilter(this);
                 break;
 
         }

@@ -3,7 +3,7 @@ package belmevo.app.ui.track.page.trackmain.binding.items;
 import android.text.TextUtils;
 
 import core.common.text.strings.CommonStrings;
-import core.common.track.app.databinding.HeaderCellLayoutBinding;
+import app.deals.resources.databinding.ItemTrackMainEmptyBinding;
 import lib.app.widgets.binder.BinderHolder;
 import lib.app.widgets.binder.ItemBinder;
 import core.common.ui.binding.list.diff.ItemComparator;
@@ -14,7 +14,7 @@ import belmevo.app.ui.track.page.trackmain.viewmodel.TrackMainViewModel;
 /**
  * Binds the list header; items pair the main view model with a string key.
  */
-public class HeaderBinding extends ItemBinder<Pair<TrackMainViewModel, String>, HeaderCellLayoutBinding> implements ItemComparator<Pair<TrackMainViewModel, String>> {
+public class HeaderBinding extends ItemBinder<Pair<TrackMainViewModel, String>, ItemTrackMainEmptyBinding> implements ItemComparator<Pair<TrackMainViewModel, String>> {
     @Override
     public boolean areItemsTheSame(Pair<TrackMainViewModel, String> item1, Pair<TrackMainViewModel, String> item2) {
         // Null items never match; otherwise the string in second decides identity.
@@ -28,14 +28,14 @@ public class HeaderBinding extends ItemBinder<Pair<TrackMainViewModel, String>, 
     }
 
     @Override
-    protected void onBindingCreated(HeaderCellLayoutBinding t) {
+    protected void onBindingCreated(ItemTrackMainEmptyBinding t) {
         super.onBindingCreated(t);
         // The title is set once when the layout is created, not on each bind.
         t.setTitle(CommonStrings.headerTitle.get());
     }
 
     @Override
-    protected void onBind(BinderHolder binderHolder, Pair<TrackMainViewModel, String> trackMainViewModelStringPair, HeaderCellLayoutBinding t) {
+    protected void onBind(BinderHolder binderHolder, Pair<TrackMainViewModel, String> trackMainViewModelStringPair, ItemTrackMainEmptyBinding t) {
 
     }
 }

@@ -27,12 +27,12 @@ class MenuItemClickListener implements PopupMenu.OnItemSelectedListener {
         // Ids match those built by MoreClickListener; any other id is ignored.
         switch (id) {
             case 2001:
-                owner.viewModel.parentViewModel.editTrack(trackNo);
+                owner.viewModel.parentViewModel.openRemarkPage(trackNo);
                 break;
             case 2002://激活
                 EventLogger.log("首页-单号操作", "归档-激活");
                 // A single-element list reuses the batch activate and archive calls.
-                owner.viewModel.parentViewModel.activateTracks(Collections.singletonList(trackNo));
+                owner.viewModel.parentViewModel.addTracks(Collections.singletonList(trackNo));
                 break;
             case 2003://归档
                 EventLogger.log("首页-单号操作", "激活-归档");
@@ -40,7 +40,7 @@ class MenuItemClickListener implements PopupMenu.OnItemSelectedListener {
                 break;
             case 2004://置顶
                 EventLogger.log("首页-单号操作", "激活-置顶");
-                owner.viewModel.parentViewModel.pinTrack(trackNo);
+                owner.viewModel.parentViewModel.refreshTrack(trackNo);
                 break;
             case 2005://删除
                 // The log label depends on the archived state captured when the menu opened.

@@ -3,7 +3,7 @@ package belmevo.app.ui.track.page.trackmain.binding.items;
 import core.common.text.strings.TagTypeStrings;
 import core.common.track.app.data.display.EventTextFormatter;
 import app.ui.tracking.text.TrackingDisplayHelper;
-import core.common.track.app.databinding.TrackRowLayoutBinding;
+import app.deals.resources.databinding.ItemCommonTrackNoBinding;
 import lib.app.widgets.binder.BinderHolder;
 
 import java.util.Map;
@@ -17,10 +17,10 @@ import belmevo.app.ui.track.page.trackmain.viewmodel.TrackItemViewModel;
  */
 class TrackDetailBinding implements BinderHolder.PairValueListener<TrackingDALModel, Map<String, String>>{
     final TrackRowBinding owner;
-    final TrackRowLayoutBinding view;
+    final ItemCommonTrackNoBinding view;
     final TrackItemViewModel viewModel;
 
-    TrackDetailBinding(TrackRowBinding owner, TrackRowLayoutBinding view, TrackItemViewModel viewModel) {
+    TrackDetailBinding(TrackRowBinding owner, ItemCommonTrackNoBinding view, TrackItemViewModel viewModel) {
         this.owner = owner;
         this.view = view;
         this.viewModel = viewModel;

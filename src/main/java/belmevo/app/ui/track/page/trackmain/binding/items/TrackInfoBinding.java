@@ -9,7 +9,7 @@ import core.common.text.strings.TagStatusStrings;
 import core.common.text.strings.TrackInfoStrings;
 import core.common.track.app.component.AppComponent;
 import app.ui.tracking.model.TrackTagModel;
-import core.common.track.app.databinding.TrackInfoLayoutBinding;
+import app.deals.resources.databinding.ItemTrackMainFilterBinding;
 import lib.app.widgets.binder.BinderHolder;
 import lib.app.widgets.binder.ItemBinder;
 import core.common.ui.binding.list.diff.ItemComparator;
@@ -20,7 +20,7 @@ import belmevo.app.ui.track.page.trackmain.viewmodel.TrackMainViewModel;
 /**
  * Binds the info bar; second holds the tag as JSON, first the main view model.
  */
-public class TrackInfoBinding extends ItemBinder<Pair<TrackMainViewModel, String>, TrackInfoLayoutBinding> implements ItemComparator<Pair<TrackMainViewModel, String>> {
+public class TrackInfoBinding extends ItemBinder<Pair<TrackMainViewModel, String>, ItemTrackMainFilterBinding> implements ItemComparator<Pair<TrackMainViewModel, String>> {
 
     @Override
     public boolean areItemsTheSame(Pair<TrackMainViewModel, String> item1, Pair<TrackMainViewModel, String> item2) {
@@ -34,7 +34,7 @@ public class TrackInfoBinding extends ItemBinder<Pair<TrackMainViewModel, String
     }
 
     @Override
-    protected void onBind(BinderHolder binderHolder, Pair<TrackMainViewModel, String> trackModelViewModelStringPair, TrackInfoLayoutBinding t) {
+    protected void onBind(BinderHolder binderHolder, Pair<TrackMainViewModel, String> trackModelViewModelStringPair, ItemTrackMainFilterBinding t) {
         TrackMainViewModel trackModelViewModel = trackModelViewModelStringPair.first;
         String info = trackModelViewModelStringPair.second;
         // Parsed on every bind; Gson yields null for null or empty input, which later gives a null

@@ -2,7 +2,7 @@ package belmevo.app.ui.track.page.trackmain.binding.items;
 
 import android.text.TextUtils;
 
-import core.common.track.app.databinding.TrackCellLayoutBinding;
+import app.deals.resources.databinding.ItemTrackMainBinding;
 import lib.app.widgets.binder.BinderHolder;
 import lib.app.widgets.binder.ItemBinder;
 import core.common.ui.binding.list.diff.ItemComparator;
@@ -14,7 +14,7 @@ import belmevo.app.uikit.widget.recycler.YQGridLayoutManager;
 
 //绑定Track的Item
 //用于整合：TrackRowBinding, TrackMainItemBinding
-public class TrackItemBinding extends ItemBinder<Pair<String, TrackMainViewModel>, TrackCellLayoutBinding>
+public class TrackItemBinding extends ItemBinder<Pair<String, TrackMainViewModel>, ItemTrackMainBinding>
         implements ItemComparator<Pair<String, TrackMainViewModel>>, YQGridLayoutManager.SpanProvider {
     private TrackRowBinding rowBinding = new TrackRowBinding();
     private TrackMainItemBinding itemBinding = new TrackMainItemBinding();
@@ -26,7 +26,7 @@ public class TrackItemBinding extends ItemBinder<Pair<String, TrackMainViewModel
     }
 
     @Override
-    protected void onBind(BinderHolder binderHolder, Pair<String, TrackMainViewModel> stringTrackMainViewModelPair, TrackCellLayoutBinding t) {
+    protected void onBind(BinderHolder binderHolder, Pair<String, TrackMainViewModel> stringTrackMainViewModelPair, ItemTrackMainBinding t) {
         String trackNo = stringTrackMainViewModelPair.first;
         // A fresh item view model is created on every bind, keyed by the track number in first.
         TrackItemViewModel trackItemViewModel = stringTrackMainViewModelPair.second.createTrackItemViewModel(trackNo);

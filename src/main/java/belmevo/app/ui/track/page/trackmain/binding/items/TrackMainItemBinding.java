@@ -1,14 +1,14 @@
 package belmevo.app.ui.track.page.trackmain.binding.items;
 
-import core.common.track.app.databinding.TrackSubRowLayoutBinding;
+import app.deals.resources.databinding.ItemCommonTrackNoLoadingBinding;
 import lib.app.widgets.binder.BinderHolder;
 import lib.app.widgets.binder.ItemBinder;
 
 import belmevo.app.ui.track.page.trackmain.viewmodel.TrackItemViewModel;
 
-public class TrackMainItemBinding extends ItemBinder<TrackItemViewModel, TrackSubRowLayoutBinding> {
+public class TrackMainItemBinding extends ItemBinder<TrackItemViewModel, ItemCommonTrackNoLoadingBinding> {
     @Override
-    protected void onBind(BinderHolder binderHolder, TrackItemViewModel trackItemViewModel, TrackSubRowLayoutBinding t) {
+    protected void onBind(BinderHolder binderHolder, TrackItemViewModel trackItemViewModel, ItemCommonTrackNoLoadingBinding t) {
         // The listener fires on each track model change while this holder stays bound.
         binderHolder.bind(trackItemViewModel.trackModel, new TrackModelBinding(this, t, trackItemViewModel));
 

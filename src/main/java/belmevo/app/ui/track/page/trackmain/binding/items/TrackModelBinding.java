@@ -1,7 +1,7 @@
 package belmevo.app.ui.track.page.trackmain.binding.items;
 
 import app.ui.tracking.text.TrackingDisplayHelper;
-import core.common.track.app.databinding.TrackSubRowLayoutBinding;
+import app.deals.resources.databinding.ItemCommonTrackNoLoadingBinding;
 import lib.app.widgets.binder.BinderHolder;
 
 import belmevo.app.trackingdal.TrackingDALModel;
@@ -9,9 +9,9 @@ import belmevo.app.ui.track.page.trackmain.viewmodel.TrackItemViewModel;
 
 class TrackModelBinding implements BinderHolder.ValueListener<TrackingDALModel> {
     final TrackMainItemBinding owner;
-    final TrackSubRowLayoutBinding view;
+    final ItemCommonTrackNoLoadingBinding view;
     final TrackItemViewModel viewModel;
-    TrackModelBinding(TrackMainItemBinding owner, TrackSubRowLayoutBinding view, TrackItemViewModel viewModel) {
+    TrackModelBinding(TrackMainItemBinding owner, ItemCommonTrackNoLoadingBinding view, TrackItemViewModel viewModel) {
         this.owner = owner;
         this.view = view;
         this.viewModel = viewModel;

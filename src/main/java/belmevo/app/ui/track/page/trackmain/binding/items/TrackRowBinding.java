@@ -4,7 +4,7 @@ import android.view.View;
 
 import shared.app.foundation.log.EventLogger;
 import core.common.text.strings.CommonStrings;
-import core.common.track.app.databinding.TrackRowLayoutBinding;
+import app.deals.resources.databinding.ItemCommonTrackNoBinding;
 import lib.app.widgets.binder.BinderHolder;
 import lib.app.widgets.binder.ItemBinder;
 
@@ -16,10 +16,10 @@ import belmevo.app.ui.track.page.trackmain.viewmodel.TrackItemViewModel;
 import belmevo.app.uikit.utils.PopupMenuHelper;
 
 //绑定TrackInfo
-public class TrackRowBinding extends ItemBinder<TrackItemViewModel, TrackRowLayoutBinding> {
+public class TrackRowBinding extends ItemBinder<TrackItemViewModel, ItemCommonTrackNoBinding> {
 
     @Override
-    protected void onBind(BinderHolder binderHolder, TrackItemViewModel trackItemViewModel, TrackRowLayoutBinding t) {
+    protected void onBind(BinderHolder binderHolder, TrackItemViewModel trackItemViewModel, ItemCommonTrackNoBinding t) {
         // Listens to both the track model and the translation map, so a translation update alone
         // also redraws the row.
         binderHolder.bindPair(trackItemViewModel.trackModel, trackItemViewModel.trackInfo, new TrackDetailBinding(this, t, trackItemViewModel));

@@ -2,15 +2,15 @@ package belmevo.app.ui.track.page.trackmain.binding.items;
 
 import android.view.View;
 
-import core.common.track.app.databinding.TrackCellLayoutBinding;
+import app.deals.resources.databinding.ItemTrackMainBinding;
 import lib.app.widgets.binder.BinderHolder;
 
 // Shows the simple row while the flag is set, otherwise the detail row.
 class VisibilityBinding implements BinderHolder.ValueListener<Boolean>{
     final TrackItemBinding owner;
-    final TrackCellLayoutBinding holder;
+    final ItemTrackMainBinding holder;
 
-    VisibilityBinding(TrackItemBinding owner, TrackCellLayoutBinding holder) {
+    VisibilityBinding(TrackItemBinding owner, ItemTrackMainBinding holder) {
         this.owner = owner;
         this.holder = holder;
     }

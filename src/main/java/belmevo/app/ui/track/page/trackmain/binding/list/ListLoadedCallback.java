@@ -3,7 +3,7 @@ package belmevo.app.ui.track.page.trackmain.binding.list;
 import com.google.android.gms.common.util.CollectionUtils;
 
 import lib.app.widgets.binder.BinderHolder;
-import lib.app.track.ui.databinding.FragmentTrackMainBinding;
+import app.deals.resources.databinding.PageTrackMainBinding;
 
 import java.util.List;
 
@@ -15,10 +15,10 @@ import belmevo.app.ui.track.page.trackmain.viewmodel.TrackMainViewModel;
 class ListLoadedCallback implements BinderHolder.BiHandler<List<String>, Boolean> {
     final TrackMainBinding owner;
     final boolean archived;
-    final FragmentTrackMainBinding binding;
+    final PageTrackMainBinding binding;
     final TrackMainViewModel viewModel;
 
-    ListLoadedCallback(TrackMainBinding owner, boolean archived, FragmentTrackMainBinding binding, TrackMainViewModel viewModel) {
+    ListLoadedCallback(TrackMainBinding owner, boolean archived, PageTrackMainBinding binding, TrackMainViewModel viewModel) {
         this.owner = owner;
         this.archived = archived;
         this.binding = binding;

@@ -1,14 +1,14 @@
 package belmevo.app.ui.track.page.trackmain.binding.list;
 
 import lib.app.widgets.binder.BinderHolder;
-import lib.app.track.ui.databinding.FragmentTrackMainBinding;
+import app.deals.resources.databinding.PageTrackMainBinding;
 
 class ProgressCallback implements BinderHolder.Handler<Boolean> {
     final TrackMainBinding owner;
     final boolean archived;
-    final FragmentTrackMainBinding binding;
+    final PageTrackMainBinding binding;
 
-    ProgressCallback(TrackMainBinding owner, boolean archived, FragmentTrackMainBinding binding) {
+    ProgressCallback(TrackMainBinding owner, boolean archived, PageTrackMainBinding binding) {
         this.owner = owner;
         this.archived = archived;
         this.binding = binding;

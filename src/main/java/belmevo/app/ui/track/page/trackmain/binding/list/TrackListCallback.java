@@ -9,7 +9,7 @@ import lib.app.widgets.binder.adapter.AdapterItem;
 import lib.app.widgets.binder.adapter.ItemAdapterImpl;
 import app.deals.resources.LayoutIds;
 import lib.app.track.ui.component.AppComponent;
-import lib.app.track.ui.databinding.FragmentTrackMainBinding;
+import app.deals.resources.databinding.PageTrackMainBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,9 +27,9 @@ class TrackListCallback implements BinderHolder.Handler<List<String>> {
     final TrackMainViewModel viewModel;
     final boolean archived;
     final ItemAdapterImpl adapter;
-    final FragmentTrackMainBinding binding;
+    final PageTrackMainBinding binding;
 
-    TrackListCallback(TrackMainBinding owner, TrackMainViewModel viewModel, boolean archived, ItemAdapterImpl adapter, FragmentTrackMainBinding binding) {
+    TrackListCallback(TrackMainBinding owner, TrackMainViewModel viewModel, boolean archived, ItemAdapterImpl adapter, PageTrackMainBinding binding) {
         binding2 = owner;
         this.viewModel = viewModel;
         this.archived = archived;

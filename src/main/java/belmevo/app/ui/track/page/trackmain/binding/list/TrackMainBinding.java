@@ -10,7 +10,7 @@ import lib.app.widgets.binder.adapter.ItemAdapterImpl;
 import app.deals.resources.DimenIds;
 import lib.app.track.ui.IntegerIds;
 import app.deals.resources.LayoutIds;
-import lib.app.track.ui.databinding.FragmentTrackMainBinding;
+import app.deals.resources.databinding.PageTrackMainBinding;
 
 import java.util.List;
 
@@ -29,15 +29,15 @@ import belmevo.app.uikit.widget.refreshview.RefreshViewHolder;
  * Binds one track-list page. The model pair is the view model plus whether this page shows
  * archived tracks.
  */
-public class TrackMainBinding extends ItemBinder<Pair<TrackMainViewModel, Boolean>, FragmentTrackMainBinding> {
+public class TrackMainBinding extends ItemBinder<Pair<TrackMainViewModel, Boolean>, PageTrackMainBinding> {
 
-    private void setupRefreshLayout(FragmentTrackMainBinding fragmentTrackMainBinding) {
+    private void setupRefreshLayout(PageTrackMainBinding fragmentTrackMainBinding) {
         RefreshViewHolder refreshViewHolder = new DefaultRefreshViewHolder(fragmentTrackMainBinding.refreshLayout.getContext(), false);
         refreshViewHolder.setDragRatio(0);
         fragmentTrackMainBinding.refreshLayout.setRefreshViewHolder(refreshViewHolder);
     }
 
-    private void setupRecyclerView(FragmentTrackMainBinding fragmentTrackMainBinding) {
+    private void setupRecyclerView(PageTrackMainBinding fragmentTrackMainBinding) {
         //setup recycler view;
         final YQGridLayoutManager manager = new YQGridLayoutManager(fragmentTrackMainBinding.recyclerView.getContext(), ColorUtils.getInteger(IntegerIds.track_no_main_item_span_count));
         manager.setItemPrefetchEnabled(false);
@@ -45,7 +45,7 @@ public class TrackMainBinding extends ItemBinder<Pair<TrackMainViewModel, Boolea
             manager.setSpacing(0);
         } else {
             manager.setSpacing(ColorUtils.getDimensionPixelSize(DimenIds.card_margin));
-            int spacingOffset = ColorUtils.dpToPx(ColorUtils.getDimensionPixelSize(DimenIds.card_margin));
+            int spacingOffset = ColorUtils.getDimensionPixelSize(DimenIds.card_margin);
             manager.setSpacingOffset(spacingOffset);
         }
         // Every layout id that TrackListCallback emits must have a binder registered here.
@@ -57,14 +57,14 @@ public class TrackMainBinding extends ItemBinder<Pair<TrackMainViewModel, Boolea
     }
 
     @Override
-    protected void initialize(FragmentTrackMainBinding binding) {
+    protected void initialize(PageTrackMainBinding binding) {
         super.initialize(binding);
         setupRefreshLayout(binding);
         setupRecyclerView(binding);
     }
 
     @Override
-    protected void bind(BinderHolder holder, Pair<TrackMainViewModel, Boolean> model, FragmentTrackMainBinding binding) {
+    protected void bind(BinderHolder holder, Pair<TrackMainViewModel, Boolean> model, PageTrackMainBinding binding) {
         // The adapter exists only after initialize has run setupRecyclerView. Without it, nothing
         // gets observed.
         final ItemAdapterImpl adapter = (ItemAdapterImpl) (binding.recyclerView.getAdapter());
