@@ -19,14 +19,14 @@ import belmevo.app.trackingdal.TrackingDALRealmManager;
 /**
  * 将追踪结果对象模型更新
  */
-class TrackResultMerger {
+public class TrackResultMerger {
     /**
      * Log tag for every message from this class.
      */
     public static final String TAG = "belmevo.app.commonbusinesslayer.a.a.i";
     private final TrackingDALRealmManager trackingDal;
 
-    TrackResultMerger(TrackingDALRealmManager trackingDal) {
+    public TrackResultMerger(TrackingDALRealmManager trackingDal) {
         this.trackingDal = trackingDal;
     }
 
@@ -39,7 +39,7 @@ class TrackResultMerger {
      * @param reqs       所有请求
      * @return 合并之后的追踪model
      */
-    List<TrackingDALModel> mergeTrackResults(int trackRet, List<TrackResultCommit> trackResultCommit_s, Map<String, TrackRequest> reqs) {
+    public List<TrackingDALModel> mergeTrackResults(int trackRet, List<TrackResultCommit> trackResultCommit_s, Map<String, TrackRequest> reqs) {
         // Collects only numbers that still have a local record and a matching request. This same
         // list is passed to deleteExisting and returned.
         List<TrackingDALModel> trackingDALModelList = new ArrayList<>();

@@ -7,7 +7,7 @@ import java.util.Map;
 import java.util.Set;
 
 import lib.app.track.ui.component.AppComponent;
-import belmevo.app.commonbusinesslayer.detail.info.TrackInfoExtractor;
+import belmevo.app.commonbusinesslayer.translation.engine.TrackInfoExtractor;
 import belmevo.app.commonbusinesslayer.track.result.TrackResultService;
 import belmevo.app.fundamental.Tools.lifecycleobserver.LifecycleValue;
 import belmevo.app.trackingdal.TrackingDALModel;

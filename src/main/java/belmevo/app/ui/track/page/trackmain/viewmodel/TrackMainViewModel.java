@@ -207,7 +207,7 @@ public class TrackMainViewModel extends MVVMViewModel {
 
         // Runs on both branches, including when the guide was only just opened and nothing has
         // been archived yet.
-        appComponent.getPreferences().setGuideShown(false);
+        appComponent.getPreferences().setShowGuide(false);
     }
 
 
@@ -256,7 +256,7 @@ public class TrackMainViewModel extends MVVMViewModel {
                 userSettings.handleResponse(new Gson().toJson(tag));
             }
         } else if(requestCode == 20009) {
-            userSettings.handleResponse(appComponent.getPreferences().getFilterKeyword());
+            userSettings.handleResponse(appComponent.getPreferences().loadFilter());
         }
     }
 

@@ -1,6 +1,6 @@
 package belmevo.app.ui.track.page.trackmain.viewmodel;
 
-import belmevo.app.commonbusinesslayer.track.result.TrackResult;
+import belmevo.app.commonbusinesslayer.track.result.TrackRequest;
 import belmevo.app.trackingdal.TrackingDALModel;
 
 class UpdateUnreadRunnable implements Runnable {
@@ -14,12 +14,12 @@ class UpdateUnreadRunnable implements Runnable {
     public void run() {
         // hasUnread becomes true at the first non-null result whose number is still in the table.
         // Otherwise, including for an empty map, it is false.
-        for(TrackResult result : viewModel.commonService.getTrackResultMap().values()) {
+        for(TrackRequest result : viewModel.commonService.getTrackResultMap().values()) {
             if(result == null) {
                 continue;
             }
 
-            TrackingDALModel model = viewModel.trackingDal.findByTrackNo(result.getTrackNo());
+            TrackingDALModel model = viewModel.trackingDal.findByTrackNo(result.getNumber());
             if(model != null) {
                 viewModel.hasUnread.set(true);
                 return;

@@ -40,7 +40,7 @@ class TrackListCallback implements BinderHolder.Handler<List<String>> {
     @Override
     public BinderHolder[] apply(List<String> trackNos) {
         List<AdapterItem> items = new ArrayList<>();
-        String keyword = AppComponent.getInstance().getPreferences().getFilterKeyword();
+        String keyword = AppComponent.getInstance().getPreferences().loadFilter();
         // A non-empty filter keyword puts a filter row at index 0, ahead of the empty row or the
         // track rows.
         if(!TextUtils.isEmpty(keyword)) {

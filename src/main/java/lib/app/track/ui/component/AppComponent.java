@@ -1,0 +1,66 @@
+package lib.app.track.ui.component;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import base.app.ui.track.settings.CategoryRepository;
+import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.BackendTrackService;
+import belmevo.app.commonbusinesslayer.track.result.TrackResultService;
+import belmevo.app.commonbusinesslayer.trackresult.TrackResultFetcher;
+import belmevo.app.commonbusinesslayer.trackresult.TrackResultMerger;
+import belmevo.app.commonbusinesslayer.translation.engine.TrackInfoExtractor;
+import belmevo.app.fundamental.NetworkCommunication.NetworkCommunicator;
+import belmevo.app.fundamental.NetworkCommunication.RequestManager;
+import belmevo.app.trackingdal.TrackingDALRealmManager;
+import belmevo.app.ui.track.page.trackmain.viewmodel.TrackMainViewModel2;
+import belmevo.app.ui.track.page.trackmain.viewmodel.TrackMainViewModelFactory;
+import common.base.tools.context.ApplicationContextProvider;
+
+/**
+ * The services the track screens share, one of each, made on first use.
+ */
+public class AppComponent {
+    private static AppComponent instance;
+
+    private final TrackingDALRealmManager trackingDal = new TrackingDALRealmManager();
+    private final CategoryRepository preferences = new CategoryRepository();
+    private final TrackInfoExtractor trackInfoExtractor = new TrackInfoExtractor();
+    private TrackResultService trackResultService;
+    private TrackMainViewModel2 trackMainState;
+
+    public static synchronized AppComponent getInstance() {
+        if (instance == null) {
+            instance = new AppComponent();
+        }
+        return instance;
+    }
+
+    public TrackingDALRealmManager getTrackingDal() {
+        return trackingDal;
+    }
+
+    public CategoryRepository getPreferences() {
+        return preferences;
+    }
+
+    public TrackInfoExtractor getTrackInfoExtractor() {
+        return trackInfoExtractor;
+    }
+
+    public synchronized TrackResultService getTrackResultService() {
+        if (trackResultService == null) {
+            TrackResultFetcher fetcher = new TrackResultFetcher(
+                    new RequestManager(ApplicationContextProvider.getContext(), new NetworkCommunicator()),
+                    new Handler(Looper.getMainLooper()), new BackendTrackService());
+            trackResultService = new TrackResultService(fetcher, new TrackResultMerger(trackingDal));
+        }
+        return trackResultService;
+    }
+
+    public synchronized TrackMainViewModel2 getTrackMainState() {
+        if (trackMainState == null) {
+            trackMainState = TrackMainViewModelFactory.create(this::getPreferences).get();
+        }
+        return trackMainState;
+    }
+}
