@@ -25,6 +25,7 @@ public class AppComponent {
     private final TrackingDALRealmManager trackingDal = new TrackingDALRealmManager();
     private final CategoryRepository preferences = new CategoryRepository();
     private final TrackInfoExtractor trackInfoExtractor = new TrackInfoExtractor();
+    private final RefreshConfig refreshConfig = new RefreshConfig();
     private TrackResultService trackResultService;
     private TrackMainViewModel2 trackMainState;
 
@@ -45,6 +46,10 @@ public class AppComponent {
 
     public TrackInfoExtractor getTrackInfoExtractor() {
         return trackInfoExtractor;
+    }
+
+    public RefreshConfig getRefreshConfig() {
+        return refreshConfig;
     }
 
     public synchronized TrackResultService getTrackResultService() {

@@ -107,6 +107,7 @@ public class TrackMainViewModel extends MVVMViewModel {
         // Result updates recompute hasUnread, and sync status events may post a toast.
         subscriptions.add(commonService.getUpdateObservable().observe(getLifecycleOwner(), new UpdateUnreadRunnable(this)));
         subscriptions.add(appComponent.getSyncService().getStatusObservable().observe(getLifecycleOwner(), new UnreadCountObserver(this)));
+        refreshTrackNos();
     }
 
     /**

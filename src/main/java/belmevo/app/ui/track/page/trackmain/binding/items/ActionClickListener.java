@@ -2,10 +2,10 @@ package belmevo.app.ui.track.page.trackmain.binding.items;
 
 import android.view.View;
 
-import core.common.track.app.component.AppComponent;
+import lib.app.track.ui.component.AppComponent;
 
 /**
- * Info bar action handler; every click dispatches the same null action.
+ * Info bar action handler; a click clears the filter.
  */
 class ActionClickListener implements View.OnClickListener {
     final TrackInfoBinding binding;
@@ -16,6 +16,6 @@ class ActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AppComponent.getInstance().getActionDispatcher().dispatch(null);
+        AppComponent.getInstance().getTrackMainState().handleResponse(null);
     }
 }

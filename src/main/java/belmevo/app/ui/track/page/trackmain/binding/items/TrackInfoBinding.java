@@ -7,7 +7,6 @@ import com.google.gson.Gson;
 import core.common.text.StringSet;
 import core.common.text.strings.TagStatusStrings;
 import core.common.text.strings.TrackInfoStrings;
-import core.common.track.app.component.AppComponent;
 import app.ui.tracking.model.TrackTagModel;
 import app.deals.resources.databinding.ItemTrackMainFilterBinding;
 import lib.app.widgets.binder.BinderHolder;
@@ -52,7 +51,7 @@ public class TrackInfoBinding extends ItemBinder<Pair<TrackMainViewModel, String
         if(item == null || item.getType() == null) {
             return null;
         }
-        StringSet statusProvider = AppComponent.getInstance().getStrings().get(TagStatusStrings.class);
+        StringSet statusProvider = new StringSet();
         String tagType = String.valueOf(item.getType());
         String desc = TagStatusStrings.descriptions.get(tagType);
         // The "{0}" replacement runs only when a description exists and the string set holds an
