@@ -1,6 +1,6 @@
 package belmevo.app.ui.track.trackinput.viewmodel;
 
-import belmevo.app.commonbusinesslayer.track.repository.TrackItem;
+import belmevo.app.commonbusinesslayer.track.result.TrackRequest;
 import belmevo.app.fundamental.Tools.ListMapper;
 import belmevo.app.trackingdal.TrackingDALModel;
 
@@ -8,10 +8,10 @@ import belmevo.app.trackingdal.TrackingDALModel;
  * Every item takes the carrier selected at conversion time, so all numbers in one add share one
  * carrier.
  */
-class ModelToTrackConverter implements ListMapper.Converter<TrackingDALModel, TrackItem> {
+class ModelToTrackConverter implements ListMapper.Converter<TrackingDALModel, TrackRequest> {
     @Override
-    public TrackItem convert(TrackingDALModel item) {
-        return new TrackItem(item.getTrackNo(), viewModel.carrierId.get(), 0);
+    public TrackRequest convert(TrackingDALModel item) {
+        return new TrackRequest(item.getTrackNo(), viewModel.carrierId.get(), 0);
     }
 
     final TrackInputViewModel viewModel;

@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.core.layout.binding.TrackInputBinding;
+import app.deals.resources.databinding.ActivityTrackInputBinding;
 import app.core.ui.track.input.view.TrackInputNavigator;
 import app.core.ui.track.input.view.TrackInputViewBinder;
 
@@ -43,7 +43,7 @@ public class TrackInputActivity extends MVVMActivity<TrackInputViewModel> {
 
     @Override
     protected View createContentView(TrackInputViewModel viewModel) {
-        ViewDataBinding binding = TrackInputBinding.inflate(getLayoutInflater());
+        ViewDataBinding binding = ActivityTrackInputBinding.inflate(getLayoutInflater());
         new TrackInputViewBinder(viewModel, this).bind(viewModel, binding);
         new TrackInputNavigator(this, viewModel.navigationEvent);
         return binding.getRoot();

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.lifecycle.j;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.core.DuplicateChecker;
 import app.core.business.user.quota.TrackQuota;
@@ -14,8 +14,8 @@ import common.base.tools.log.AppLogger;
 import app.core.foundation.log.StatsLogger;
 import app.core.text.MessageFormatter;
 import app.core.text.resources.TrackInputTexts;
-import app.core.ui.track.di.AppComponent;
-import app.core.ui.track.settings.CategoryRepository;
+import lib.app.track.ui.component.AppComponent;
+import base.app.ui.track.settings.CategoryRepository;
 import app.ui.navigation.tagitem.TagItemPresenter;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.Set;
 
 import belmevo.app.commonbusinesslayer.TrackNOValidation;
-import belmevo.app.commonbusinesslayer.track.repository.TrackItem;
+import belmevo.app.commonbusinesslayer.track.result.TrackRequest;
 import belmevo.app.commonbusinesslayer.track.repository.TrackRepository;
 import belmevo.app.fundamental.Tools.ListMapper;
 import belmevo.app.fundamental.Tools.SingleUIEvent;
@@ -96,7 +96,7 @@ public class TrackInputViewModel extends MVVMViewModel implements TagItemPresent
 
 
     @Override
-    public void onStop(j owner) {
+    public void onStop(LifecycleOwner owner) {
         super.onStop(owner);
 
         // Persists the filter mode so the constructor of the next instance reads it back.
@@ -341,7 +341,7 @@ public class TrackInputViewModel extends MVVMViewModel implements TagItemPresent
         if (allModels.size() > 0) {
             // Every saved number, new or existing, is handed to the repository with the carrier
             // currently selected.
-            HashSet<TrackItem> trackSet = new HashSet<>(ListMapper.map(allModels, new ModelToTrackConverter(this)));
+            HashSet<TrackRequest> trackSet = new HashSet<>(ListMapper.map(allModels, new ModelToTrackConverter(this)));
             trackRepository.addTracks(trackSet);
 
             // 埋点,统计输入内容: 第一位表示是否填写备注, 第二位表示是否选择标签
