@@ -26,7 +26,7 @@ import java.util.Set;
 
 import belmevo.app.commonbusinesslayer.TrackNOValidation;
 import belmevo.app.commonbusinesslayer.track.result.TrackRequest;
-import belmevo.app.commonbusinesslayer.track.repository.TrackRepository;
+import belmevo.app.commonbusinesslayer.track.result.TrackResultManager;
 import belmevo.app.fundamental.Tools.ListMapper;
 import belmevo.app.fundamental.Tools.SingleUIEvent;
 import belmevo.app.trackingdal.TrackingDALModel;
@@ -50,7 +50,7 @@ public class TrackInputViewModel extends MVVMViewModel implements TagItemPresent
     private final TrackQuota limits;
     private CategoryRepository settings;
     private DuplicateChecker duplicateChecker;
-    private TrackRepository trackRepository;
+    private TrackResultManager trackRepository;
 
     TrackingDALRealmManager trackingDal;
 
@@ -65,7 +65,7 @@ public class TrackInputViewModel extends MVVMViewModel implements TagItemPresent
         duplicateChecker = injector.getDuplicateChecker();
         errorFactory = injector.getMessageFormatter();
         limits = injector.getTrackQuota();
-        trackRepository = injector.getTrackRepository();
+        trackRepository = injector.getTrackResultManager();
     }
 
 
@@ -342,7 +342,7 @@ public class TrackInputViewModel extends MVVMViewModel implements TagItemPresent
             // Every saved number, new or existing, is handed to the repository with the carrier
             // currently selected.
             HashSet<TrackRequest> trackSet = new HashSet<>(ListMapper.map(allModels, new ModelToTrackConverter(this)));
-            trackRepository.addTracks(trackSet);
+            trackRepository.requestTracking(trackSet);
 
             // 埋点,统计输入内容: 第一位表示是否填写备注, 第二位表示是否选择标签
             String flag = (TextUtils.isEmpty(remark.get()) ? "0" : "1")
