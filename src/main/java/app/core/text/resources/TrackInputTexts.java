@@ -10,6 +10,7 @@ public final class TrackInputTexts {
     public static final TextKey invalidInput = new TextKey("TrackInputTexts.invalidInput");
     public static final TextKey trackNoTooLong = new TextKey("TrackInputTexts.trackNoTooLong");
     public static final TextKey noTrackNo = new TextKey("TrackInputTexts.noTrackNo");
+    public static final TextKey tooMany = new TextKey("TrackInputTexts.tooMany");
 
     private TrackInputTexts() {
     }
