@@ -29,6 +29,10 @@ public final class AppLogger {
         Log.i(tag, message);
     }
 
+    public static void log(String tag, String format, Object... args) {
+        Log.i(tag, format(format, args));
+    }
+
     public static void debug(String tag, String format, Object... args) {
         Log.d(tag, format(format, args));
     }

@@ -97,10 +97,10 @@ public class TrackAdditionalInfoDialogFragment extends BaseDialogFragment {
                         LayoutInflater.from(parent.getContext()),
                         LayoutIds.item_track_additional_info_dialog, parent,
                         false);
-                result = binding.j();
+                result = binding.getRoot();
             } else {
                 result = convertView;
-                binding = DataBindingUtil.b(convertView);
+                binding = DataBindingUtil.getBinding(convertView);
             }
             if (binding == null)
                 return result;

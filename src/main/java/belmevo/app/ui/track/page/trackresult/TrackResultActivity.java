@@ -4,9 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
-
-import base.app.ui.track.databinding.ActivityTrackResultBinding;
+import app.deals.resources.databinding.PageTrackResultBinding;
 
 import belmevo.app.ui.track.page.trackresult.binding.TrackResultBinder;
 import belmevo.app.ui.track.page.trackresult.viewmodel.TrackResultViewModel;
@@ -22,14 +20,14 @@ public class TrackResultActivity extends MVVMActivity<TrackResultViewModel> {
     protected View createView(TrackResultViewModel viewModel) {
         // The binder, action handler and dialog launcher all take the view model's events before
         // the view is returned.
-        ViewDataBinding binding = ActivityTrackResultBinding.inflate(LayoutInflater.from(this));
-        new TrackResultBinder().showActivityEntry(viewModel, binding);
+        PageTrackResultBinding binding = PageTrackResultBinding.inflate(LayoutInflater.from(this));
+        new TrackResultBinder().bind(viewModel, binding);
         // The instance is not stored; its constructor receives the navigation and message events.
         new TrackResultActionHandler(this,viewModel.navigationEvent, viewModel.messageEvent);
       	// Request code 20009 shares the 2000x range with the navigation codes in
       	// TrackResultActionHandler, so keep it distinct from them.
       	new DialogLauncher(this, TrackResultDialogFragment.class,20009, new Bundle(), viewModel.hasResults);
-        return binding.j();
+        return binding.getRoot();
     }
 
     @Override

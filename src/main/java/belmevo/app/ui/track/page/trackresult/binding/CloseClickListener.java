@@ -3,7 +3,7 @@ package belmevo.app.ui.track.page.trackresult.binding;
 import android.view.View;
 
 import common.base.tools.log.AppLogger;
-import base.app.module.track.databinding.EntranceBinding;
+import app.deals.resources.databinding.ViewTrackResultDealsPromotionPromptBinding;
 
 import belmevo.app.commonbusinesslayer.entrance.EntranceControl;
 
@@ -13,9 +13,9 @@ import belmevo.app.commonbusinesslayer.entrance.EntranceControl;
 class CloseClickListener implements View.OnClickListener {
     final TrackResultBinder binder;
     final EntranceControl presenter;
-    final EntranceBinding binding;
+    final ViewTrackResultDealsPromotionPromptBinding binding;
 
-    CloseClickListener(TrackResultBinder binder, EntranceControl presenter, EntranceBinding binding) {
+    CloseClickListener(TrackResultBinder binder, EntranceControl presenter, ViewTrackResultDealsPromotionPromptBinding binding) {
         this.binder = binder;
         this.presenter = presenter;
         this.binding = binding;

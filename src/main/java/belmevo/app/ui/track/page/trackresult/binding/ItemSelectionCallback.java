@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
-import base.app.module.track.databinding.TrackResultPageBinding;
+import app.deals.resources.databinding.PageTrackResultBinding;
 import lib.app.widgets.binder.BinderHolder;
 
 import java.util.List;
@@ -17,10 +17,10 @@ import belmevo.app.uikit.utils.ColorUtils;
 
 class ItemSelectionCallback implements BinderHolder.PairCallback<String, List<String>> {
     final TrackResultBinder binder;
-    final TrackResultPageBinding binding;
+    final PageTrackResultBinding binding;
     final TrackResultViewModel viewModel;
 
-    ItemSelectionCallback(TrackResultBinder binder, TrackResultPageBinding binding, TrackResultViewModel viewModel) {
+    ItemSelectionCallback(TrackResultBinder binder, PageTrackResultBinding binding, TrackResultViewModel viewModel) {
         this.binder = binder;
         this.binding = binding;
         this.viewModel = viewModel;

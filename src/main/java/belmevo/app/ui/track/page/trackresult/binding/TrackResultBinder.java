@@ -9,8 +9,8 @@ import base.app.module.track.ColorIds;
 import base.app.module.track.DrawableIds;
 import app.deals.resources.LayoutIds;
 import base.app.module.track.component.AppComponent;
-import base.app.module.track.databinding.EntranceBinding;
-import base.app.module.track.databinding.TrackResultPageBinding;
+import app.deals.resources.databinding.ViewTrackResultDealsPromotionPromptBinding;
+import app.deals.resources.databinding.PageTrackResultBinding;
 import lib.app.widgets.binder.BinderHolder;
 import lib.app.widgets.binder.ItemBinder;
 import base.app.mvvm.binder.pager.BindingPagerAdapter;
@@ -25,10 +25,10 @@ import belmevo.app.ui.track.page.trackresult.viewmodel.TrackResultViewModel;
  * Binds the track result page: a pager of tracking numbers kept in step with the current
  * selection.
  */
-public class TrackResultBinder extends ItemBinder<TrackResultViewModel, TrackResultPageBinding> {
+public class TrackResultBinder extends ItemBinder<TrackResultViewModel, PageTrackResultBinding> {
 
     @Override
-    protected void onBind(final BinderHolder holder, final TrackResultViewModel viewModel, final TrackResultPageBinding binding) {
+    protected void onBind(final BinderHolder holder, final TrackResultViewModel viewModel, final PageTrackResultBinding binding) {
         //create adapter and set adapter
         BindingPagerAdapter spAdapter = new BindingPagerAdapter();
         // The section must be registered under the same layout id that TrackResultItemsCallback
@@ -49,7 +49,7 @@ public class TrackResultBinder extends ItemBinder<TrackResultViewModel, TrackRes
     /**
      * Shows the translate prompt on the page's translate button.
      */
-    void showTapTargetPrompt(TrackResultPageBinding binding) {
+    void showTapTargetPrompt(PageTrackResultBinding binding) {
         Context context = binding.getRoot().getContext();
         // The prompt is built from an Activity, so any other context skips it.
         if (!(context instanceof Activity))
@@ -72,7 +72,7 @@ public class TrackResultBinder extends ItemBinder<TrackResultViewModel, TrackRes
      * Shows the floating activity entry. It is called on every selection change and returns when
      * the entrance control reports no new entrance.
      */
-    void showActivityEntry(TrackResultViewModel viewModel, TrackResultPageBinding binding) {
+    void showActivityEntry(TrackResultViewModel viewModel, PageTrackResultBinding binding) {
         EntranceControl presenter = AppComponent.getInstance().getEntranceControl();
         if (!presenter.hasNewEntrance())
             return;
@@ -81,7 +81,7 @@ public class TrackResultBinder extends ItemBinder<TrackResultViewModel, TrackRes
 
         // The entry view comes from a stub and is filled with the entrance image and its click
         // handlers.
-        final EntranceBinding binding2 = (EntranceBinding) ViewStubUtils.inflate(binding.entranceStub);
+        final ViewTrackResultDealsPromotionPromptBinding binding2 = (ViewTrackResultDealsPromotionPromptBinding) ViewStubUtils.inflate(binding.entranceStub);
         binding2.setImageUrl(item.getImg());
         binding2.setOnEnterClick(new EnterClickListener(this, viewModel, item));
         binding2.setOnCloseClick(new CloseClickListener(this, presenter, binding2));

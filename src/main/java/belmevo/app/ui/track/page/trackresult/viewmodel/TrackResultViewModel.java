@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.databinding.ObservableField;
-import androidx.lifecycle.j;
+import androidx.lifecycle.LifecycleOwner;
 
 import shared.app.business.data.component.AppComponent;
 import shared.app.business.data.settings.CategoryRepository;
@@ -248,7 +248,7 @@ public class TrackResultViewModel extends MVVMViewModel
     }
 
     @Override
-    public void onBind(j owner)
+    public void onBind(LifecycleOwner owner)
     {
         super.onBind(owner);
         // Both subscriptions follow this view model's lifecycle. Store changes go to

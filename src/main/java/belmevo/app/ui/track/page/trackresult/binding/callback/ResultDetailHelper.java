@@ -5,7 +5,7 @@ import base.app.localization.strings.EventSectionStrings;
 import base.app.localization.strings.PackageStateStrings;
 import base.app.localization.strings.PunctuationStrings;
 import base.app.localization.strings.ShareStrings;
-import base.app.module.track.text.format.EventTextFormatter;
+import core.common.track.app.data.display.EventTextFormatter;
 import app.ui.tracking.text.TagTextFormatter;
 import lib.app.widgets.binder.BinderHolder;
 

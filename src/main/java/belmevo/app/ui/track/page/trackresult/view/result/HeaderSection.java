@@ -4,7 +4,7 @@ import core.lib.common.text.Labels;
 import core.lib.common.text.Listeners;
 import core.lib.common.text.Theme;
 import core.lib.feature.track.Colors;
-import core.lib.feature.track.databinding.HeaderBinding;
+import app.deals.resources.databinding.PageTrackResultLoadingItemBinding;
 import lib.app.widgets.binder.BinderHolder;
 import lib.app.widgets.binder.ItemBinder;
 import core.lib.ui.widget.ListenerRegistry;
@@ -13,10 +13,10 @@ import belmevo.app.ui.track.page.trackresult.binding.callback.ResultDetailHelper
 import belmevo.app.ui.track.page.trackresult.viewmodel.TrackResultItemViewModel;
 import belmevo.app.uikit.utils.ColorUtils;
 
-public class HeaderSection extends ItemBinder<TrackResultItemViewModel, HeaderBinding> {
+public class HeaderSection extends ItemBinder<TrackResultItemViewModel, PageTrackResultLoadingItemBinding> {
 
     @Override
-    protected void onBind(BinderHolder holder, final TrackResultItemViewModel viewModel, HeaderBinding binding) {
+    protected void onBind(BinderHolder holder, final TrackResultItemViewModel viewModel, PageTrackResultLoadingItemBinding binding) {
         bindHeader(viewModel, binding);
         binding.setIconTint(ColorUtils.toColorStateList(ColorUtils.getColor(Colors.gray_200)));
         binding.setTitle(Theme.PRIMARY.text());
@@ -26,7 +26,7 @@ public class HeaderSection extends ItemBinder<TrackResultItemViewModel, HeaderBi
         binding.setClickHandler(new HeaderItemCallback(this, viewModel));
     }
 
-    private void bindHeader(TrackResultItemViewModel viewModel, HeaderBinding binding) {
+    private void bindHeader(TrackResultItemViewModel viewModel, PageTrackResultLoadingItemBinding binding) {
         ListenerRegistry listenerRegistry = binding.toolbar;
         listenerRegistry.addCallback(new HeaderStateCallback(this, viewModel));
         listenerRegistry.setText(Listeners.DEFAULT.text());

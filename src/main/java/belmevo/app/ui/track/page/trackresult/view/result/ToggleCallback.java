@@ -1,13 +1,13 @@
 package belmevo.app.ui.track.page.trackresult.view.result;
 
-import core.lib.feature.track.databinding.HeaderBinding;
+import app.deals.resources.databinding.PageTrackResultLoadingItemBinding;
 import lib.app.widgets.binder.BinderHolder;
 
 class ToggleCallback implements BinderHolder.ValueCallback<Boolean> {
     final HeaderSection section;
-    final HeaderBinding binding;
+    final PageTrackResultLoadingItemBinding binding;
 
-    ToggleCallback(HeaderSection section, HeaderBinding binding) {
+    ToggleCallback(HeaderSection section, PageTrackResultLoadingItemBinding binding) {
         this.section = section;
         this.binding = binding;
     }

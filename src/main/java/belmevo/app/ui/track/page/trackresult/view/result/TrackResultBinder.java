@@ -1,7 +1,7 @@
 package belmevo.app.ui.track.page.trackresult.view.result;
 
 import core.lib.common.StatusColors;
-import core.lib.feature.track.databinding.DetailBinding;
+import app.deals.resources.databinding.PageTrackResultNormalItemBinding;
 import app.ui.tracking.text.TrackingDisplayHelper;
 import lib.app.widgets.binder.BinderHolder;
 import lib.app.widgets.binder.adapter.ItemAdapter;
@@ -20,10 +20,10 @@ import belmevo.app.uikit.utils.ColorUtils;
  */
 class TrackResultBinder implements BinderHolder.MultiValueCallback<CarrierInfo, TrackingDALModel, TrackResultDetail, Map<String, String>> {
     final TrackResultSections owner;
-    final DetailBinding binding;
+    final PageTrackResultNormalItemBinding binding;
     final TrackResultItemViewModel viewModel;
 
-    TrackResultBinder(TrackResultSections owner, DetailBinding binding, TrackResultItemViewModel viewModel) {
+    TrackResultBinder(TrackResultSections owner, PageTrackResultNormalItemBinding binding, TrackResultItemViewModel viewModel) {
         this.owner = owner;
         this.binding = binding;
         this.viewModel = viewModel;

@@ -2,7 +2,7 @@ package belmevo.app.ui.track.page.trackresult.view.result;
 
 import android.text.TextUtils;
 
-import core.lib.feature.track.databinding.ResultBinding;
+import app.deals.resources.databinding.PageTrackResultItemBinding;
 import lib.app.widgets.binder.BinderHolder;
 import lib.app.widgets.binder.ItemBinder;
 import core.common.ui.binding.list.diff.ItemComparator;
@@ -16,7 +16,7 @@ import belmevo.app.ui.track.page.trackresult.viewmodel.TrackResultViewModel;
  * Binds one result page from a view model and a key string, splitting it into a header section and
  * a detail section.
  */
-public class TrackResultSection extends ItemBinder<Pair<TrackResultViewModel, String>, ResultBinding>
+public class TrackResultSection extends ItemBinder<Pair<TrackResultViewModel, String>, PageTrackResultItemBinding>
         implements ItemComparator<Pair<TrackResultItemViewModel, String>> {
     private final HeaderSection headerSection = new HeaderSection();
     private final TrackResultSections detailSection = new TrackResultSections();
@@ -28,7 +28,7 @@ public class TrackResultSection extends ItemBinder<Pair<TrackResultViewModel, St
     }
 
     @Override
-    protected void onBind(BinderHolder holder, Pair<TrackResultViewModel, String> data, ResultBinding binding) {
+    protected void onBind(BinderHolder holder, Pair<TrackResultViewModel, String> data, PageTrackResultItemBinding binding) {
         TrackResultItemViewModel item = data.first.createItemViewModel(data.second);
         // With no item for this key, the binding is left untouched and no unbind action is
         // registered.

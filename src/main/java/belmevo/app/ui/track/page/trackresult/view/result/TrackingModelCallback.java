@@ -1,6 +1,6 @@
 package belmevo.app.ui.track.page.trackresult.view.result;
 
-import core.lib.feature.track.databinding.HeaderBinding;
+import app.deals.resources.databinding.PageTrackResultLoadingItemBinding;
 import app.ui.tracking.text.TrackingDisplayHelper;
 import lib.app.widgets.binder.BinderHolder;
 
@@ -8,9 +8,9 @@ import belmevo.app.trackingdal.TrackingDALModel;
 
 class TrackingModelCallback implements BinderHolder.ValueCallback<TrackingDALModel> {
     final HeaderSection section;
-    final HeaderBinding binding;
+    final PageTrackResultLoadingItemBinding binding;
 
-    TrackingModelCallback(HeaderSection section, HeaderBinding binding) {
+    TrackingModelCallback(HeaderSection section, PageTrackResultLoadingItemBinding binding) {
         this.section = section;
         this.binding = binding;
     }

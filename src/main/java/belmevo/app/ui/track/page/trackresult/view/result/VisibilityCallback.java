@@ -2,7 +2,7 @@ package belmevo.app.ui.track.page.trackresult.view.result;
 
 import android.view.View;
 
-import core.lib.feature.track.databinding.ResultBinding;
+import app.deals.resources.databinding.PageTrackResultItemBinding;
 import lib.app.widgets.binder.BinderHolder;
 
 /**
@@ -10,9 +10,9 @@ import lib.app.widgets.binder.BinderHolder;
  */
 class VisibilityCallback implements BinderHolder.ValueCallback<Boolean> {
     final TrackResultSection section;
-    final ResultBinding binding;
+    final PageTrackResultItemBinding binding;
 
-    VisibilityCallback(TrackResultSection section, ResultBinding binding) {
+    VisibilityCallback(TrackResultSection section, PageTrackResultItemBinding binding) {
         this.section = section;
         this.binding = binding;
     }
