@@ -34,6 +34,8 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
         if(items==null)
             return;
         String item = items.get( position);
+        // The previous index is read before the selection moves to this page.
+        int itemIndex=items.indexOf(viewModel.currentTrackNo.get());
         // The selection is updated for every page change, including programmatic ones.
         viewModel.selectTrackNo(item);
         // Only changes that start with a drag are logged; setCurrentItem calls from the buttons or
@@ -41,7 +43,6 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
         if (!userScrolling) {
             return;
         }
-        int itemIndex=items.indexOf(viewModel.currentTrackNo.get());
         if(itemIndex == -1)
             return;
         String label = itemIndex > position?"滑动上":"滑动下";

@@ -3,6 +3,10 @@ package belmevo.app.ui.track.page.trackresult.binding;
 import android.app.Activity;
 import android.content.Context;
 
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
+
 import base.app.localization.strings.HintStrings;
 import base.app.localization.strings.PromptStrings;
 import base.app.module.track.ColorIds;
@@ -54,18 +58,18 @@ public class TrackResultBinder extends ItemBinder<TrackResultViewModel, PageTrac
         // The prompt is built from an Activity, so any other context skips it.
         if (!(context instanceof Activity))
             return;
-        d.a.a.a.l.c_2 tapTarget = new d.a.a.a.l.c_2((Activity) context);
-        tapTarget.a(context.getResources().getColor(ColorIds.material_tap_target_prompt_color));
-        tapTarget.a(binding.translateButton);// bind item
-        tapTarget.b(DrawableIds.translate_icon);// icon
-        tapTarget.a(PromptStrings.TRANSLATE_TITLE.getText());// title
-        tapTarget.a(false);
+        MaterialTapTargetPrompt.Builder tapTarget = new MaterialTapTargetPrompt.Builder((Activity) context);
+        tapTarget.setBackgroundColour(context.getResources().getColor(ColorIds.material_tap_target_prompt_color));
+        tapTarget.setTarget(binding.translateButton);// bind item
+        tapTarget.setIcon(DrawableIds.translate_icon);// icon
+        tapTarget.setPrimaryText(PromptStrings.TRANSLATE_TITLE.getText());// title
+        tapTarget.setAutoDismiss(false);
 
-        tapTarget.b(HintStrings.TRANSLATE_HINT.getText());
-        tapTarget.a(new a.k.a.a.b_2());
+        tapTarget.setSecondaryText(HintStrings.TRANSLATE_HINT.getText());
+        tapTarget.setAnimationInterpolator(new FastOutSlowInInterpolator());
 
-        tapTarget.a(new TranslatePromptListener(this));
-        tapTarget.a().f();
+        tapTarget.setPromptStateChangeListener(new TranslatePromptListener(this));
+        tapTarget.create().show();
     }
 
     /**

@@ -33,7 +33,7 @@ class MenuClickListener implements OperationMenu.ItemListener {
             // Case order has no effect because every case but the last breaks, and case 1 is last,
             // so it has nothing to fall into.
             case 4:
-                viewModel.switchListStyle();
+                viewModel.restoreTrack();
                 break;
             case 7:
                 TrackResultSections.confirmDelete(owner, binding.getRoot().getContext(), viewModel);
@@ -45,7 +45,7 @@ class MenuClickListener implements OperationMenu.ItemListener {
                 TrackResultSections.openCarrierPicker(owner, binding.getRoot().getContext(), viewModel, 1);
                 break;
             case 3:
-                viewModel.editRemark("首页-更多备注");
+                viewModel.openEditPage("首页-更多备注");
                 break;
             case 2:
                 // The event value is 1 for an archived model and 0 otherwise.

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.model.TrackResultDetail;
+import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.model.TrackResult;
 import belmevo.app.trackingdal.TrackingDALModel;
 import belmevo.app.ui.track.page.trackresult.view.result.item.TrackResultItemFactory;
 import belmevo.app.ui.track.page.trackresult.binding.callback.ResultDetailHelper;
@@ -28,7 +28,7 @@ public class TrackResultItems {
      */
     static List<AdapterItem> buildItems(TrackResultItemViewModel item) {
         List<AdapterItem> items = new ArrayList<>();
-        TrackingDALModel trackingDALModel = item.trackModel.getValue();
+        TrackingDALModel trackingDALModel = item.trackModel.get();
         if (trackingDALModel == null) {
             return items;
         }
@@ -91,50 +91,50 @@ public class TrackResultItems {
     private static List<AdapterItem> buildDefaultItems(TrackResultItemViewModel item) {
         List<AdapterItem> items = new ArrayList<>();
 
-        TrackResultDetail trackResult = item.getTrackResult().getValue();
+        TrackResult trackResult = item.getTrackResult().getValue();
         if (trackResult == null) {
             return items;
         }
 
         // The message row appears when either code is 10 or more, for example a first code of 3
         // with a second code of 12.
-        if (hasLargeCode(trackResult.getFirstCode(), trackResult.getSecondCode())) {
+        if (hasLargeCode(trackResult.getTransStatus(), trackResult.getBusinessStatus())) {
             items.add(TrackResultItemFactory.message(item, Labels.ERROR.text()));
         }
 
-        if (hasAlertStatus(trackResult.getStatus())) {
+        if (hasAlertStatus(trackResult.getPackageState())) {
             items.add(TrackResultItemFactory.statusAlert(item));
         }
 
         items.add(TrackResultItemFactory.detailInfo(item));
         items.add(TrackResultItemFactory.divider());
 
-        List<TrackResultDetail.TrackDetailItem> carrierItems = trackResult.getCarrierItems();
-        List<TrackResultDetail.TrackDetailItem> eventItems = trackResult.getEventItems();
-        List<TrackResultDetail.TrackDetailItem> specialItems = trackResult.getSpecialItems();
+        List<TrackResult.Event> carrierItems = trackResult.getOriginEvents();
+        List<TrackResult.Event> eventItems = trackResult.getDestinationEvents();
+        List<TrackResult.Event> specialItems = trackResult.getExtraEvents();
 
         // Status 0 replaces all section rows with a single state view. Otherwise the carrier and
         // event titles always appear, even with no rows under them, while the special title needs
         // at least one special item.
-        if (trackResult.getStatus() == 0) {
+        if (trackResult.getPackageState() == 0) {
             items.add(TrackResultItemFactory.stateView(-1003));
         } else {
             items.add(TrackResultItemFactory.sectionTitle(SectionTitles.CARRIER.text()));
 
-            for (TrackResultDetail.TrackDetailItem subItem : carrierItems) {
+            for (TrackResult.Event subItem : carrierItems) {
                 items.add(TrackResultItemFactory.event(item, subItem));
             }
 
             items.add(TrackResultItemFactory.sectionTitle(SectionTitles.EVENTS.text()));
 
-            for (TrackResultDetail.TrackDetailItem subItem : eventItems) {
+            for (TrackResult.Event subItem : eventItems) {
                 items.add(TrackResultItemFactory.event(item, subItem));
             }
 
             if (!CollectionUtils.isEmpty(specialItems)) {
                 items.add(TrackResultItemFactory.sectionTitle(SectionTitles.SPECIAL.text()));
 
-                for (TrackResultDetail.TrackDetailItem subItem : specialItems) {
+                for (TrackResult.Event subItem : specialItems) {
                     items.add(TrackResultItemFactory.event(item, subItem));
                 }
             }
