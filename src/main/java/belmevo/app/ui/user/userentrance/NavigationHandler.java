@@ -4,9 +4,9 @@ import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import base.app.feature.common.navigation.DefaultNavigationHandler;
+import belmevo.app.uikit.utils.navigation.ActivityNavigator;
 import base.app.feature.user.R;
-import base.app.locale.text.DialogTexts;
+import common.base.locale.text.DialogTexts;
 
 import belmevo.app.fundamental.Tools.SingleUIEvent;
 import belmevo.app.ui.user.userlogin.LogInActivity;
@@ -20,7 +20,7 @@ import belmevo.app.uikit.utils.navigation.NavigationTarget;
  * Turns navigation codes posted by the entrance screen into screen changes. Codes not listed here
  * go to the default handler.
  */
-public class NavigationHandler extends DefaultNavigationHandler {
+public class NavigationHandler extends ActivityNavigator {
 
     NavigationHandler(AppCompatActivity activity, SingleUIEvent<NavigationTarget> singleUIEvent) {
         super(activity, singleUIEvent);

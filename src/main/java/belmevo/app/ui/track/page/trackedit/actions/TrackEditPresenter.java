@@ -8,8 +8,8 @@ import android.text.TextUtils;
 import androidx.appcompat.widget.Toolbar;
 
 import core.app.text.strings.CopyStrings;
-import core.app.text.strings.TitleStrings;
-import core.app.track.module.DrawableIds;
+import common.app.resource.strings.TitleStrings;
+import base.app.module.track.DrawableIds;
 import app.deals.resources.LayoutIds;
 import core.app.track.module.component.AppComponent;
 import lib.app.widgets.binder.BinderHolder;
