@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import base.app.common.StateAnchors;
 import base.common.res.text.CommonStrings;
 import base.app.common.strings.ConfirmStrings;
+import shared.app.locale.text.TrackStrings;
 import base.app.localization.strings.ShareStrings;
 import common.app.resource.strings.TitleStrings;
 import base.app.ui.carrier.page.CarrierNavigation;
@@ -126,12 +127,12 @@ public class TrackResultActionHandler extends TrackNavigator {
                 }
                 return true;
 
-            // confirm adding the tracking number
+            // confirm deleting the tracking number
             case 20006:
                 trackNo = bundle.getString("trackNo");
                 Bundle createArgs = ConfirmDialogFragment.createArguments(
                         CommonStrings.confirmTitle.get(),
-                        ConfirmStrings.addMessage.get().replace("{0}", "1"),
+                        ConfirmStrings.deleteMessage.get(),
                         null,
                         null,
                         false);
@@ -145,12 +146,12 @@ public class TrackResultActionHandler extends TrackNavigator {
                         createArgs,
                         20006);
                 return true;
-            // confirm deleting the tracking number
+            // confirm archiving the tracking number (first archive)
             case 20007:
                 trackNo = bundle.getString("trackNo");
                 createArgs = ConfirmDialogFragment.createArguments(
                         CommonStrings.confirmTitle.get(),
-                        ConfirmStrings.deleteMessage.get(),
+                        TrackStrings.ARCHIVE_CONFIRM.get(),
                         null,
                         null,
                         false);

@@ -6,7 +6,8 @@ import base.app.localization.strings.PackageStateStrings;
 import base.app.localization.strings.PunctuationStrings;
 import base.app.localization.strings.ShareStrings;
 import core.common.track.app.data.display.EventTextFormatter;
-import app.ui.tracking.text.TagTextFormatter;
+import base.app.locale.CountryCodes;
+import base.app.locale.text.CountryTexts;
 import lib.app.widgets.binder.BinderHolder;
 
 import java.util.HashMap;
@@ -72,9 +73,9 @@ public class ResultDetailHelper {
         }
 
         String fromText;
-        fromText = TagTextFormatter.format(fromCode);
+        fromText = CountryTexts.countryNames.get(CountryCodes.codeOf(fromCode));
         String toText;
-        toText = TagTextFormatter.format(toCode);
+        toText = CountryTexts.countryNames.get(CountryCodes.codeOf(toCode));
 
         result.append(ShareStrings.COUNTRY_LABEL.getText())
                 .append(separator).append(fromText).append(" -> ").append(toText).append("\n");
