@@ -3,14 +3,18 @@ package belmevo.app.ui.track.page.trackresult.binding;
 import android.app.Activity;
 import android.content.Context;
 
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
+
 import base.app.localization.strings.HintStrings;
 import base.app.localization.strings.PromptStrings;
 import lib.app.track.core.ColorIds;
 import base.app.module.track.DrawableIds;
 import app.deals.resources.LayoutIds;
 import base.app.module.track.component.AppComponent;
-import base.app.module.track.databinding.EntranceBinding;
-import base.app.module.track.databinding.TrackResultPageBinding;
+import app.deals.resources.databinding.ViewTrackResultDealsPromotionPromptBinding;
+import app.deals.resources.databinding.PageTrackResultBinding;
 import lib.app.widgets.binder.BinderHolder;
 import lib.app.widgets.binder.ItemBinder;
 import base.app.mvvm.binder.pager.BindingPagerAdapter;
@@ -25,10 +29,10 @@ import belmevo.app.ui.track.page.trackresult.viewmodel.TrackResultViewModel;
  * Binds the track result page: a pager of tracking numbers kept in step with the current
  * selection.
  */
-public class TrackResultBinder extends ItemBinder<TrackResultViewModel, TrackResultPageBinding> {
+public class TrackResultBinder extends ItemBinder<TrackResultViewModel, PageTrackResultBinding> {
 
     @Override
-    protected void onBind(final BinderHolder holder, final TrackResultViewModel viewModel, final TrackResultPageBinding binding) {
+    protected void onBind(final BinderHolder holder, final TrackResultViewModel viewModel, final PageTrackResultBinding binding) {
         //create adapter and set adapter
         BindingPagerAdapter spAdapter = new BindingPagerAdapter();
         // The section must be registered under the same layout id that TrackResultItemsCallback
@@ -49,30 +53,30 @@ public class TrackResultBinder extends ItemBinder<TrackResultViewModel, TrackRes
     /**
      * Shows the translate prompt on the page's translate button.
      */
-    void showTapTargetPrompt(TrackResultPageBinding binding) {
+    void showTapTargetPrompt(PageTrackResultBinding binding) {
         Context context = binding.getRoot().getContext();
         // The prompt is built from an Activity, so any other context skips it.
         if (!(context instanceof Activity))
             return;
-        d.a.a.a.l.c_2 tapTarget = new d.a.a.a.l.c_2((Activity) context);
-        tapTarget.a(context.getResources().getColor(ColorIds.material_tap_target_prompt_color));
-        tapTarget.a(binding.translateButton);// bind item
-        tapTarget.b(DrawableIds.translate_icon);// icon
-        tapTarget.a(PromptStrings.TRANSLATE_TITLE.getText());// title
-        tapTarget.a(false);
+        MaterialTapTargetPrompt.Builder tapTarget = new MaterialTapTargetPrompt.Builder((Activity) context);
+        tapTarget.setBackgroundColour(context.getResources().getColor(ColorIds.material_tap_target_prompt_color));
+        tapTarget.setTarget(binding.translateButton);// bind item
+        tapTarget.setIcon(DrawableIds.translate_icon);// icon
+        tapTarget.setPrimaryText(PromptStrings.TRANSLATE_TITLE.getText());// title
+        tapTarget.setAutoDismiss(false);
 
-        tapTarget.b(HintStrings.TRANSLATE_HINT.getText());
-        tapTarget.a(new a.k.a.a.b_2());
+        tapTarget.setSecondaryText(HintStrings.TRANSLATE_HINT.getText());
+        tapTarget.setAnimationInterpolator(new FastOutSlowInInterpolator());
 
-        tapTarget.a(new TranslatePromptListener(this));
-        tapTarget.a().f();
+        tapTarget.setPromptStateChangeListener(new TranslatePromptListener(this));
+        tapTarget.create().show();
     }
 
     /**
      * Shows the floating activity entry. It is called on every selection change and returns when
      * the entrance control reports no new entrance.
      */
-    void showActivityEntry(TrackResultViewModel viewModel, TrackResultPageBinding binding) {
+    void showActivityEntry(TrackResultViewModel viewModel, PageTrackResultBinding binding) {
         EntranceControl presenter = AppComponent.getInstance().getEntranceControl();
         if (!presenter.hasNewEntrance())
             return;
@@ -81,7 +85,7 @@ public class TrackResultBinder extends ItemBinder<TrackResultViewModel, TrackRes
 
         // The entry view comes from a stub and is filled with the entrance image and its click
         // handlers.
-        final EntranceBinding binding2 = (EntranceBinding) ViewStubUtils.inflate(binding.entranceStub);
+        final ViewTrackResultDealsPromotionPromptBinding binding2 = (ViewTrackResultDealsPromotionPromptBinding) ViewStubUtils.inflate(binding.entranceStub);
         binding2.setImageUrl(item.getImg());
         binding2.setOnEnterClick(new EnterClickListener(this, viewModel, item));
         binding2.setOnCloseClick(new CloseClickListener(this, presenter, binding2));

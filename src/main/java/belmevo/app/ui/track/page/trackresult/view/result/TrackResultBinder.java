@@ -1,14 +1,14 @@
 package belmevo.app.ui.track.page.trackresult.view.result;
 
 import core.lib.common.StatusColors;
-import core.lib.feature.track.databinding.DetailBinding;
+import app.deals.resources.databinding.PageTrackResultNormalItemBinding;
 import app.ui.tracking.text.TrackingDisplayHelper;
 import lib.app.widgets.binder.BinderHolder;
 import lib.app.widgets.binder.adapter.ItemAdapter;
 
 import java.util.Map;
 
-import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.model.TrackResultDetail;
+import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.model.TrackResult;
 import belmevo.app.commonbusinesslayer.carrier.model.CarrierInfo;
 import belmevo.app.trackingdal.TrackingDALModel;
 import belmevo.app.ui.track.page.trackresult.viewmodel.TrackResultItemViewModel;
@@ -18,19 +18,19 @@ import belmevo.app.uikit.utils.ColorUtils;
  * Rebuilds the detail panel whenever carrier info, tracking model, result detail or string map
  * changes; it never returns child holders.
  */
-class TrackResultBinder implements BinderHolder.MultiValueCallback<CarrierInfo, TrackingDALModel, TrackResultDetail, Map<String, String>> {
+class TrackResultBinder implements BinderHolder.MultiValueCallback<CarrierInfo, TrackingDALModel, TrackResult, Map<String, String>> {
     final TrackResultSections owner;
-    final DetailBinding binding;
+    final PageTrackResultNormalItemBinding binding;
     final TrackResultItemViewModel viewModel;
 
-    TrackResultBinder(TrackResultSections owner, DetailBinding binding, TrackResultItemViewModel viewModel) {
+    TrackResultBinder(TrackResultSections owner, PageTrackResultNormalItemBinding binding, TrackResultItemViewModel viewModel) {
         this.owner = owner;
         this.binding = binding;
         this.viewModel = viewModel;
     }
 
     @Override
-    public BinderHolder[] onChanged(CarrierInfo carrierInfo, TrackingDALModel trackingDALModel, TrackResultDetail trackResultDetail, Map<String, String> stringMap) {
+    public BinderHolder[] onChanged(CarrierInfo carrierInfo, TrackingDALModel trackingDALModel, TrackResult trackResultDetail, Map<String, String> stringMap) {
         if (trackingDALModel == null) {
             return new BinderHolder[0];
         }
@@ -49,7 +49,7 @@ class TrackResultBinder implements BinderHolder.MultiValueCallback<CarrierInfo, 
 
         // The header reads the model from the view model, as the rows do, not from the callback
         // argument.
-        TrackingDALModel model = viewModel.trackModel.getValue();
+        TrackingDALModel model = viewModel.trackModel.get();
 
         if (model == null) {
             return new BinderHolder[0];
