@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.lifecycle.j;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.core.DuplicateChecker;
 import app.core.business.user.quota.TrackQuota;
@@ -14,8 +14,8 @@ import common.base.tools.log.AppLogger;
 import app.core.foundation.log.StatsLogger;
 import app.core.text.MessageFormatter;
 import app.core.text.resources.TrackInputTexts;
-import app.core.ui.track.di.AppComponent;
-import app.core.ui.track.settings.CategoryRepository;
+import lib.app.track.ui.component.AppComponent;
+import base.app.ui.track.settings.CategoryRepository;
 import app.ui.navigation.tagitem.TagItemPresenter;
 
 import java.util.ArrayList;
@@ -25,8 +25,8 @@ import java.util.List;
 import java.util.Set;
 
 import belmevo.app.commonbusinesslayer.TrackNOValidation;
-import belmevo.app.commonbusinesslayer.track.repository.TrackItem;
-import belmevo.app.commonbusinesslayer.track.repository.TrackRepository;
+import belmevo.app.commonbusinesslayer.track.result.TrackRequest;
+import belmevo.app.commonbusinesslayer.track.result.TrackResultManager;
 import belmevo.app.fundamental.Tools.ListMapper;
 import belmevo.app.fundamental.Tools.SingleUIEvent;
 import belmevo.app.trackingdal.TrackingDALModel;
@@ -50,7 +50,7 @@ public class TrackInputViewModel extends MVVMViewModel implements TagItemPresent
     private final TrackQuota limits;
     private CategoryRepository settings;
     private DuplicateChecker duplicateChecker;
-    private TrackRepository trackRepository;
+    private TrackResultManager trackRepository;
 
     TrackingDALRealmManager trackingDal;
 
@@ -65,7 +65,7 @@ public class TrackInputViewModel extends MVVMViewModel implements TagItemPresent
         duplicateChecker = injector.getDuplicateChecker();
         errorFactory = injector.getMessageFormatter();
         limits = injector.getTrackQuota();
-        trackRepository = injector.getTrackRepository();
+        trackRepository = injector.getTrackResultManager();
     }
 
 
@@ -96,7 +96,7 @@ public class TrackInputViewModel extends MVVMViewModel implements TagItemPresent
 
 
     @Override
-    public void onStop(j owner) {
+    public void onStop(LifecycleOwner owner) {
         super.onStop(owner);
 
         // Persists the filter mode so the constructor of the next instance reads it back.
@@ -341,8 +341,8 @@ public class TrackInputViewModel extends MVVMViewModel implements TagItemPresent
         if (allModels.size() > 0) {
             // Every saved number, new or existing, is handed to the repository with the carrier
             // currently selected.
-            HashSet<TrackItem> trackSet = new HashSet<>(ListMapper.map(allModels, new ModelToTrackConverter(this)));
-            trackRepository.addTracks(trackSet);
+            HashSet<TrackRequest> trackSet = new HashSet<>(ListMapper.map(allModels, new ModelToTrackConverter(this)));
+            trackRepository.requestTracking(trackSet);
 
             // 埋点,统计输入内容: 第一位表示是否填写备注, 第二位表示是否选择标签
             String flag = (TextUtils.isEmpty(remark.get()) ? "0" : "1")

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.databinding.ObservableField;
-import androidx.lifecycle.j;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.gms.common.util.CollectionUtils;
 import com.google.gson.Gson;
@@ -98,15 +98,16 @@ public class TrackMainViewModel extends MVVMViewModel {
     }
 
     @Override
-    public void onAttach(j lifecycleOwner) {
+    public void onAttach(LifecycleOwner lifecycleOwner) {
         super.onAttach(lifecycleOwner);
         //侦听运单表的变化
         subscriptions.add(trackingDal.getChangeObservable().observe(getLifecycleOwner(), new MainRefreshRunnable(this)));
         //侦听筛选条件更改
-        subscriptions.add(userSettings.getChangeObservable().observe(getLifecycleOwner(), new ReloadRunnable(this)));
+        subscriptions.add(userSettings.getResultObservable().observe(getLifecycleOwner(), new ReloadRunnable(this)));
         // Result updates recompute hasUnread, and sync status events may post a toast.
         subscriptions.add(commonService.getUpdateObservable().observe(getLifecycleOwner(), new UpdateUnreadRunnable(this)));
-        subscriptions.add(appComponent.getSyncService().getStatusObservable().observe(getLifecycleOwner(), new UnreadCountObserver(this)));
+        subscriptions.add(appComponent.getSyncService().getStatusObserver().observe(getLifecycleOwner(), new UnreadCountObserver(this)));
+        refreshTrackNos();
     }
 
     /**
@@ -207,7 +208,7 @@ public class TrackMainViewModel extends MVVMViewModel {
 
         // Runs on both branches, including when the guide was only just opened and nothing has
         // been archived yet.
-        appComponent.getPreferences().setGuideShown(false);
+        appComponent.getPreferences().setShowGuide(false);
     }
 
 
@@ -256,7 +257,7 @@ public class TrackMainViewModel extends MVVMViewModel {
                 userSettings.handleResponse(new Gson().toJson(tag));
             }
         } else if(requestCode == 20009) {
-            userSettings.handleResponse(appComponent.getPreferences().getFilterKeyword());
+            userSettings.handleResponse(appComponent.getPreferences().loadFilter());
         }
     }
 

@@ -9,7 +9,7 @@ import lib.app.widgets.binder.adapter.AdapterItem;
 import lib.app.widgets.binder.adapter.ItemAdapterImpl;
 import app.deals.resources.LayoutIds;
 import lib.app.track.ui.component.AppComponent;
-import lib.app.track.ui.databinding.FragmentTrackMainBinding;
+import app.deals.resources.databinding.PageTrackMainBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,9 +27,9 @@ class TrackListCallback implements BinderHolder.Handler<List<String>> {
     final TrackMainViewModel viewModel;
     final boolean archived;
     final ItemAdapterImpl adapter;
-    final FragmentTrackMainBinding binding;
+    final PageTrackMainBinding binding;
 
-    TrackListCallback(TrackMainBinding owner, TrackMainViewModel viewModel, boolean archived, ItemAdapterImpl adapter, FragmentTrackMainBinding binding) {
+    TrackListCallback(TrackMainBinding owner, TrackMainViewModel viewModel, boolean archived, ItemAdapterImpl adapter, PageTrackMainBinding binding) {
         binding2 = owner;
         this.viewModel = viewModel;
         this.archived = archived;
@@ -40,7 +40,7 @@ class TrackListCallback implements BinderHolder.Handler<List<String>> {
     @Override
     public BinderHolder[] apply(List<String> trackNos) {
         List<AdapterItem> items = new ArrayList<>();
-        String keyword = AppComponent.getInstance().getPreferences().getFilterKeyword();
+        String keyword = AppComponent.getInstance().getPreferences().loadFilter();
         // A non-empty filter keyword puts a filter row at index 0, ahead of the empty row or the
         // track rows.
         if(!TextUtils.isEmpty(keyword)) {

@@ -3,7 +3,7 @@ package belmevo.app.ui.track.page.trackresult.view.result;
 import android.os.Bundle;
 
 import core.lib.common.analytics.EventTracker;
-import core.lib.feature.track.databinding.DetailBinding;
+import app.deals.resources.databinding.PageTrackResultNormalItemBinding;
 
 import belmevo.app.trackingdal.TrackingDALModel;
 import belmevo.app.ui.track.page.trackresult.viewmodel.TrackResultItemViewModel;
@@ -18,9 +18,9 @@ class MenuClickListener implements OperationMenu.ItemListener {
     final TrackResultSections owner;
     final TrackingDALModel model;
     final TrackResultItemViewModel viewModel;
-    final DetailBinding binding;
+    final PageTrackResultNormalItemBinding binding;
 
-    MenuClickListener(TrackResultSections owner, TrackingDALModel model, TrackResultItemViewModel viewModel, DetailBinding binding) {
+    MenuClickListener(TrackResultSections owner, TrackingDALModel model, TrackResultItemViewModel viewModel, PageTrackResultNormalItemBinding binding) {
         this.owner = owner;
         this.model = model;
         this.viewModel = viewModel;
@@ -33,7 +33,7 @@ class MenuClickListener implements OperationMenu.ItemListener {
             // Case order has no effect because every case but the last breaks, and case 1 is last,
             // so it has nothing to fall into.
             case 4:
-                viewModel.switchListStyle();
+                viewModel.restoreTrack();
                 break;
             case 7:
                 TrackResultSections.confirmDelete(owner, binding.getRoot().getContext(), viewModel);
@@ -45,7 +45,7 @@ class MenuClickListener implements OperationMenu.ItemListener {
                 TrackResultSections.openCarrierPicker(owner, binding.getRoot().getContext(), viewModel, 1);
                 break;
             case 3:
-                viewModel.editRemark("首页-更多备注");
+                viewModel.openEditPage("首页-更多备注");
                 break;
             case 2:
                 // The event value is 1 for an archived model and 0 otherwise.
