@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import common.base.tools.log.AppLogger;
 import app.main.ui.deals.IdResources;
-import app.main.ui.deals.LayoutResources;
+import core.base.ui.res.LayoutResources;
 import app.main.ui.deals.ThemeStyles;
 import app.deals.flutter.tabbar.HiddenTabBarObserver;
 
