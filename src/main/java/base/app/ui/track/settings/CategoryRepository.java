@@ -3,6 +3,8 @@ package base.app.ui.track.settings;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.util.Locale;
+
 import common.base.tools.context.ApplicationContextProvider;
 
 /**
@@ -35,5 +37,30 @@ public class CategoryRepository {
 
     public void setShowGuide(boolean show) {
         preferences.edit().putBoolean("show_archive_guide", show).apply();
+    }
+
+    // Result page: translate hint and language, the last chosen carrier, the first-archive prompt
+    public boolean isTranslateHintVisible() {
+        return preferences.getBoolean("show_translate_hint", true);
+    }
+
+    public void setTranslateHintVisible(boolean visible) {
+        preferences.edit().putBoolean("show_translate_hint", visible).apply();
+    }
+
+    public String getTranslateLanguage() {
+        return preferences.getString("translate_language", Locale.getDefault().getLanguage());
+    }
+
+    public void setCarrierTarget(int carrier) {
+        preferences.edit().putInt("carrier_target", carrier).apply();
+    }
+
+    public boolean isArchiveConfirmed() {
+        return shouldShowGuide();
+    }
+
+    public void setArchiveHint(boolean show) {
+        setShowGuide(show);
     }
 }

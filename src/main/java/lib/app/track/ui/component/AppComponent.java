@@ -3,8 +3,10 @@ package lib.app.track.ui.component;
 import android.os.Handler;
 import android.os.Looper;
 
+import app.core.business.user.quota.TrackQuota;
 import base.app.ui.track.settings.CategoryRepository;
 import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.BackendTrackService;
+import belmevo.app.commonbusinesslayer.carrier.selection.CarrierStore;
 import belmevo.app.commonbusinesslayer.track.result.TrackResultService;
 import belmevo.app.commonbusinesslayer.trackresult.TrackResultFetcher;
 import belmevo.app.commonbusinesslayer.trackresult.TrackResultMerger;
@@ -67,5 +69,24 @@ public class AppComponent {
             trackMainState = TrackMainViewModelFactory.create(this::getPreferences).get();
         }
         return trackMainState;
+    }
+
+    // Result page
+    private static final int TRACK_LIMIT = 200;
+    private CarrierStore carrierStore;
+
+    public synchronized CarrierStore getCarrierStore() {
+        if (carrierStore == null) {
+            carrierStore = new CarrierStore(trackingDal, getTrackResultService());
+        }
+        return carrierStore;
+    }
+
+    public CategoryRepository getCategoryRepository() {
+        return preferences;
+    }
+
+    public TrackQuota getTrackLimitConfig() {
+        return new TrackQuota(TRACK_LIMIT);
     }
 }

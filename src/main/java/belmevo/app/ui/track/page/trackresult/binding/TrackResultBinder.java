@@ -12,7 +12,7 @@ import base.app.localization.strings.PromptStrings;
 import lib.app.track.core.ColorIds;
 import base.app.module.track.DrawableIds;
 import app.deals.resources.LayoutIds;
-import base.app.module.track.component.AppComponent;
+import lib.app.track.ui.component.AppComponent;
 import app.deals.resources.databinding.ViewTrackResultDealsPromotionPromptBinding;
 import app.deals.resources.databinding.PageTrackResultBinding;
 import lib.app.widgets.binder.BinderHolder;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.Lifecycle;
 
-import shared.app.business.data.component.AppComponent;
+import lib.app.track.ui.component.AppComponent;
 
 import com.google.android.gms.common.util.CollectionUtils;
 import com.google.gson.Gson;
@@ -106,7 +106,7 @@ public class TrackResultItemViewModel
             {
                 return null;
             }
-            return trackRepository.getTrackInfoMap(trackingDALModel);
+            return trackRepository.extract(trackingDALModel);
         }
 
     };
@@ -194,7 +194,7 @@ public class TrackResultItemViewModel
         List<String> trackNoList = Collections.singletonList(trackNo);
         //添加数量不能超出上限
         int existCount = trackingDal.getUnarchivedModels().size();
-        int limit = appDataManager.getTrackLimitConfig().getLimit();
+        int limit = appDataManager.getTrackLimitConfig().getMaxTrackCount();
         if (trackNoList.size() + existCount > limit)//单号总量超出限制
         {
             int remainLimit = limit - existCount;

@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.LifecycleOwner;
 
-import shared.app.business.data.component.AppComponent;
-import shared.app.business.data.settings.CategoryRepository;
+import lib.app.track.ui.component.AppComponent;
+import base.app.ui.track.settings.CategoryRepository;
 
 import common.base.tools.log.AppLogger;
 import shared.app.foundation.log.EventLogger;

@@ -2,7 +2,7 @@ package belmevo.app.ui.track.page.trackresult.viewmodel;
 
 import android.os.Bundle;
 
-import shared.app.business.data.component.AppComponent;
+import lib.app.track.ui.component.AppComponent;
 
 import com.google.gson.Gson;
 
@@ -58,6 +58,7 @@ class TranslateHelper
                 // The reported value is the character count as a string, for example "42".
                 params.putString("value", String.valueOf(countTranslatableChars(model)));
                 AppLogger.logEvent("spend_virtual_currency", params);
+                repository.translate(model, language);
                 break;
             }
             case -1:

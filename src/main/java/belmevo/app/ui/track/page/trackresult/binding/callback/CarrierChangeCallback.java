@@ -2,13 +2,13 @@ package belmevo.app.ui.track.page.trackresult.binding.callback;
 
 import lib.app.widgets.binder.BinderHolder;
 
-import belmevo.app.commonbusinesslayer.carrier.model.CarrierSelection;
+import belmevo.app.commonbusinesslayer.carrier.selection.TrackCarriers;
 import belmevo.app.trackingdal.TrackingDALModel;
 
 /**
  * 承运商发生改变了
  */
-final class CarrierChangeCallback implements BinderHolder.PairCallback<TrackingDALModel, CarrierSelection> {
+final class CarrierChangeCallback implements BinderHolder.PairCallback<TrackingDALModel, TrackCarriers> {
     /**
      * Receives true when the track data is in error or its carriers differ from the selected
      * carriers.
@@ -20,7 +20,7 @@ final class CarrierChangeCallback implements BinderHolder.PairCallback<TrackingD
     }
 
     @Override
-    public BinderHolder[] onChanged(TrackingDALModel value1, CarrierSelection value2) {
+    public BinderHolder[] onChanged(TrackingDALModel value1, TrackCarriers value2) {
         // A missing model or selection counts as unchanged and passes false.
         if (value1 == null || value2 == null)
             return callback.onChanged(false);

@@ -9,7 +9,7 @@ import lib.app.widgets.binder.adapter.ItemAdapter;
 import java.util.Map;
 
 import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.model.TrackResult;
-import belmevo.app.commonbusinesslayer.carrier.model.CarrierInfo;
+import belmevo.app.commonbusinesslayer.carrier.selection.TrackCarriers;
 import belmevo.app.trackingdal.TrackingDALModel;
 import belmevo.app.ui.track.page.trackresult.viewmodel.TrackResultItemViewModel;
 import belmevo.app.uikit.utils.ColorUtils;
@@ -18,7 +18,7 @@ import belmevo.app.uikit.utils.ColorUtils;
  * Rebuilds the detail panel whenever carrier info, tracking model, result detail or string map
  * changes; it never returns child holders.
  */
-class TrackResultBinder implements BinderHolder.MultiValueCallback<CarrierInfo, TrackingDALModel, TrackResult, Map<String, String>> {
+class TrackResultBinder implements BinderHolder.MultiValueCallback<TrackCarriers, TrackingDALModel, TrackResult, Map<String, String>> {
     final TrackResultSections owner;
     final PageTrackResultNormalItemBinding binding;
     final TrackResultItemViewModel viewModel;
@@ -30,7 +30,7 @@ class TrackResultBinder implements BinderHolder.MultiValueCallback<CarrierInfo, 
     }
 
     @Override
-    public BinderHolder[] onChanged(CarrierInfo carrierInfo, TrackingDALModel trackingDALModel, TrackResult trackResultDetail, Map<String, String> stringMap) {
+    public BinderHolder[] onChanged(TrackCarriers carrierInfo, TrackingDALModel trackingDALModel, TrackResult trackResultDetail, Map<String, String> stringMap) {
         if (trackingDALModel == null) {
             return new BinderHolder[0];
         }
