@@ -35,6 +35,7 @@ public class PageTrackResultNormalItemBinding extends BaseBinding {
     private View.OnClickListener mShareClick;
     private View.OnClickListener mTranslateClick;
     private View.OnClickListener mArchiveClick;
+    private View.OnClickListener mCarrierClick;
 
     public PageTrackResultNormalItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
@@ -95,6 +96,11 @@ public class PageTrackResultNormalItemBinding extends BaseBinding {
         changed();
     }
 
+    public void setCarrierClick(View.OnClickListener carrierClick) {
+        mCarrierClick = carrierClick;
+        changed();
+    }
+
     @Override
     protected void executeBindings() {
         super.executeBindings();
@@ -109,5 +115,6 @@ public class PageTrackResultNormalItemBinding extends BaseBinding {
         shareView.setOnClickListener(mShareClick);
         translateView.setOnClickListener(mTranslateClick);
         archiveView.setOnClickListener(mArchiveClick);
+        carrierView.setOnClickListener(mCarrierClick);
     }
 }

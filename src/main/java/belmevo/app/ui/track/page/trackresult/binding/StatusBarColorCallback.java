@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import lib.app.track.core.ColorIds;
-import base.app.module.track.PackageStateColors;
+import core.lib.common.StatusColors;
 import lib.app.widgets.binder.BinderHolder;
 
 import belmevo.app.trackingdal.TrackingDALModel;
@@ -39,7 +39,7 @@ class StatusBarColorCallback implements BinderHolder.ValueCallback<Boolean> {
             if (value)
                 ((Activity) context).getWindow().setStatusBarColor(ColorUtils.getColor(ColorIds.status_bar_light_color));
             else
-                ((Activity) context).getWindow().setStatusBarColor(PackageStateColors.getStatusBarColor(trackModel.getPackageState()));
+                ((Activity) context).getWindow().setStatusBarColor(StatusColors.getStateColor(trackModel.getPackageState()));
         }
 
         return new BinderHolder[0];
