@@ -7,7 +7,8 @@ import common.base.tools.context.ApplicationContextProvider;
 
 /**
  * The parcel list's own settings: the chosen filter (its JSON), the last refresh time and whether
- * the first archive still shows its guide.
+ * the first archive still shows its guide; on the input screen, whether the number filter is on and
+ * offered.
  */
 public class CategoryRepository {
     private final SharedPreferences preferences =
@@ -35,5 +36,17 @@ public class CategoryRepository {
 
     public void setShowGuide(boolean show) {
         preferences.edit().putBoolean("show_archive_guide", show).apply();
+    }
+
+    public boolean isFilterEnabled() {
+        return preferences.getBoolean("input_filter_enabled", false);
+    }
+
+    public void setFilterEnabled(boolean enabled) {
+        preferences.edit().putBoolean("input_filter_enabled", enabled).apply();
+    }
+
+    public boolean isFilterAvailable() {
+        return preferences.getBoolean("input_filter_available", true);
     }
 }

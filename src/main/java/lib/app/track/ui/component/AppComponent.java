@@ -3,6 +3,9 @@ package lib.app.track.ui.component;
 import android.os.Handler;
 import android.os.Looper;
 
+import app.core.DuplicateChecker;
+import app.core.business.user.quota.TrackQuota;
+import app.core.text.MessageFormatter;
 import base.app.ui.track.settings.CategoryRepository;
 import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.BackendTrackService;
 import belmevo.app.commonbusinesslayer.track.result.TrackResultService;
@@ -28,6 +31,10 @@ public class AppComponent {
     private final RefreshConfig refreshConfig = new RefreshConfig();
     private TrackResultService trackResultService;
     private TrackMainViewModel2 trackMainState;
+    private final DuplicateChecker duplicateChecker = new DuplicateChecker(trackingDal);
+    private final MessageFormatter messageFormatter = new MessageFormatter();
+    // How many numbers the parcel table may hold.
+    private final TrackQuota trackQuota = new TrackQuota(100);
 
     public static synchronized AppComponent getInstance() {
         if (instance == null) {
@@ -67,5 +74,17 @@ public class AppComponent {
             trackMainState = TrackMainViewModelFactory.create(this::getPreferences).get();
         }
         return trackMainState;
+    }
+
+    public DuplicateChecker getDuplicateChecker() {
+        return duplicateChecker;
+    }
+
+    public MessageFormatter getMessageFormatter() {
+        return messageFormatter;
+    }
+
+    public TrackQuota getTrackQuota() {
+        return trackQuota;
     }
 }
