@@ -194,7 +194,7 @@ public class TrackResultItemViewModel
         List<String> trackNoList = Collections.singletonList(trackNo);
         //添加数量不能超出上限
         int existCount = trackingDal.getUnarchivedModels().size();
-        int limit = appDataManager.getTrackLimitConfig().getMaxTrackCount();
+        int limit = appDataManager.getTrackQuota().getMaxTrackCount();
         if (trackNoList.size() + existCount > limit)//单号总量超出限制
         {
             int remainLimit = limit - existCount;
