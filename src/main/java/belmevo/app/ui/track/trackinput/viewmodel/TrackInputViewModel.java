@@ -56,7 +56,7 @@ public class TrackInputViewModel extends MVVMViewModel implements TagItemPresent
 
     public TrackInputViewModel() {
         AppComponent injector = AppComponent.getInstance();
-        settings = injector.getPreferences();
+        settings = injector.getCategoryRepository();
         // Filter mode starts from the stored setting; onStop writes it back, so the next screen
         // opens in the same mode.
         filterEnabled.set(settings.isFilterEnabled());
