@@ -6,7 +6,7 @@ import com.android.volley.VolleyError;
 
 import de.greenrobot.event.EventBus;
 
-import app.core.business.account.LoginState;
+import core.lib.data.user.LoginState;
 import app.core.business.account.NetworkEvent;
 import app.core.business.ordersync.SyncConfig;
 import app.core.business.ordersync.api.RequestQueue2;

@@ -2,7 +2,7 @@ package app.ordersync.service;
 
 import dagger.internal.Factory;
 
-import app.core.business.account.LoginState;
+import core.lib.data.user.LoginState;
 import app.core.business.ordersync.SyncConfig;
 import app.core.business.ordersync.api.RequestQueue2;
 import app.core.business.ordersync.api.TrackInfoRequester;

@@ -14,4 +14,15 @@ public class LanguageProvider {
     public String getLanguageCode() {
         return getLanguage();
     }
+
+    /**
+     * The string table of the given class (CarrierStrings, PostalStrings...) in this language.
+     */
+    public <T> T get(Class<T> table) {
+        try {
+            return table.newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException(table.getName(), e);
+        }
+    }
 }

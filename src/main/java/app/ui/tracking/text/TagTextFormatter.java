@@ -3,9 +3,9 @@ package app.ui.tracking.text;
 import android.text.TextUtils;
 
 import common.base.tools.log.AppLogger;
-import app.component.AppComponent;
+import lib.app.track.ui.component.AppComponent;
 import app.lang.KeyMapper;
-import app.lang.LanguageProvider;
+import common.base.locale.LanguageProvider;
 import app.lang.ResourceKeys;
 import app.lang.strings.CarrierGroupStrings;
 import app.lang.strings.CarrierStrings;

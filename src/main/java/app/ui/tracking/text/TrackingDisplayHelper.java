@@ -9,8 +9,8 @@ import java.io.InputStream;
 
 import common.base.tools.context.ApplicationContextProvider;
 import common.base.tools.log.AppLogger;
-import app.component.AppComponent;
-import app.lang.LanguageProvider;
+import lib.app.track.ui.component.AppComponent;
+import common.base.locale.LanguageProvider;
 import app.lang.ResourceKeys;
 import app.lang.strings.CarrierStrings;
 import common.app.resource.strings.ErrorStrings;

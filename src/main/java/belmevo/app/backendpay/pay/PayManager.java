@@ -16,7 +16,7 @@ import java.util.Set;
 
 import de.greenrobot.event.EventBus;
 import lib.base.user.data.billing.BillingService;
-import lib.base.user.login.LoginState;
+import core.lib.data.user.LoginState;
 import lib.base.user.login.UserInfo;
 import common.base.tools.log.AppLogger;
 import lib.base.util.tools.DebugInfo;

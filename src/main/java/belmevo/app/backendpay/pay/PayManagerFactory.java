@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import lib.base.user.data.billing.BillingService;
-import lib.base.user.login.LoginState;
+import core.lib.data.user.LoginState;
 import belmevo.app.backendpay.api.OrderService;
 import belmevo.app.backendpay.api.PurchaseService;
 import belmevo.app.fundamental.NetworkCommunication.NetworkManager;

@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import lib.app.business.login.LoginState;
+import core.lib.data.user.LoginState;
 import lib.app.business.sync.service.SyncService;
 import common.base.tools.log.AppLogger;
 import belmevo.app.backendpay.PayHost;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.databinding.ObservableField;
 
-import base.app.account.state.LoginState;
+import core.lib.data.user.LoginState;
 import base.app.feature.user.service.UserServices;
 import base.app.locale.CountryCodes;
 

@@ -4,7 +4,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
 import common.app.backend.user.AccountService;
-import common.app.backend.user.LoginState;
+import core.lib.data.user.LoginState;
 import common.app.resource.strings.EmailStrings;
 import common.app.resource.strings.TitleStrings;
 import common.app.resource.strings.VerifyStrings;

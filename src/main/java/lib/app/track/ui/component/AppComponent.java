@@ -3,30 +3,47 @@ package lib.app.track.ui.component;
 import android.os.Handler;
 import android.os.Looper;
 
+import app.core.business.ordersync.SyncConfig;
+import app.core.business.ordersync.api.RequestQueue2;
+import app.core.business.ordersync.api.TrackInfoRequester;
+import app.core.business.user.quota.TrackQuota;
+import app.ordersync.service.OrderSyncManager;
+import app.ordersync.service.OrderSyncManagerFactory;
 import base.app.ui.track.settings.CategoryRepository;
 import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.BackendTrackService;
-import belmevo.app.commonbusinesslayer.track.result.TrackResultService;
+import belmevo.app.commonbusinesslayer.track.result.TrackResultManager;
 import belmevo.app.commonbusinesslayer.trackresult.TrackResultFetcher;
 import belmevo.app.commonbusinesslayer.trackresult.TrackResultMerger;
 import belmevo.app.commonbusinesslayer.translation.engine.TrackInfoExtractor;
 import belmevo.app.fundamental.NetworkCommunication.NetworkCommunicator;
 import belmevo.app.fundamental.NetworkCommunication.RequestManager;
+import belmevo.app.ordersyncdal.OrderSyncDALRealmManager;
 import belmevo.app.trackingdal.TrackingDALRealmManager;
 import belmevo.app.ui.track.page.trackmain.viewmodel.TrackMainViewModel2;
 import belmevo.app.ui.track.page.trackmain.viewmodel.TrackMainViewModelFactory;
+import belmevo.app.application.YQApplication;
+import common.base.locale.LanguageProvider;
 import common.base.tools.context.ApplicationContextProvider;
+import core.lib.data.user.LoginState;
 
 /**
  * The services the track screens share, one of each, made on first use.
  */
 public class AppComponent {
+    /** The numbers a user may keep; no plan in the code changes it. */
+    static final int MAX_TRACK_COUNT = 200;
+    static final int SYNC_SUBMIT_DELAY = 2000;
+    static final int SYNC_RETRY_DELAY = 60000;
     private static AppComponent instance;
 
     private final TrackingDALRealmManager trackingDal = new TrackingDALRealmManager();
     private final CategoryRepository preferences = new CategoryRepository();
     private final TrackInfoExtractor trackInfoExtractor = new TrackInfoExtractor();
     private final RefreshConfig refreshConfig = new RefreshConfig();
-    private TrackResultService trackResultService;
+    private final TrackQuota trackQuota = new TrackQuota(MAX_TRACK_COUNT);
+    private TrackResultManager trackResultManager;
+    private LoginState loginState;
+    private OrderSyncManager syncService;
     private TrackMainViewModel2 trackMainState;
 
     public static synchronized AppComponent getInstance() {
@@ -52,14 +69,39 @@ public class AppComponent {
         return refreshConfig;
     }
 
-    public synchronized TrackResultService getTrackResultService() {
-        if (trackResultService == null) {
+    public LanguageProvider getLanguageProvider() {
+        return YQApplication.getInstance().getLanguageProvider();
+    }
+
+    public TrackQuota getTrackQuota() {
+        return trackQuota;
+    }
+
+    public synchronized TrackResultManager getTrackResultManager() {
+        if (trackResultManager == null) {
             TrackResultFetcher fetcher = new TrackResultFetcher(
                     new RequestManager(ApplicationContextProvider.getContext(), new NetworkCommunicator()),
                     new Handler(Looper.getMainLooper()), new BackendTrackService());
-            trackResultService = new TrackResultService(fetcher, new TrackResultMerger(trackingDal));
+            trackResultManager = new TrackResultManager(fetcher, new TrackResultMerger(trackingDal));
         }
-        return trackResultService;
+        return trackResultManager;
+    }
+
+    public synchronized LoginState getLoginState() {
+        if (loginState == null) {
+            loginState = new LoginState();
+        }
+        return loginState;
+    }
+
+    public synchronized OrderSyncManager getSyncService() {
+        if (syncService == null) {
+            RequestQueue2 queue = new RequestQueue2(ApplicationContextProvider.getContext(), new NetworkCommunicator());
+            syncService = OrderSyncManagerFactory.create(this::getLoginState, TrackInfoRequester::new, () -> queue,
+                    () -> new SyncConfig(SYNC_SUBMIT_DELAY, SYNC_RETRY_DELAY), this::getTrackingDal,
+                    OrderSyncDALRealmManager::new).get();
+        }
+        return syncService;
     }
 
     public synchronized TrackMainViewModel2 getTrackMainState() {

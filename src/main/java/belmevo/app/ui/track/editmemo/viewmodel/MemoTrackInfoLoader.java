@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import shared.core.backend.account.LoginState;
+import core.lib.data.user.LoginState;
 import shared.core.backend.track.api.RequestQueue2;
 import shared.core.backend.track.api.TrackInfoRequester;
 import shared.core.backend.track.api.model.TrackInfoBody;

@@ -4,7 +4,7 @@ import androidx.databinding.ObservableField;
 import androidx.lifecycle.LifecycleOwner;
 
 import common.app.backend.user.AccountChangedEvent;
-import common.app.backend.user.LoginState;
+import core.lib.data.user.LoginState;
 import common.app.backend.user.MemberManager;
 import common.app.backend.user.UserAccount;
 import common.app.ui.user.context.AppServices;

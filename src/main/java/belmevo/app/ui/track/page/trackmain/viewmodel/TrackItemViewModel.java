@@ -8,7 +8,7 @@ import java.util.Set;
 
 import lib.app.track.ui.component.AppComponent;
 import belmevo.app.commonbusinesslayer.translation.engine.TrackInfoExtractor;
-import belmevo.app.commonbusinesslayer.track.result.TrackResultService;
+import belmevo.app.commonbusinesslayer.track.result.TrackResultManager;
 import belmevo.app.fundamental.Tools.lifecycleobserver.LifecycleValue;
 import belmevo.app.trackingdal.TrackingDALModel;
 import belmevo.app.trackingdal.TrackingDALRealmManager;
@@ -21,7 +21,7 @@ import belmevo.app.uikit.utils.CacheField;
 public class TrackItemViewModel {
     private final AppComponent appComponent = AppComponent.getInstance();
     private final TrackingDALRealmManager trackingDal = appComponent.getTrackingDal();
-    final TrackResultService commonService = appComponent.getTrackResultService();
+    final TrackResultManager commonService = appComponent.getTrackResultManager();
     private final TrackInfoExtractor trackDetailService = appComponent.getTrackInfoExtractor();
 
     public final ObservableField<Boolean> loading = new ObservableField<>();

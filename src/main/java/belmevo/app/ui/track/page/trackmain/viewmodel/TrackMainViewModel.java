@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import belmevo.app.commonbusinesslayer.track.result.TrackResultService;
+import belmevo.app.commonbusinesslayer.track.result.TrackResultManager;
 import belmevo.app.fundamental.Tools.ListMapper;
 import belmevo.app.fundamental.Tools.SingleUIEvent;
 import belmevo.app.fundamental.Tools.lifecycleobserver.LifecycleValue;
@@ -51,7 +51,7 @@ public class TrackMainViewModel extends MVVMViewModel {
 
     public ObservableField<Boolean> hasUnread = new ObservableField<>(false);
 
-    final TrackResultService commonService = appComponent.getTrackResultService();
+    final TrackResultManager commonService = appComponent.getTrackResultManager();
     private final TrackMainViewModel2 userSettings = appComponent.getTrackMainState();
 
     public boolean hasPendingRefresh = false;
@@ -136,7 +136,7 @@ public class TrackMainViewModel extends MVVMViewModel {
         // The limit check is all-or-nothing. With limit 100, 95 current and 8 to restore, nothing
         // is restored and the message gets {0}=95 and {1}=5. A negative remainder shows as 0.
         int currentTracks = trackingDal.getUnarchivedModels().size();
-        int limit = appComponent.getLimits().getMaxTracks();
+        int limit = appComponent.getTrackQuota().getMaxTrackCount();
         if(trackList.size() + currentTracks > limit) {
             int remaining = limit - currentTracks;
             String message = ErrorMessages.get("-11010106");

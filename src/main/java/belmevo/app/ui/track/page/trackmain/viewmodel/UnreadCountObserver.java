@@ -17,7 +17,7 @@ class UnreadCountObserver implements LifecycleValue.Listener<SyncStatusEvent> {
         // Only status 1 with at least one item posts a toast, with {0} set to the item count, for
         // example "3".
         if(event.getStatus() == 1) {
-            int total = event.getResult().items.size();
+            int total = event.getResult().unread.size();
             if(total > 0) {
                 viewModel.toastEvent.post(TextResources.syncStatusText.get().replace("{0}", String.valueOf(total)));
             }

@@ -14,7 +14,7 @@ class UpdateUnreadRunnable implements Runnable {
     public void run() {
         // hasUnread becomes true at the first non-null result whose number is still in the table.
         // Otherwise, including for an empty map, it is false.
-        for(TrackRequest result : viewModel.commonService.getTrackResultMap().values()) {
+        for(TrackRequest result : viewModel.commonService.getRequestRecords().values()) {
             if(result == null) {
                 continue;
             }

@@ -2,6 +2,8 @@ package belmevo.app.commonbusinesslayer.track.result;
 
 import android.text.TextUtils;
 
+import java.util.Collection;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -13,18 +15,21 @@ import belmevo.app.commonbusinesslayer.trackresult.TrackResultMerger;
 import belmevo.app.fundamental.Tools.lifecycleobserver.LifecycleObservable;
 import belmevo.app.fundamental.Tools.lifecycleobserver.LifecycleValue;
 import belmevo.app.trackingdal.TrackingDALModel;
+import de.greenrobot.event.EventBus;
 
 /**
  * Refreshes numbers through the tracking server and merges the answers into the table. The
- * numbers in flight are kept by number; each change of them is published.
+ * numbers in flight are kept by number; each change of them is published, and each merged answer
+ * is posted to the registered subscribers as a TrackResultEvent.
  */
-public class TrackResultService {
+public class TrackResultManager {
     private final Map<String, TrackRequest> trackResultMap = new LinkedHashMap<>();
     private final LifecycleObservable<Map<String, TrackRequest>> updateObservable = new LifecycleObservable<>();
+    private final EventBus eventBus = new EventBus();
     private final TrackResultFetcher fetcher;
     private final TrackResultMerger merger;
 
-    public TrackResultService(TrackResultFetcher fetcher, TrackResultMerger merger) {
+    public TrackResultManager(TrackResultFetcher fetcher, TrackResultMerger merger) {
         this.fetcher = fetcher;
         this.merger = merger;
     }
@@ -33,19 +38,37 @@ public class TrackResultService {
         return updateObservable.value;
     }
 
-    public Map<String, TrackRequest> getTrackResultMap() {
+    public Map<String, TrackRequest> getRequestRecords() {
         return trackResultMap;
+    }
+
+    public void register(Object subscriber) {
+        if (!eventBus.isRegistered(subscriber)) {
+            eventBus.register(subscriber);
+        }
+    }
+
+    public void unregister(Object subscriber) {
+        eventBus.unregister(subscriber);
+    }
+
+    public void refreshTracks(List<TrackingDALModel> models) {
+        HashSet<TrackRequest> requests = new HashSet<>();
+        for (TrackingDALModel model : models) {
+            requests.add(new TrackRequest(model.getTrackNo(), model.getFirstCarrier(), model.getSecondCarrier(),
+                    model.isFirstCarrierUser(), model.isSecondCarrierUser()));
+        }
+        requestTracking(requests);
     }
 
     /**
      * Sends one request for the numbers not already in flight.
      */
-    public void refreshTracks(List<TrackingDALModel> models) {
+    public void requestTracking(Collection<TrackRequest> trackRequests) {
         final Map<String, TrackRequest> requests = new LinkedHashMap<>();
-        for (TrackingDALModel model : models) {
-            if (!trackResultMap.containsKey(model.getTrackNo())) {
-                requests.put(model.getTrackNo(), new TrackRequest(model.getTrackNo(), model.getFirstCarrier(),
-                        model.getSecondCarrier(), model.isFirstCarrierUser(), model.isSecondCarrierUser()));
+        for (TrackRequest request : trackRequests) {
+            if (!trackResultMap.containsKey(request.getNumber())) {
+                requests.put(request.getNumber(), request);
             }
         }
         if (requests.isEmpty()) {
@@ -56,11 +79,12 @@ public class TrackResultService {
         fetcher.createRequest(TextUtils.join(",", requests.keySet()), new TrackResultListener() {
             @Override
             public void onTrackResult(int trackRet, List<TrackResultCommit> commits) {
-                merger.mergeTrackResults(trackRet, commits, requests);
+                List<TrackingDALModel> merged = merger.mergeTrackResults(trackRet, commits, requests);
                 for (TrackResultCommit commit : commits) {
                     trackResultMap.remove(commit.getNumber());
                 }
                 updateObservable.setValue(trackResultMap);
+                eventBus.post(new TrackResultEvent(trackRet, merged));
             }
         }).send();
     }

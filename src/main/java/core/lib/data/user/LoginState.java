@@ -1,0 +1,81 @@
+package core.lib.data.user;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import app.core.business.account.NetworkEvent;
+import base.app.framework.storage.PreferenceStore;
+import common.base.tools.context.ApplicationContextProvider;
+import de.greenrobot.event.EventBus;
+
+/**
+ * The signed-in account as the login stores it in the "user" preferences (uid, email, status).
+ * Each change of them is posted to the listeners as a NetworkEvent.
+ */
+public class LoginState extends PreferenceStore implements SharedPreferences.OnSharedPreferenceChangeListener {
+    public static final String KEY_UID = "uid";
+    public static final String KEY_EMAIL = "email";
+    public static final String KEY_STATUS = "status";
+    private final EventBus eventBus = new EventBus();
+
+    public LoginState() {
+        this(ApplicationContextProvider.getContext().getSharedPreferences("user", Context.MODE_PRIVATE));
+    }
+
+    public LoginState(SharedPreferences sharedPreferences) {
+        super(sharedPreferences);
+        sharedPreferences.registerOnSharedPreferenceChangeListener(this);
+    }
+
+    public String getUid() {
+        return getString(KEY_UID, null);
+    }
+
+    public boolean isLoggedIn() {
+        return !TextUtils.isEmpty(getUid());
+    }
+
+    /**
+     * Null while nobody is logged in.
+     */
+    public User getUser() {
+        return isLoggedIn() ? new User(getUid(), getString(KEY_EMAIL, null), getInt(KEY_STATUS, 0)) : null;
+    }
+
+    public void addListener(Object listener) {
+        if (!eventBus.isRegistered(listener)) {
+            eventBus.register(listener);
+        }
+    }
+
+    @Override
+    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+        User user = getUser();
+        eventBus.post(new NetworkEvent(user == null ? -1 : user.getStatus()));
+    }
+
+    public static class User {
+        private final String uid;
+        private final String email;
+        private final int status;
+
+        User(String uid, String email, int status) {
+            this.uid = uid;
+            this.email = email;
+            this.status = status;
+        }
+
+        public String getUid() {
+            return uid;
+        }
+
+        public String getEmail() {
+            return email;
+        }
+
+        public int getStatus() {
+            return status;
+        }
+    }
+}
