@@ -3,12 +3,17 @@ package common.base.locale;
 import java.util.Locale;
 
 /**
- * The app's language: the device's, as a language tag ("en-US", "zh-CN").
+ * The app's language: the device's, as its language code, with the country for Chinese
+ * ("en", "de", "zh-CN", "zh-TW").
  */
 public class LanguageProvider {
 
     public String getLanguage() {
-        return Locale.getDefault().toLanguageTag();
+        Locale locale = Locale.getDefault();
+        if ("zh".equals(locale.getLanguage()) && !locale.getCountry().isEmpty()) {
+            return locale.getLanguage() + "-" + locale.getCountry();
+        }
+        return locale.getLanguage();
     }
 
     public String getLanguageCode() {

@@ -7,10 +7,13 @@ import app.core.business.ordersync.SyncConfig;
 import app.core.business.ordersync.api.RequestQueue2;
 import app.core.business.ordersync.api.TrackInfoRequester;
 import app.core.business.user.quota.TrackQuota;
+import app.core.DuplicateChecker;
+import app.core.text.MessageFormatter;
 import app.ordersync.service.OrderSyncManager;
 import app.ordersync.service.OrderSyncManagerFactory;
 import base.app.ui.track.settings.CategoryRepository;
 import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.BackendTrackService;
+import belmevo.app.commonbusinesslayer.carrier.selection.CarrierStore;
 import belmevo.app.commonbusinesslayer.track.result.TrackResultManager;
 import belmevo.app.commonbusinesslayer.trackresult.TrackResultFetcher;
 import belmevo.app.commonbusinesslayer.trackresult.TrackResultMerger;
@@ -30,8 +33,6 @@ import core.lib.data.user.LoginState;
  * The services the track screens share, one of each, made on first use.
  */
 public class AppComponent {
-    /** The numbers a user may keep; no plan in the code changes it. */
-    static final int MAX_TRACK_COUNT = 200;
     static final int SYNC_SUBMIT_DELAY = 2000;
     static final int SYNC_RETRY_DELAY = 60000;
     private static AppComponent instance;
@@ -40,11 +41,14 @@ public class AppComponent {
     private final CategoryRepository preferences = new CategoryRepository();
     private final TrackInfoExtractor trackInfoExtractor = new TrackInfoExtractor();
     private final RefreshConfig refreshConfig = new RefreshConfig();
-    private final TrackQuota trackQuota = new TrackQuota(MAX_TRACK_COUNT);
     private TrackResultManager trackResultManager;
     private LoginState loginState;
     private OrderSyncManager syncService;
     private TrackMainViewModel2 trackMainState;
+    private final DuplicateChecker duplicateChecker = new DuplicateChecker(trackingDal);
+    private final MessageFormatter messageFormatter = new MessageFormatter();
+    // How many numbers the parcel table may hold.
+    private final TrackQuota trackQuota = new TrackQuota(100);
 
     public static synchronized AppComponent getInstance() {
         if (instance == null) {
@@ -71,10 +75,6 @@ public class AppComponent {
 
     public LanguageProvider getLanguageProvider() {
         return YQApplication.getInstance().getLanguageProvider();
-    }
-
-    public TrackQuota getTrackQuota() {
-        return trackQuota;
     }
 
     public synchronized TrackResultManager getTrackResultManager() {
@@ -109,5 +109,31 @@ public class AppComponent {
             trackMainState = TrackMainViewModelFactory.create(this::getPreferences).get();
         }
         return trackMainState;
+    }
+
+    // Result page
+    private CarrierStore carrierStore;
+
+    public synchronized CarrierStore getCarrierStore() {
+        if (carrierStore == null) {
+            carrierStore = new CarrierStore(trackingDal, getTrackResultManager());
+        }
+        return carrierStore;
+    }
+
+    public CategoryRepository getCategoryRepository() {
+        return preferences;
+    }
+
+    public DuplicateChecker getDuplicateChecker() {
+        return duplicateChecker;
+    }
+
+    public MessageFormatter getMessageFormatter() {
+        return messageFormatter;
+    }
+
+    public TrackQuota getTrackQuota() {
+        return trackQuota;
     }
 }
