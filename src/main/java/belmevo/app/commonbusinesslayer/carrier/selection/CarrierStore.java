@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import belmevo.app.commonbusinesslayer.track.result.TrackResultService;
+import belmevo.app.commonbusinesslayer.track.result.TrackResultManager;
 import belmevo.app.fundamental.Tools.lifecycleobserver.LifecycleObservable;
 import belmevo.app.fundamental.Tools.lifecycleobserver.LifecycleValue;
 import belmevo.app.trackingdal.TrackingDALModel;
@@ -23,9 +23,9 @@ public class CarrierStore {
     private final Map<String, TrackCarriers> carriers = new LinkedHashMap<>();
     private final LifecycleObservable<Map<String, TrackCarriers>> observable = new LifecycleObservable<>();
     private final TrackingDALRealmManager trackingDal;
-    private final TrackResultService trackResultService;
+    private final TrackResultManager trackResultService;
 
-    public CarrierStore(TrackingDALRealmManager trackingDal, TrackResultService trackResultService) {
+    public CarrierStore(TrackingDALRealmManager trackingDal, TrackResultManager trackResultService) {
         this.trackingDal = trackingDal;
         this.trackResultService = trackResultService;
         trackResultService.getUpdateObservable().observe(new LifecycleValue.Listener<Map<String, ?>>() {
@@ -75,7 +75,7 @@ public class CarrierStore {
         }
         observable.setValue(carriers);
         trackResultService.refreshTracks(models);
-        removeAnswered(trackResultService.getTrackResultMap().keySet());
+        removeAnswered(trackResultService.getRequestRecords().keySet());
     }
 
     public void remove(Set<String> trackNos) {
