@@ -7,6 +7,8 @@ import common.base.tools.context.ApplicationContextProvider;
 import io.realm.Realm;
 
 import belmevo.app.application.dagger.ServiceComponent;
+import belmevo.app.commonbusinesslayer.entrance.EntranceControl;
+import common.base.app.service.deal.locator.DealServices;
 import belmevo.app.application.dagger.ServiceModule;
 
 /**
@@ -42,5 +44,9 @@ public class YQApplication extends Application {
 
     public LanguageProvider getLanguageManager() {
         return component.getCoreClient();
+    }
+
+    public EntranceControl getEntranceControl() {
+        return DealServices.getInstance().getEntranceControl();
     }
 }

@@ -100,6 +100,8 @@ public class RouteConfig {
          */
         @SerializedName("code")
         private int code;
+        @SerializedName("title")
+        private String title;
 
         public int getCode() {
             return code;
@@ -115,6 +117,10 @@ public class RouteConfig {
 
         public String getUnselectedImg() {
             return unselectedImg;
+        }
+
+        public String getTitle() {
+            return title;
         }
 
         /**

@@ -39,9 +39,9 @@ public class BottomNavItemBinder extends ItemBinder<Pair<YQMainViewModel, Intege
                 bindings.observe(viewModel.dealsBadgeCount, num -> {
                     // The remote entry is re-read on each badge change. When it is available, its
                     // icon and title replace the local ones.
-                    RouteConfig.MainEntry dealsEntry = entranceControl.getMainEntry();
-                    boolean dealsEntryAvailable = RouteConfig.MainEntry.isAvailable(dealsEntry);
-                    binding.setIconUrl(dealsEntryAvailable ? dealsEntry.getIconUrl() : null);
+                    RouteConfig.MainEntry dealsEntry = entranceControl.getCurrentEntrance();
+                    boolean dealsEntryAvailable = RouteConfig.MainEntry.isValid(dealsEntry);
+                    binding.setIconUrl(dealsEntryAvailable ? dealsEntry.getUnselectedImg() : null);
                     binding.setRemoteTitle(dealsEntryAvailable ? dealsEntry.getTitle() : null);
                     binding.setIconCode(dealsEntryAvailable ? null : "f071");
                     binding.setTitle(dealsEntryAvailable ? null : DealsStrings.dealsTab.format("10"));
