@@ -1,17 +1,17 @@
 package app.deals.resources.databinding;
 
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.deals.resources.R;
+import belmevo.app.uikit.widget.refreshview.CustomRefreshLayout;
 
 /** Binding of layout page_track_main. */
 public class PageTrackMainBinding extends BaseBinding {
-    public final FrameLayout refreshLayout;
+    public final CustomRefreshLayout refreshLayout;
     public final RecyclerView recyclerView;
     private final ProgressBar progressView;
 
@@ -38,6 +38,7 @@ public class PageTrackMainBinding extends BaseBinding {
     @Override
     protected void executeBindings() {
         super.executeBindings();
+        refreshLayout.setRefreshing(Boolean.TRUE.equals(mRefreshing));
         progressView.setVisibility(Boolean.TRUE.equals(mLoading) ? View.VISIBLE : View.GONE);
     }
 }

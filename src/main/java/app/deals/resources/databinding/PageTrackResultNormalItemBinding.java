@@ -2,7 +2,6 @@ package app.deals.resources.databinding;
 
 import android.content.res.ColorStateList;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -12,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.deals.resources.R;
+import belmevo.app.uikit.widget.refreshview.CustomRefreshLayout;
 
 /** Binding of layout page_track_result_normal_item. */
 public class PageTrackResultNormalItemBinding extends BaseBinding {
@@ -23,7 +23,7 @@ public class PageTrackResultNormalItemBinding extends BaseBinding {
     private final ImageView shareView;
     private final ImageView translateView;
     private final ImageView archiveView;
-    public final FrameLayout refreshLayout;
+    public final CustomRefreshLayout refreshLayout;
     public final RecyclerView recyclerView;
 
     private boolean mCarrierMatched;

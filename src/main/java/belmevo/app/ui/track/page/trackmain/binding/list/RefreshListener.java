@@ -2,7 +2,7 @@ package belmevo.app.ui.track.page.trackmain.binding.list;
 
 import belmevo.app.uikit.widget.refreshview.CustomRefreshLayout;
 
-class RefreshListener implements CustomRefreshLayout.Listener {
+class RefreshListener implements CustomRefreshLayout.RefreshListener {
     final ListLoadedCallback owner;
 
     RefreshListener(ListLoadedCallback callback) {
@@ -18,7 +18,7 @@ class RefreshListener implements CustomRefreshLayout.Listener {
     }
 
     @Override
-    public boolean canRefresh(CustomRefreshLayout layout) {
+    public boolean canLoadMore(CustomRefreshLayout layout) {
         return false;
     }
 }
