@@ -3,11 +3,14 @@ package base.app.ui.track.settings;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.util.Locale;
+
 import common.base.tools.context.ApplicationContextProvider;
 
 /**
  * The parcel list's own settings: the chosen filter (its JSON), the last refresh time and whether
- * the first archive still shows its guide.
+ * the first archive still shows its guide; on the input screen, whether the number filter is on and
+ * offered.
  */
 public class CategoryRepository {
     private final SharedPreferences preferences =
@@ -35,5 +38,42 @@ public class CategoryRepository {
 
     public void setShowGuide(boolean show) {
         preferences.edit().putBoolean("show_archive_guide", show).apply();
+    }
+
+    // Result page: translate hint and language, the last chosen carrier, the first-archive prompt
+    public boolean isTranslateHintVisible() {
+        return preferences.getBoolean("show_translate_hint", true);
+    }
+
+    public void setTranslateHintVisible(boolean visible) {
+        preferences.edit().putBoolean("show_translate_hint", visible).apply();
+    }
+
+    public String getTranslateLanguage() {
+        return preferences.getString("translate_language", Locale.getDefault().getLanguage());
+    }
+
+    public void setCarrierTarget(int carrier) {
+        preferences.edit().putInt("carrier_target", carrier).apply();
+    }
+
+    public boolean isArchiveConfirmed() {
+        return shouldShowGuide();
+    }
+
+    public void setArchiveHint(boolean show) {
+        setShowGuide(show);
+    }
+
+    public boolean isFilterEnabled() {
+        return preferences.getBoolean("input_filter_enabled", false);
+    }
+
+    public void setFilterEnabled(boolean enabled) {
+        preferences.edit().putBoolean("input_filter_enabled", enabled).apply();
+    }
+
+    public boolean isFilterAvailable() {
+        return preferences.getBoolean("input_filter_available", true);
     }
 }

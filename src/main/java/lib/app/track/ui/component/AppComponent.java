@@ -3,8 +3,12 @@ package lib.app.track.ui.component;
 import android.os.Handler;
 import android.os.Looper;
 
+import app.core.business.user.quota.TrackQuota;
+import app.core.DuplicateChecker;
+import app.core.text.MessageFormatter;
 import base.app.ui.track.settings.CategoryRepository;
 import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.BackendTrackService;
+import belmevo.app.commonbusinesslayer.carrier.selection.CarrierStore;
 import belmevo.app.commonbusinesslayer.track.result.TrackResultService;
 import belmevo.app.commonbusinesslayer.trackresult.TrackResultFetcher;
 import belmevo.app.commonbusinesslayer.trackresult.TrackResultMerger;
@@ -28,6 +32,10 @@ public class AppComponent {
     private final RefreshConfig refreshConfig = new RefreshConfig();
     private TrackResultService trackResultService;
     private TrackMainViewModel2 trackMainState;
+    private final DuplicateChecker duplicateChecker = new DuplicateChecker(trackingDal);
+    private final MessageFormatter messageFormatter = new MessageFormatter();
+    // How many numbers the parcel table may hold.
+    private final TrackQuota trackQuota = new TrackQuota(100);
 
     public static synchronized AppComponent getInstance() {
         if (instance == null) {
@@ -67,5 +75,31 @@ public class AppComponent {
             trackMainState = TrackMainViewModelFactory.create(this::getPreferences).get();
         }
         return trackMainState;
+    }
+
+    // Result page
+    private CarrierStore carrierStore;
+
+    public synchronized CarrierStore getCarrierStore() {
+        if (carrierStore == null) {
+            carrierStore = new CarrierStore(trackingDal, getTrackResultService());
+        }
+        return carrierStore;
+    }
+
+    public CategoryRepository getCategoryRepository() {
+        return preferences;
+    }
+
+    public DuplicateChecker getDuplicateChecker() {
+        return duplicateChecker;
+    }
+
+    public MessageFormatter getMessageFormatter() {
+        return messageFormatter;
+    }
+
+    public TrackQuota getTrackQuota() {
+        return trackQuota;
     }
 }
