@@ -9,10 +9,11 @@ import androidx.core.widget.ImageViewCompat;
 import androidx.databinding.DataBindingComponent;
 
 import app.deals.resources.R;
+import core.lib.ui.widget.ListenerRegistry;
 
 /** Binding of layout page_track_result_loading_item. */
 public class PageTrackResultLoadingItemBinding extends BaseBinding {
-    public final View toolbar;
+    public final ListenerRegistry toolbar;
     public final View stateView;
     private final ImageView iconView;
     private final TextView titleView;
