@@ -27,7 +27,7 @@ public class TrackResultDialogFragment extends BaseDialogFragment {
 
         binding.setMessage(ResultDialogStrings.message.get());
         builder.setTitle(ResultDialogStrings.title.get())
-                .setView(binding.j())
+                .setView(binding.getRoot())
 
                 .setCancelable(true)
                 .setNegativeButton(CommonStrings.cancel.get(), new DialogNegativeClickListener(this))
