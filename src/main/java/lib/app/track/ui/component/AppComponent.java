@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.core.business.user.quota.TrackQuota;
+import app.core.DuplicateChecker;
+import app.core.text.MessageFormatter;
 import base.app.ui.track.settings.CategoryRepository;
 import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.BackendTrackService;
 import belmevo.app.commonbusinesslayer.carrier.selection.CarrierStore;
@@ -30,6 +32,10 @@ public class AppComponent {
     private final RefreshConfig refreshConfig = new RefreshConfig();
     private TrackResultService trackResultService;
     private TrackMainViewModel2 trackMainState;
+    private final DuplicateChecker duplicateChecker = new DuplicateChecker(trackingDal);
+    private final MessageFormatter messageFormatter = new MessageFormatter();
+    // How many numbers the parcel table may hold.
+    private final TrackQuota trackQuota = new TrackQuota(100);
 
     public static synchronized AppComponent getInstance() {
         if (instance == null) {
@@ -72,7 +78,6 @@ public class AppComponent {
     }
 
     // Result page
-    private static final int TRACK_LIMIT = 200;
     private CarrierStore carrierStore;
 
     public synchronized CarrierStore getCarrierStore() {
@@ -86,7 +91,15 @@ public class AppComponent {
         return preferences;
     }
 
-    public TrackQuota getTrackLimitConfig() {
-        return new TrackQuota(TRACK_LIMIT);
+    public DuplicateChecker getDuplicateChecker() {
+        return duplicateChecker;
+    }
+
+    public MessageFormatter getMessageFormatter() {
+        return messageFormatter;
+    }
+
+    public TrackQuota getTrackQuota() {
+        return trackQuota;
     }
 }
