@@ -8,12 +8,14 @@ import android.widget.TextView;
 import androidx.core.widget.ImageViewCompat;
 import androidx.databinding.DataBindingComponent;
 
+import belmevo.app.ui.track.page.trackresult.view.result.LoadingStateView;
+
 import app.deals.resources.R;
 
 /** Binding of layout page_track_result_loading_item. */
 public class PageTrackResultLoadingItemBinding extends BaseBinding {
     public final View toolbar;
-    public final View stateView;
+    public final LoadingStateView stateView;
     private final ImageView iconView;
     private final TextView titleView;
     private final TextView descriptionView;
