@@ -14,6 +14,7 @@ import app.ordersync.service.OrderSyncManagerFactory;
 import base.app.ui.track.settings.CategoryRepository;
 import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.BackendTrackService;
 import belmevo.app.commonbusinesslayer.carrier.selection.CarrierStore;
+import belmevo.app.commonbusinesslayer.entrance.EntranceControl;
 import belmevo.app.commonbusinesslayer.track.result.TrackResultManager;
 import belmevo.app.commonbusinesslayer.trackresult.TrackResultFetcher;
 import belmevo.app.commonbusinesslayer.trackresult.TrackResultMerger;
@@ -26,6 +27,7 @@ import belmevo.app.ui.track.page.trackmain.viewmodel.TrackMainViewModel2;
 import belmevo.app.ui.track.page.trackmain.viewmodel.TrackMainViewModelFactory;
 import belmevo.app.application.YQApplication;
 import common.base.locale.LanguageProvider;
+import common.base.app.service.deal.locator.DealServices;
 import common.base.tools.context.ApplicationContextProvider;
 import core.lib.data.user.LoginState;
 
@@ -123,6 +125,10 @@ public class AppComponent {
 
     public CategoryRepository getCategoryRepository() {
         return preferences;
+    }
+
+    public EntranceControl getEntranceControl() {
+        return DealServices.getInstance().getEntranceControl();
     }
 
     public DuplicateChecker getDuplicateChecker() {
