@@ -15,12 +15,11 @@ import java.util.Map;
 import java.util.Set;
 
 import de.greenrobot.event.EventBus;
-import lib.base.user.data.billing.BillingService;
+import app.ordersync.service.OrderSyncManager;
 import core.lib.data.user.LoginState;
-import lib.base.user.login.UserInfo;
 import common.base.tools.log.AppLogger;
 import lib.base.util.tools.DebugInfo;
-import lib.base.util.tools.EventReporter;
+import core.lib.common.analytics.EventTracker;
 import belmevo.app.backend.common.network.api.ApiResponse;
 import belmevo.app.backend.common.network.api.JsonApiRequest;
 import belmevo.app.backendpay.api.OrderService;
@@ -70,7 +69,7 @@ public class PayManager implements FullLifecycleObserver {
      * @param orderService 向远程验证支付的服务
      */
     public PayManager(Context context, OrderService orderService, PurchaseService purchaseService,
-                      NetworkManager networkManager, LoginState state, BillingService billingService) {
+                      NetworkManager networkManager, LoginState state, OrderSyncManager billingService) {
         this.orderService = orderService;
         this.purchaseService = purchaseService;
         this.networkManager = networkManager;
@@ -162,7 +161,7 @@ public class PayManager implements FullLifecycleObserver {
         }
 
         // The group ID is attached only when a user is logged in. Otherwise it stays unset.
-        UserInfo currentUser = billingClient.getCurrentUser();
+        LoginState.User currentUser = billingClient.getUser();
 
         if (currentUser != null) {
             request.setGroupId(currentUser.getGroupId());
@@ -214,11 +213,11 @@ public class PayManager implements FullLifecycleObserver {
                 postPayResult(orderId, code, result.getMessage());
                 continue;
             }
-            EventReporter.report("支付", "支付成功");
+            EventTracker.track("支付", "支付成功");
             // Apart from the report call, this writes the same status and event as
             // postPayResult(orderId, 0, null).
             recordStore.updateRecord(orderId, 4, 0, null);
-            eventBus.b(new PayResultEvent(orderId, code, null));
+            eventBus.post(new PayResultEvent(orderId, code, null));
         }
         if (allIds.size() == 0) {
             return;
@@ -259,8 +258,8 @@ public class PayManager implements FullLifecycleObserver {
     }
 
     public void registerEvents(Object object) {
-        if (!eventBus.a(object)) {
-            eventBus.c(object);
+        if (!eventBus.isRegistered(object)) {
+            eventBus.register(object);
         }
     }
 
@@ -314,14 +313,14 @@ public class PayManager implements FullLifecycleObserver {
         // result.
         recordStore.updateRecord(orderId, 4, code, message);
 
-        eventBus.b(new PayResultEvent(orderId, code, message));
+        eventBus.post(new PayResultEvent(orderId, code, message));
     }
 
     /**
      * 取消一个事件注册
      */
     public void unregisterEvents(Object subscriber) {
-        eventBus.d(subscriber);
+        eventBus.unregister(subscriber);
     }
 
     /**

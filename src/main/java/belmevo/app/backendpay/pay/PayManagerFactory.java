@@ -5,7 +5,7 @@ import android.content.Context;
 import javax.inject.Provider;
 
 import dagger.internal.Factory;
-import lib.base.user.data.billing.BillingService;
+import app.ordersync.service.OrderSyncManager;
 import core.lib.data.user.LoginState;
 import belmevo.app.backendpay.api.OrderService;
 import belmevo.app.backendpay.api.PurchaseService;
@@ -21,7 +21,7 @@ public final class PayManagerFactory implements Factory<PayManager> {
   private final Provider<PurchaseService> purchaseServiceProvider;
   private final Provider<NetworkManager> networkManagerProvider;
   private final Provider<LoginState> billingClientProvider;
-  private final Provider<BillingService> recordProvider;
+  private final Provider<OrderSyncManager> recordProvider;
 
   public PayManagerFactory(
       Provider<Context> contextProvider,
@@ -29,7 +29,7 @@ public final class PayManagerFactory implements Factory<PayManager> {
       Provider<PurchaseService> purchaseServiceProvider,
       Provider<NetworkManager> networkManagerProvider,
       Provider<LoginState> billingClientProvider,
-      Provider<BillingService> recordProvider) {
+      Provider<OrderSyncManager> recordProvider) {
     this.contextProvider = contextProvider;
     this.orderServiceProvider = orderServiceProvider;
     this.purchaseServiceProvider = purchaseServiceProvider;
@@ -44,7 +44,7 @@ public final class PayManagerFactory implements Factory<PayManager> {
       Provider<PurchaseService> purchaseServiceProvider,
       Provider<NetworkManager> networkManagerProvider,
       Provider<LoginState> billingClientProvider,
-      Provider<BillingService> recordProvider) {
+      Provider<OrderSyncManager> recordProvider) {
     return new PayManagerFactory(contextProvider, orderServiceProvider, purchaseServiceProvider, networkManagerProvider, billingClientProvider, recordProvider);
   }
 

@@ -53,6 +53,10 @@ public class PayRequest {
         return orderId;
     }
 
+    public String getProductId() {
+        return skuId;
+    }
+
     /**
      * Returned as Integer to match the key type of PayManager's providers map.
      */

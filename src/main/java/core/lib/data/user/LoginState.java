@@ -17,6 +17,7 @@ public class LoginState extends PreferenceStore implements SharedPreferences.OnS
     public static final String KEY_UID = "uid";
     public static final String KEY_EMAIL = "email";
     public static final String KEY_STATUS = "status";
+    public static final String KEY_GROUP_ID = "gid";
     private final EventBus eventBus = new EventBus();
 
     public LoginState() {
@@ -40,13 +41,21 @@ public class LoginState extends PreferenceStore implements SharedPreferences.OnS
      * Null while nobody is logged in.
      */
     public User getUser() {
-        return isLoggedIn() ? new User(getUid(), getString(KEY_EMAIL, null), getInt(KEY_STATUS, 0)) : null;
+        return isLoggedIn() ? new User(getUid(), getString(KEY_EMAIL, null), getInt(KEY_STATUS, 0),
+                getString(KEY_GROUP_ID, null)) : null;
     }
 
     public void addListener(Object listener) {
         if (!eventBus.isRegistered(listener)) {
             eventBus.register(listener);
         }
+    }
+
+    /**
+     * Tells the listeners the account again, as after a change of it on the server (a purchase).
+     */
+    public void refresh() {
+        onSharedPreferenceChanged(sharedPreferences, null);
     }
 
     @Override
@@ -59,11 +68,13 @@ public class LoginState extends PreferenceStore implements SharedPreferences.OnS
         private final String uid;
         private final String email;
         private final int status;
+        private final String groupId;
 
-        User(String uid, String email, int status) {
+        User(String uid, String email, int status, String groupId) {
             this.uid = uid;
             this.email = email;
             this.status = status;
+            this.groupId = groupId;
         }
 
         public String getUid() {
@@ -76,6 +87,10 @@ public class LoginState extends PreferenceStore implements SharedPreferences.OnS
 
         public int getStatus() {
             return status;
+        }
+
+        public String getGroupId() {
+            return groupId;
         }
     }
 }

@@ -47,11 +47,11 @@ public class BillingManager implements PurchasesUpdatedListener {
         purchaseListener = updateListener;
         setupListener = connectionListener;
         billingClient = BillingClient
-                .a(context)
-                .b()
+                .newBuilder(context)
+                .enablePendingPurchases()
                 // Provider for purchase events happen outside app or in different instances of the app
-                .a(this)
-                .a();
+                .setListener(this)
+                .build();
         // No connection is opened here. The first runWhenReady call starts connecting.
         Log.d(TAG, "Starting setup.");
 
@@ -62,9 +62,9 @@ public class BillingManager implements PurchasesUpdatedListener {
      * Handle a result from the billing API
      */
     @Override
-    public void a(BillingResult billingResult, List<Purchase> purchases) {
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
         // Purchase updates go to the provider's PurchaseListener unchanged.
-        purchaseListener.a(billingResult, purchases);
+        purchaseListener.onPurchasesUpdated(billingResult, purchases);
     }
 
     /**
@@ -74,7 +74,7 @@ public class BillingManager implements PurchasesUpdatedListener {
      */
     private void connect(Callback<BillingClient> onSuccess, Callback<BillingResult> onFailure) {
         // will cause Google Play (under the hood) to make service connection
-        billingClient.a(new BillingSetupListener(this, onSuccess, onFailure));
+        billingClient.startConnection(new BillingSetupListener(this, onSuccess, onFailure));
     }
 
     /**
@@ -84,9 +84,9 @@ public class BillingManager implements PurchasesUpdatedListener {
     void runWhenReady(Callback<BillingClient> onReady, Callback<BillingResult>
             onFailure) {
 
-        // When billingClient.a() is true, onReady runs synchronously. Otherwise each call starts a
+        // When billingClient.isReady() is true, onReady runs synchronously. Otherwise each call starts a
         // new connect attempt, and onReady runs from the setup result.
-        if (billingClient.a()) {
+        if (billingClient.isReady()) {
             onReady.onResult(billingClient);
         } else {
             // If billing service was disconnected, we try to reconnect 1 time
@@ -107,7 +107,7 @@ public class BillingManager implements PurchasesUpdatedListener {
         boolean result = true;
         try {
             result = SignatureVerifier.verifyPurchase(ANDROID_PUBLIC_KEY,
-                    purchase.b(), purchase.f());
+                    purchase.getOriginalJson(), purchase.getSignature());
         } catch (IOException e) {
             Log.e(TAG, "Got an exception trying to validate a purchase: " + e);
             return false;

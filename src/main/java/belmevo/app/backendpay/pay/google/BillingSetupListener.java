@@ -21,16 +21,16 @@ class BillingSetupListener implements BillingClientStateListener {
         this.onFailure = onFailure;
     }
     @Override
-    public void a(BillingResult billingResult) {
+    public void onBillingSetupFinished(BillingResult billingResult) {
         Log.d(BillingManager.TAG, "Setup finished. Response code: " + billingResult);
 
         //connect成功或失败都需要回调
         BillingClientStateListener listener = billingManager.setupListener;
         // Forwarded first, so ConnectionListener retries queued requests before onSuccess runs.
-        listener.a(billingResult);
+        listener.onBillingSetupFinished(billingResult);
         // Only 0 counts as success. Any other value goes to onFailure together with the
         // BillingResult.
-        if (billingResult.b() == 0) {
+        if (billingResult.getResponseCode() == 0) {
             if (onSuccess != null) {
                 onSuccess.onResult(billingManager.billingClient);
             }
@@ -40,7 +40,7 @@ class BillingSetupListener implements BillingClientStateListener {
     }
 
     @Override
-    public void a() {
-        billingManager.setupListener.a();
+    public void onBillingServiceDisconnected() {
+        billingManager.setupListener.onBillingServiceDisconnected();
     }
 }

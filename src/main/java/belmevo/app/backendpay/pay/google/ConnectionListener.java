@@ -16,19 +16,19 @@ class ConnectionListener implements BillingClientStateListener {
         this.provider = provider;
     }
     @Override
-    public void a(BillingResult billingResult) {
+    public void onBillingSetupFinished(BillingResult billingResult) {
         // On 0, queued requests get another chance now that the client can be used.
-        if (billingResult.b() == 0) {
+        if (billingResult.getResponseCode() == 0) {
             AppLogger.info(GooglePaymentServiceProvider.TAG, "初始化完成");
             provider.processPending();
         } else {
             AppLogger.info(GooglePaymentServiceProvider.TAG, "初始化异常. code: %s, msg: %s",
-                    billingResult.b(), billingResult.a());
+                    billingResult.getResponseCode(), billingResult.getDebugMessage());
         }
     }
 
     @Override
-    public void a() {
+    public void onBillingServiceDisconnected() {
         AppLogger.info(GooglePaymentServiceProvider.TAG, "断开链接");
         // 断开连接时所有待处理的请求都以失败结束
         for (PayRequest request : provider.pendingRequests.values()) {

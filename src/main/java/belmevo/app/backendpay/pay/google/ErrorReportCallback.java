@@ -19,6 +19,6 @@ class ErrorReportCallback implements Callback<BillingResult> {
 
     @Override
     public void onResult(BillingResult result) {
-        provider.reportError(request.getOrderId(), result.b(), null);
+        provider.reportError(request.getOrderId(), result.getResponseCode(), null);
     }
 }

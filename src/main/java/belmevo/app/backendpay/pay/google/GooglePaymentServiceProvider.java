@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Map;
 
 import core.lib.data.user.LoginState;
-import lib.app.business.sync.service.SyncService;
+import app.ordersync.service.OrderSyncManager;
 import common.base.tools.log.AppLogger;
 import belmevo.app.backendpay.PayHost;
 import belmevo.app.backendpay.pay.BaseProvider;
@@ -41,13 +41,13 @@ public class GooglePaymentServiceProvider extends BaseProvider {
 
     final PaymentPreferences preferences;
     private final LoginState loginState;
-    private final SyncService syncService;
+    private final OrderSyncManager syncService;
 
     // key 为订单号，等待 Activity 可用时再发起支付
     final Map<String, PayRequest> pendingRequests = new HashMap<>();
     final BillingManager billingManager;
 
-    public GooglePaymentServiceProvider(Context context, PayManager payManager, LoginState loginState, SyncService syncService) {
+    public GooglePaymentServiceProvider(Context context, PayManager payManager, LoginState loginState, OrderSyncManager syncService) {
         super(context, payManager);
         this.loginState = loginState;
         this.syncService = syncService;
@@ -66,7 +66,7 @@ public class GooglePaymentServiceProvider extends BaseProvider {
     }
 
     /**
-     * Called from submitRequest, onResume and after a successful connect. It does nothing while no
+     * Called from startPayment, onResume and after a successful connect. It does nothing while no
      * request is queued.
      */
     final void processPending() {
@@ -122,7 +122,7 @@ public class GooglePaymentServiceProvider extends BaseProvider {
     }
 
     @Override
-    protected int submitRequest(PayRequest payRequest) {
+    protected int startPayment(PayRequest payRequest) {
         // 先放入待处理队列，再尝试处理
         pendingRequests.put(payRequest.getOrderId(), payRequest);
         processPending();
@@ -131,7 +131,7 @@ public class GooglePaymentServiceProvider extends BaseProvider {
     }
 
     @Override
-    public void onResume(androidx.lifecycle.j owner) {
+    public void onResume(androidx.lifecycle.LifecycleOwner owner) {
         super.onResume(owner);
         // A resumed Activity may be the one a queued request waits for.
         processPending();
@@ -164,9 +164,9 @@ public class GooglePaymentServiceProvider extends BaseProvider {
                          Callback<Pair<SkuDetails, BillingResult>> callback) {
         // Queries a single product id of one type. SkuDetailsListener picks the matching entry out
         // of the returned list.
-        SkuDetailsParams.Builder builder = SkuDetailsParams.c();
-        builder.a(Collections.singletonList(productId)).a(skuType);
-        billingClient.a(builder.a(), new SkuDetailsListener(this, callback, productId));
+        SkuDetailsParams.Builder builder = SkuDetailsParams.newBuilder();
+        builder.setSkusList(Collections.singletonList(productId)).setType(skuType);
+        billingClient.querySkuDetailsAsync(builder.build(), new SkuDetailsListener(this, callback, productId));
     }
 
     /**
@@ -216,7 +216,7 @@ public class GooglePaymentServiceProvider extends BaseProvider {
     void queryPurchases(BillingClient billingClient, String purchaseType, Callback<List<PaymentsResponse
             .PaymentItem>> onResultCallback){
         List<PaymentsResponse.PaymentItem> payments = new ArrayList<>();
-        List<Purchase> purchases = billingClient.a(purchaseType).a();
+        List<Purchase> purchases = billingClient.queryPurchases(purchaseType).getPurchasesList();
         if (!CollectionUtils.isEmpty(purchases)) {
             for (Purchase purchase : purchases) {
                 if (!billingManager.isPurchaseValid(purchase)) {
@@ -225,15 +225,15 @@ public class GooglePaymentServiceProvider extends BaseProvider {
                     continue;
                 }
                 // 将 Google 订单号转换为本地订单号
-                String beOrderId = purchase.a();
-                // A purchase whose a() value was never stored by PurchaseListener gets the literal
+                String beOrderId = purchase.getOrderId();
+                // A purchase whose order id was never stored by PurchaseListener gets the literal
                 // order id "Invalid".
                 String orderId = preferences.getString(beOrderId, "Invalid");
 
-                // Purchases for which h() is true are left out of the result.
-                if (!purchase.h()) {
-                    Object object = new PurchaseExtra(purchase.b(), purchase.f());
-                    payments.add(new PaymentsResponse.PaymentItem(orderId, object, purchase.g()));
+                // Acknowledged purchases are left out of the result.
+                if (!purchase.isAcknowledged()) {
+                    Object object = new PurchaseExtra(purchase.getOriginalJson(), purchase.getSignature());
+                    payments.add(new PaymentsResponse.PaymentItem(orderId, object, purchase.getSkus().toString()));
                 }
             }
         }
@@ -265,23 +265,23 @@ public class GooglePaymentServiceProvider extends BaseProvider {
      * Multi-line text of a purchase's fields, used for logging.
      */
     String describePurchase(Purchase purchase) {
-        return "sku：" + purchase.g() +
-                "\norder id：" + purchase.a() +
-                "\nis auto renew：" + purchase.i() +
-                "\npackage name：" + purchase.c() +
-                "\nsignature：" + purchase.f() +
-                "\noriginal json：" + purchase.b() +
-                "\npurchase time：" + purchase.d();
+        return "sku：" + purchase.getSkus() +
+                "\norder id：" + purchase.getOrderId() +
+                "\nis auto renew：" + purchase.isAutoRenewing() +
+                "\npackage name：" + purchase.getPackageName() +
+                "\nsignature：" + purchase.getSignature() +
+                "\noriginal json：" + purchase.getOriginalJson() +
+                "\npurchase time：" + purchase.getPurchaseTime();
     }
 
     /**
-     * Returns the first entry whose a() equals productId. Returns null for a null list or when
+     * Returns the first entry whose sku equals productId. Returns null for a null list or when
      * nothing matches.
      */
     SkuDetails findSkuDetails(String productId, List<SkuDetails> skuDetailsList) {
         if (skuDetailsList == null) return null;
         for (SkuDetails skuDetails : skuDetailsList) {
-            if (TextUtils.equals(productId, skuDetails.a())) {
+            if (TextUtils.equals(productId, skuDetails.getSku())) {
                 return skuDetails;
             }
         }

@@ -29,11 +29,11 @@ class PurchaseFlowLauncher implements Callback<BillingClient> {
     @Override
     public void onResult(BillingClient billingClient) {
         // The builder receives the SkuDetails, the "did" network parameter and the local order id.
-        BillingFlowParams.Builder builder = BillingFlowParams.j();
-        builder.a(skuDetails)
-                .a(NetworkParams.get("did"))
-                .b(orderId);
-        billingClient.a(activity, builder.a());
+        BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
+        builder.setSkuDetails(skuDetails)
+                .setObfuscatedAccountId(NetworkParams.get("did"))
+                .setObfuscatedProfileId(orderId);
+        billingClient.launchBillingFlow(activity, builder.build());
     }
 
 }

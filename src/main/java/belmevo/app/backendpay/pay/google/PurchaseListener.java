@@ -19,13 +19,13 @@ class PurchaseListener implements PurchasesUpdatedListener {
     }
 
     @Override
-    public void a(final BillingResult billingResult, List<Purchase> purchases) {
+    public void onPurchasesUpdated(final BillingResult billingResult, List<Purchase> purchases) {
         //统一处理启动流程的返回值
         String orderId = provider.getCurrentOrderId();
         // Without a current order, results are dropped here. Such purchases can still be found
         // later by queryPurchases.
         if (orderId == null) return;
-        if (billingResult.b() == 0) {
+        if (billingResult.getResponseCode() == 0) {
             // A 0 result with a null list triggers neither mapping nor verification.
             if (purchases == null) return;
             for (Purchase purchase : purchases) {
@@ -35,7 +35,7 @@ class PurchaseListener implements PurchasesUpdatedListener {
                     continue;
                 }
                 // 记录 Google 订单号与本地订单号的对应关系
-                provider.preferences.putString(purchase.a(), orderId);
+                provider.preferences.putString(purchase.getOrderId(), orderId);
                 AppLogger.info(GooglePaymentServiceProvider.TAG, "支付完成但没有消耗或确认，purchase：%s", provider.describePurchase(purchase));
             }
             // Verification is retried once for the order, even if every purchase was skipped as
@@ -43,7 +43,7 @@ class PurchaseListener implements PurchasesUpdatedListener {
             provider.payManager.retryVerify(orderId);
         } else {
             // Any non-zero value is translated through reportError's code table.
-            provider.reportError(orderId, billingResult.b(), billingResult.a());
+            provider.reportError(orderId, billingResult.getResponseCode(), billingResult.getDebugMessage());
         }
     }
 

@@ -26,8 +26,8 @@ class SkuDetailsCollector implements Callback<Pair<SkuDetails,BillingResult>> {
         BillingResult result = tuple.second;
        // A failed lookup is reported and not added. The list then never reaches 2, so the other
        // answer cannot launch a flow.
-       if (result.b() != 0) {
-           parent.provider.reportError(parent.request.getOrderId(), result.b(), null);
+       if (result.getResponseCode() != 0) {
+           parent.provider.reportError(parent.request.getOrderId(), result.getResponseCode(), null);
            return;
         }
         results.add(tuple.first);

@@ -25,7 +25,7 @@ class SkuDetailsListener implements SkuDetailsResponseListener {
     }
 
     @Override
-    public void b(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
+    public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
         //Process the result.
         callback.onResult(Pair.of(provider.findSkuDetails(sku, skuDetailsList), billingResult));
     }

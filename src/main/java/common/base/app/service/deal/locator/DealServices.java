@@ -25,6 +25,8 @@ public final class DealServices {
     private final SiteManager siteManager;
     private RouteControl routeControl;
     private EntranceControl entranceControl;
+    private EntranceConfigControl configControl;
+    private VersionController versionController;
 
     private DealServices(Context context) {
         preferences = context.getSharedPreferences("deals_site", Context.MODE_PRIVATE);
@@ -49,8 +51,8 @@ public final class DealServices {
     public synchronized EntranceControl getEntranceControl() {
         if (entranceControl == null) {
             NetworkManager network = YQApplication.getInstance().getComponent().getNetworkManager();
-            VersionController versionController = new VersionController(network);
-            EntranceConfigControl configControl = new EntranceConfigControl(siteManager, network, versionController);
+            versionController = new VersionController(network);
+            configControl = new EntranceConfigControl(siteManager, network, versionController);
             routeControl = new RouteControl(new PreferenceStore(preferences), network, versionController);
             entranceControl = new EntranceControl(configControl, routeControl, new DealsCodeStore(preferences));
             versionController.check();
@@ -61,5 +63,15 @@ public final class DealServices {
     public synchronized RouteControl getRouteControl() {
         getEntranceControl();
         return routeControl;
+    }
+
+    public synchronized EntranceConfigControl getEntranceConfigControl() {
+        getEntranceControl();
+        return configControl;
+    }
+
+    public synchronized VersionController getVersionController() {
+        getEntranceControl();
+        return versionController;
     }
 }
