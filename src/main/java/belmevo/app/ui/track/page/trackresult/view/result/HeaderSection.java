@@ -28,7 +28,7 @@ public class HeaderSection extends ItemBinder<TrackResultItemViewModel, PageTrac
 
     private void bindHeader(TrackResultItemViewModel viewModel, PageTrackResultLoadingItemBinding binding) {
         ListenerRegistry listenerRegistry = binding.toolbar;
-        listenerRegistry.addCallback(new HeaderStateCallback(this, viewModel));
+        listenerRegistry.addCallback(new HeaderStateCallback(this, viewModel, binding));
         listenerRegistry.setText(Listeners.DEFAULT.text());
     }
 

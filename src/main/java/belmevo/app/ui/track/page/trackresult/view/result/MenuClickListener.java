@@ -3,7 +3,7 @@ package belmevo.app.ui.track.page.trackresult.view.result;
 import android.os.Bundle;
 
 import core.lib.common.analytics.EventTracker;
-import app.deals.resources.databinding.PageTrackResultNormalItemBinding;
+import androidx.databinding.ViewDataBinding;
 
 import belmevo.app.trackingdal.TrackingDALModel;
 import belmevo.app.ui.track.page.trackresult.viewmodel.TrackResultItemViewModel;
@@ -18,9 +18,9 @@ class MenuClickListener implements OperationMenu.ItemListener {
     final TrackResultSections owner;
     final TrackingDALModel model;
     final TrackResultItemViewModel viewModel;
-    final PageTrackResultNormalItemBinding binding;
+    final ViewDataBinding binding;
 
-    MenuClickListener(TrackResultSections owner, TrackingDALModel model, TrackResultItemViewModel viewModel, PageTrackResultNormalItemBinding binding) {
+    MenuClickListener(TrackResultSections owner, TrackingDALModel model, TrackResultItemViewModel viewModel, ViewDataBinding binding) {
         this.owner = owner;
         this.model = model;
         this.viewModel = viewModel;
