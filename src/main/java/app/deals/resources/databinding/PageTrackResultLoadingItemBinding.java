@@ -8,13 +8,15 @@ import android.widget.TextView;
 import androidx.core.widget.ImageViewCompat;
 import androidx.databinding.DataBindingComponent;
 
+import belmevo.app.ui.track.page.trackresult.view.result.LoadingStateView;
+
 import app.deals.resources.R;
 import core.lib.ui.widget.ListenerRegistry;
 
 /** Binding of layout page_track_result_loading_item. */
 public class PageTrackResultLoadingItemBinding extends BaseBinding {
     public final ListenerRegistry toolbar;
-    public final View stateView;
+    public final LoadingStateView stateView;
     private final ImageView iconView;
     private final TextView titleView;
     private final TextView descriptionView;
