@@ -1,7 +1,6 @@
 package app.deals.resources.databinding;
 
 import android.view.View;
-import android.widget.ProgressBar;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,7 +12,6 @@ import belmevo.app.uikit.widget.refreshview.CustomRefreshLayout;
 public class PageTrackMainBinding extends BaseBinding {
     public final CustomRefreshLayout refreshLayout;
     public final RecyclerView recyclerView;
-    private final ProgressBar progressView;
 
     private Boolean mRefreshing;
     private Boolean mLoading;
@@ -22,7 +20,6 @@ public class PageTrackMainBinding extends BaseBinding {
         super(bindingComponent, root);
         refreshLayout = root.findViewById(R.id.refresh_layout);
         recyclerView = root.findViewById(R.id.recycler_view);
-        progressView = root.findViewById(R.id.progress);
     }
 
     public void setRefreshing(Boolean refreshing) {
@@ -38,7 +35,8 @@ public class PageTrackMainBinding extends BaseBinding {
     @Override
     protected void executeBindings() {
         super.executeBindings();
-        refreshLayout.setRefreshing(Boolean.TRUE.equals(mRefreshing));
-        progressView.setVisibility(Boolean.TRUE.equals(mLoading) ? View.VISIBLE : View.GONE);
+        // refreshing allows the pull; loading shows the spinner while numbers are being fetched.
+        refreshLayout.setEnabled(Boolean.TRUE.equals(mRefreshing));
+        refreshLayout.setRefreshing(Boolean.TRUE.equals(mLoading));
     }
 }

@@ -1,19 +1,132 @@
 package lib.common.feature.home.main.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.PagerAdapter;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.deals.resources.R;
+import app.deals.resources.databinding.PageTrackMainBinding;
+import app.deals.resources.databinding.TabTrackMainNosBinding;
+import app.deals.resources.databinding.ToolbarTrackMainBinding;
+import belmevo.app.fundamental.Tools.SingleUIEvent;
+import belmevo.app.fundamental.Tools.tuple.Pair;
+import belmevo.app.ui.track.page.trackmain.TrackMainNavigator;
+import belmevo.app.ui.track.page.trackmain.binding.list.TrackMainBinding;
+import belmevo.app.ui.track.page.trackmain.viewmodel.TrackMainViewModel;
+import belmevo.app.uikit.framework.toolbox.MVVMViewModel;
+import belmevo.app.uikit.framework.toolbox.MVVMViewModelProvider;
+import belmevo.app.uikit.utils.ToastUtils;
+import common.app.resource.strings.TitleStrings;
+import lib.app.widgets.binder.BinderHolder;
 
 /**
- * The home tab: the parcel list.
+ * The home tab: the parcel list, its active and archived pages under tabs, with a toolbar that
+ * opens the input screen.
  */
-public class HomeTabFragment extends Fragment {
+public class HomeTabFragment extends Fragment implements MVVMViewModelProvider {
+    private TrackMainViewModel viewModel;
+
+    @Override
+    public MVVMViewModel getViewModel() {
+        return viewModel;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        viewModel = new TrackMainViewModel();
+        viewModel.onCreate(getArguments() == null ? new Bundle() : getArguments(), null);
+        viewModel.onAttach(this);
+        getLifecycle().addObserver(viewModel);
+        new TrackMainNavigator((AppCompatActivity) getActivity(), this, viewModel.navigationEvent);
+        SingleUIEvent.Observer<String> toast = new SingleUIEvent.Observer<String>() {
+            @Override
+            public void onEvent(String message) {
+                ToastUtils.show(getContext(), message);
+            }
+        };
+        viewModel.toastEvent.observe(this, toast);
+        viewModel.messageEvent.observe(this, toast);
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return new FrameLayout(inflater.getContext());
+        LinearLayout root = new LinearLayout(inflater.getContext());
+        root.setOrientation(LinearLayout.VERTICAL);
+        ToolbarTrackMainBinding toolbar = DataBindingUtil.inflate(inflater, R.layout.toolbar_track_main, root, true);
+        toolbar.addTrack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Map<String, Object> params = new HashMap<>();
+                params.put("trackNo", null);
+                params.put("startInputScan", false);
+                viewModel.navigationEvent.navigate(10005, params);
+            }
+        });
+        TabTrackMainNosBinding tabs = DataBindingUtil.inflate(inflater, R.layout.tab_track_main_nos, root, true);
+        tabs.pager.setAdapter(new PagesAdapter(viewModel));
+        tabs.tabs.setupWithViewPager(tabs.pager);
+        return root;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        viewModel.onActivityResult(requestCode, resultCode, data);
+    }
+
+    /**
+     * Page 0 lists the active numbers, page 1 the archived ones.
+     */
+    static class PagesAdapter extends PagerAdapter {
+        final TrackMainViewModel viewModel;
+        final SparseArray<BinderHolder> holders = new SparseArray<>();
+
+        PagesAdapter(TrackMainViewModel viewModel) {
+            this.viewModel = viewModel;
+        }
+
+        @Override
+        public int getCount() {
+            return 2;
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return position == 0 ? TitleStrings.homeTab.text() : TitleStrings.ARCHIVE.text();
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            PageTrackMainBinding page = DataBindingUtil.inflate(LayoutInflater.from(container.getContext()), R.layout.page_track_main, container, false);
+            holders.put(position, new TrackMainBinding().bind(Pair.of(viewModel, position == 1), page));
+            container.addView(page.getRoot());
+            return page;
+        }
+
+        @Override
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView(((ViewDataBinding) object).getRoot());
+            holders.get(position).unbind();
+            holders.remove(position);
+        }
+
+        @Override
+        public boolean isViewFromObject(View view, Object object) {
+            return view == ((ViewDataBinding) object).getRoot();
+        }
     }
 }

@@ -27,8 +27,8 @@ class ListLoadedCallback implements BinderHolder.BiHandler<List<String>, Boolean
 
     @Override
     public BinderHolder[] apply(List<String> trackNos, Boolean refreshing) {
-        // Archived or empty lists never show the refresh spinner and get no delegate. Only a
-        // non-empty active list installs RefreshListener.
+        // Archived or empty lists can't be pulled and get no delegate. Only a non-empty active
+        // list installs RefreshListener.
         if(archived || CollectionUtils.isEmpty(trackNos)) {
             binding.setRefreshing(false);
         } else {
