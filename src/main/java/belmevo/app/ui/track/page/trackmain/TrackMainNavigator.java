@@ -19,6 +19,7 @@ import shared.app.locale.text.TrackStrings;
 /**
  * The list page's dialogs: the first-archive guide (20002) and the delete confirmation (20003),
  * shown in the hosting fragment so their results reach its view model.
+ * It is to extend TrackNavigator (rows 10001, memo 10003, input 10005) once that compiles.
  */
 public class TrackMainNavigator extends BaseNavigator {
     public TrackMainNavigator(AppCompatActivity activity, Fragment fragment, SingleUIEvent<NavigationTarget> navigationEvent) {
