@@ -45,6 +45,14 @@ public class OrderSyncManagerTest {
         CookieHandler.setDefault(cookies);
     }
 
+    @Before
+    public void freshComponent() throws Exception {
+        // The component outlives a test, with the login state of an earlier test's application.
+        java.lang.reflect.Field instance = AppComponent.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
     @After
     public void tearDown() {
         CookieHandler.setDefault(null);
