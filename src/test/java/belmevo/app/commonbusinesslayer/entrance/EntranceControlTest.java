@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import backend.LocalBackend;
+import backend.BackendRule;
 import base.app.framework.storage.PreferenceStore;
 import belmevo.app.commonbusinesslayer.VersionControl.VersionController;
 import belmevo.app.commonbusinesslayer.deal.site.SiteManager;
@@ -27,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class EntranceControlTest {
     private static final String BUNDLED_ROUTE = "parcelapp://deals.parcel.example/main";
     @ClassRule
-    public static final LocalBackend BACKEND = new LocalBackend();
+    public static final BackendRule BACKEND = new BackendRule();
     private SharedPreferences preferences;
     private VersionController versionController;
     private EntranceControl entranceControl;
