@@ -21,6 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import app.deals.flutter.DealsMainFlutterFragment;
 import belmevo.app.R;
 import lib.common.feature.home.main.ui.HomeTabFragment;
 
@@ -67,5 +73,20 @@ public class YQMainActivityTest {
         controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("parcelapp://user.parcel.example/")));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, pager.getCurrentItem());
+    }
+
+    @Test
+    public void theDealsCellOpensTheFlutterPageOnTheEntranceRoute() {
+        bottomNavigation.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        pager.requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        DealsMainFlutterFragment deals = null;
+        for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DealsMainFlutterFragment) deals = (DealsMainFlutterFragment) fragment;
+        }
+        Fragment flutterPage = deals.getChildFragmentManager().findFragmentById(R.id.flutterContainer);
+        TextView route = (TextView) ((ViewGroup) flutterPage.getView()).getChildAt(0);
+        assertTrue(route.getText().toString().startsWith("parcelapp://deals.parcel.example/"));
     }
 }
