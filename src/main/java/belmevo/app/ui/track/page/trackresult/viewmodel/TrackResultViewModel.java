@@ -256,6 +256,8 @@ public class TrackResultViewModel extends MVVMViewModel
         subscriptions.add(trackRepository.getObservable().observe(getLifecycle(), new HasResultsUpdater(this)));
         subscriptions.add(trackingDal.getChangeObservable().observe(getLifecycle(), new TrackListChangeObserver(this)));
         translateHelper = new TranslateHelper(this);
+        // The pager's numbers are built once here; later store changes rebuild them.
+        reloadTrackList();
     }
 
     /**
