@@ -5,6 +5,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -30,6 +32,7 @@ import backend.BackendRule;
 import belmevo.app.R;
 import belmevo.app.fundamental.Tools.SingleUIEvent;
 import belmevo.app.trackingdal.TrackingDALModel;
+import belmevo.app.ui.track.editmemo.TrackEditMemoActivity;
 import belmevo.app.uikit.utils.navigation.NavigationTarget;
 import lib.app.track.ui.component.AppComponent;
 
@@ -169,5 +172,32 @@ public class TrackResultActivityTest {
         List<String> texts = shownTexts();
         assertTrue(texts.toString(), texts.contains("Failed to load"));
         assertTrue(texts.contains("Retry"));
+    }
+
+    @Test
+    public void moreOnTheWaitingPanelOpensTheMemoPage() throws Exception {
+        store("RR123456785CN", new Date());
+        activity = Robolectric.buildActivity(TrackResultActivity.class, navigatorIntent("RR123456785CN")).setup().get();
+        shownTexts(); // lays the page out while the number still waits for its answer
+
+        View more = null;
+        for (int i = 0; i < pager().getChildCount(); i++) {
+            if (pager().getChildAt(i).getLeft() == pager().getScrollX()) {
+                more = pager().getChildAt(i).findViewById(R.id.toolbar);
+            }
+        }
+        more.performClick();
+        PopupWindow menu = shadowOf(activity.getApplication()).getLatestPopupWindow();
+        View content = menu.getContentView();
+        ListView items = (ListView) (content instanceof ListView ? content : ((ViewGroup) content).getChildAt(0));
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if ("Memo".equals(items.getAdapter().getItem(i).toString())) {
+                items.performItemClick(null, i, items.getAdapter().getItemId(i));
+            }
+        }
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TrackEditMemoActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("RR123456785CN", started.getStringExtra("trackNo"));
     }
 }
