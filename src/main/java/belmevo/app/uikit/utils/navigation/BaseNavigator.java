@@ -35,6 +35,8 @@ public class BaseNavigator {
     }
 
     protected boolean handle(NavigationContext context, NavigationTarget target) {
+        // FINISH is the activity's own (MVVMActivity); navigators read only their codes' payloads.
+        if (target.code == NavigationTarget.FINISH) return false;
         return navigate(context.activity, target) || handleFallback(context.activity, target);
     }
 
