@@ -8,20 +8,20 @@ import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
+import app.ui.navigation.TrackNavigator;
 import base.common.res.text.CommonStrings;
 import belmevo.app.fundamental.Tools.SingleUIEvent;
 import belmevo.app.uikit.activityandfragment.dialog.ConfirmDialogFragment;
-import belmevo.app.uikit.utils.navigation.BaseNavigator;
 import belmevo.app.uikit.utils.navigation.NavigationTarget;
 import belmevo.app.uikit.utils.result.FragmentResultDispatcher;
 import shared.app.locale.text.TrackStrings;
 
 /**
  * The list page's dialogs: the first-archive guide (20002) and the delete confirmation (20003),
- * shown in the hosting fragment so their results reach its view model.
- * It is to extend TrackNavigator (rows 10001, memo 10003, input 10005) once that compiles.
+ * shown in the hosting fragment so their results reach its view model; rows, memo and input go
+ * through TrackNavigator.
  */
-public class TrackMainNavigator extends BaseNavigator {
+public class TrackMainNavigator extends TrackNavigator {
     public TrackMainNavigator(AppCompatActivity activity, Fragment fragment, SingleUIEvent<NavigationTarget> navigationEvent) {
         super(activity, fragment, navigationEvent);
     }

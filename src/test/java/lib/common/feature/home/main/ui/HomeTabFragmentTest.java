@@ -41,6 +41,7 @@ import belmevo.app.trackingdal.TrackingDALModel;
 import belmevo.app.trackingdal.TrackingDALRealmManager;
 import belmevo.app.ui.main.YQMainActivity;
 import lib.app.track.ui.component.AppComponent;
+import belmevo.app.ui.track.trackinput.viewmodel.TrackInputActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabFragmentTest {
@@ -193,5 +194,15 @@ public class HomeTabFragmentTest {
         tab.getViewModel().onActivityResult(20008, Activity.RESULT_OK, answer);
 
         assertEquals(Collections.singletonList("LIST0006"), rows(0));
+    }
+
+    @Test
+    public void addOpensTheInputScreen() {
+        store("RR123456785CN", false, true);
+        launch();
+        tab.getView().findViewById(belmevo.app.R.id.add_track).performClick();
+        idle();
+        assertEquals(TrackInputActivity.class.getName(),
+                shadowOf(tab.getActivity()).getNextStartedActivity().getComponent().getClassName());
     }
 }
