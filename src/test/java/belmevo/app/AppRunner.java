@@ -59,6 +59,9 @@ public class AppRunner {
         Activity activity = Robolectric.buildActivity(cls).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         View root = activity.getWindow().getDecorView();
+        // A second layout pass, as the next frame on a device: the home pager fills its pages in it.
+        relayout(root);
+        shadowOf(Looper.getMainLooper()).idle();
         System.out.println("== " + name + " (" + root.getWidth() + "x" + root.getHeight() + ")");
         dump(root, 0);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -79,6 +82,11 @@ public class AppRunner {
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
         return found.get(0).activityInfo.name;
+    }
+
+    private static void relayout(View v) {
+        v.requestLayout();
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) relayout(((ViewGroup) v).getChildAt(i));
     }
 
     private static void dump(View v, int depth) {
