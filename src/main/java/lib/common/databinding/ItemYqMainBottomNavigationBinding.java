@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
+import app.deals.resources.databinding.BaseBinding;
 import belmevo.app.R;
 
 /**
@@ -15,7 +15,7 @@ import belmevo.app.R;
  * (a glyph of the icon font, or the remote entry's image) shows as a placeholder shape tinted by
  * the selection; a remote title replaces the local one.
  */
-public class ItemYqMainBottomNavigationBinding extends ViewDataBinding {
+public class ItemYqMainBottomNavigationBinding extends BaseBinding {
     public final View icon;
     public final TextView title;
     public final TextView badge;
@@ -28,15 +28,13 @@ public class ItemYqMainBottomNavigationBinding extends ViewDataBinding {
     private boolean showDot;
     private View.OnClickListener onClick;
     private boolean selected;
-    private boolean dirty;
 
     public ItemYqMainBottomNavigationBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
+        super(component, root);
         icon = root.findViewById(R.id.icon);
         title = root.findViewById(R.id.title);
         badge = root.findViewById(R.id.badge);
         dot = root.findViewById(R.id.dot);
-        invalidateAll();
     }
 
     public void setIconCode(String iconCode) {
@@ -79,14 +77,9 @@ public class ItemYqMainBottomNavigationBinding extends ViewDataBinding {
         changed();
     }
 
-    private void changed() {
-        dirty = true;
-        requestRebind();
-    }
-
     @Override
     protected void executeBindings() {
-        dirty = false;
+        super.executeBindings();
         int color = ContextCompat.getColor(getRoot().getContext(),
                 selected ? R.color.color_nav_selected : R.color.color_nav_normal);
         icon.getBackground().mutate().setTint(color);
@@ -98,25 +91,5 @@ public class ItemYqMainBottomNavigationBinding extends ViewDataBinding {
         dot.setVisibility(showDot ? View.VISIBLE : View.GONE);
         getRoot().setSelected(selected);
         getRoot().setOnClickListener(onClick);
-    }
-
-    @Override
-    public void invalidateAll() {
-        changed();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return dirty;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }
