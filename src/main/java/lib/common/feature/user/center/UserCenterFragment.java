@@ -4,16 +4,42 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 /**
- * The user centre tab.
+ * The user centre tab: one row per user screen, built again each time the tab shows.
  */
 public class UserCenterFragment extends Fragment {
+    private LinearLayout rows;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return new FrameLayout(inflater.getContext());
+        ScrollView scroll = new ScrollView(inflater.getContext());
+        rows = new LinearLayout(inflater.getContext());
+        rows.setOrientation(LinearLayout.VERTICAL);
+        scroll.addView(rows);
+        return scroll;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        rows.removeAllViews();
+        // Each user screen adds its row here.
+    }
+
+    private TextView addRow(CharSequence text, View.OnClickListener listener) {
+        TextView row = new TextView(rows.getContext());
+        int padding = (int) (16 * getResources().getDisplayMetrics().density);
+        row.setPadding(padding, padding, padding, padding);
+        row.setTextSize(16);
+        row.setText(text);
+        row.setOnClickListener(listener);
+        rows.addView(row);
+        return row;
     }
 }
