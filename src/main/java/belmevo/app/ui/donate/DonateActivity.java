@@ -52,10 +52,10 @@ public class DonateActivity extends YQActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == PAYMENT_REQUEST_CODE) {
             // A payment counts as successful only when the result is OK and the returned "code"
-            // extra is 0. Any other outcome shows the returned message instead.
-            if (resultCode == Activity.RESULT_OK && data.getIntExtra("code", -1) == 0) {
+            // extra is 0. Any other outcome shows the returned message, if one came back.
+            if (resultCode == Activity.RESULT_OK && data != null && data.getIntExtra("code", -1) == 0) {
                 donateFragment.loadUrl("https://donate.shipnotes.example/en/thanks");
-            } else {
+            } else if (data != null) {
                 pendingMessage = data.getStringExtra("message");
             }
         } else if (requestCode == MESSAGE_REQUEST_CODE && resultCode == Activity.RESULT_OK
@@ -84,7 +84,7 @@ public class DonateActivity extends YQActivity {
                 (TextUtils.equals("zh-CN".toLowerCase(), lang.toLowerCase()) ? "https://donate" +
                         ".shipnotes.example/zh-cn/index?platform=android" : String.format
                         ("https://donate.shipnotes" + ".example/%s/index?platform=android&version=v2", lang));
-        fragmentManager.a().b(R.id.flContent, donateFragment).a();
+        fragmentManager.beginTransaction().replace(R.id.flContent, donateFragment).commit();
     }
 
     @Override
