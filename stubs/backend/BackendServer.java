@@ -57,7 +57,7 @@ public class BackendServer {
         hosts.put("www.shipments.example", new TrackService(data));
         hosts.put("translate.shipments.example", new TranslateService(data));
         hosts.put("sync.service.example", new SyncService(data));
-        hosts.put("pay.service.example", new PayVerifyService());
+        hosts.put("pay.service.example", new PayVerifyService(data));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", exchange -> {
             try {

@@ -14,6 +14,8 @@ class Data {
     List<Account> accounts = new ArrayList<>();
     List<Parcel> parcels = new ArrayList<>();
     Map<String, String> configFiles = new HashMap<>();
+    /** The plans the pay service sells, as the app reads them (PlanProduct). */
+    List<Map<String, Object>> plans = new ArrayList<>();
     // language -> (lower-case word -> translation)
     Map<String, Map<String, String>> translations = new HashMap<>();
 

@@ -18,8 +18,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stands in for the pay verification service (pay.service.example), together with the Google Play
- * records it would ask: the purchases held in purchases.json beside this file.
+ * Stands in for the pay service (pay.service.example): the plan list of backend-data.json
+ * (POST /payapi/GetPlans answers {"code":0,"data":[plan...]}) and the verification of purchases,
+ * together with the Google Play records it would ask: the purchases held in purchases.json beside this file.
  * POST /payapi/VerifyPayments with {"ProviderId":5,"Payments":[{"orderID","Extra":{"OriginalJson","Signature"}}]}
  * checks each purchase against the held ones and answers
  * {"code":0,"data":{"Payments":[{"OrderId","Code","Message"}]}}, Code 0 for a purchase that is known,
@@ -43,7 +44,10 @@ class PayVerifyService implements BackendServer.HostHandler {
         int purchaseState;
     }
 
-    PayVerifyService() throws IOException {
+    private final Data data;
+
+    PayVerifyService(Data data) throws IOException {
+        this.data = data;
         try (Reader reader = Files.newBufferedReader(Paths.get(PURCHASES_FILE), StandardCharsets.UTF_8)) {
             for (Purchase purchase : new Gson().fromJson(reader, Purchase[].class)) {
                 purchases.put(purchase.purchaseToken, purchase);
@@ -53,6 +57,10 @@ class PayVerifyService implements BackendServer.HostHandler {
 
     @Override
     public void handle(HttpExchange exchange, String path) throws IOException {
+        if ("POST".equals(exchange.getRequestMethod()) && "/payapi/GetPlans".equals(path)) {
+            BackendServer.sendApi(exchange, 0, null, data.plans);
+            return;
+        }
         if (!"POST".equals(exchange.getRequestMethod()) || !"/payapi/VerifyPayments".equals(path)) {
             BackendServer.send(exchange, 404, "text/plain", new byte[0]);
             return;

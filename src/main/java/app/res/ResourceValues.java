@@ -129,4 +129,12 @@ public class ResourceValues {
     public static final int valueLowerZ = 225;
     public static final int valueLowerZa = 277;
 
+
+    /** The variables of the pay-method rows (item_pay_method*), as the binding variable ids. */
+    public static final int title = androidx.databinding.library.baseAdapters.BR.title;
+    public static final int icon = androidx.databinding.library.baseAdapters.BR.icon;
+    public static final int label = androidx.databinding.library.baseAdapters.BR.label;
+    public static final int clickListener = androidx.databinding.library.baseAdapters.BR.clickListener;
+    public static final int checked = androidx.databinding.library.baseAdapters.BR.checked;
+    public static final int text = androidx.databinding.library.baseAdapters.BR.text;
 }

@@ -1,6 +1,9 @@
 package common.base.locale;
 
+import java.lang.reflect.Field;
 import java.util.Locale;
+
+import common.base.locale.text.TextKey;
 
 /**
  * The app's language: the device's, as its language code, with the country for Chinese
@@ -29,5 +32,19 @@ public class LanguageProvider {
         } catch (ReflectiveOperationException e) {
             throw new IllegalArgumentException(table.getName(), e);
         }
+    }
+
+    /**
+     * The group of entries of the given string table (its first text), to list their ids.
+     */
+    public TextKey getGroup(Class<?> table) {
+        try {
+            for (Field field : table.getFields()) {
+                if (field.getType() == TextKey.class) return (TextKey) field.get(null);
+            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalArgumentException(table.getName(), e);
+        }
+        throw new IllegalArgumentException(table.getName());
     }
 }

@@ -17,4 +17,8 @@ public class BR {
     public static final int margin = 9;
     public static final int height = 10;
     public static final int backgroundColor = 11;
+    public static final int title = 12;
+    public static final int icon = 13;
+    public static final int label = 14;
+    public static final int checked = 15;
 }

@@ -90,6 +90,10 @@ public final class TextKey {
         return ids;
     }
 
+    public List<String> getKeys() {
+        return keys();
+    }
+
     @Override
     public String toString() {
         return text();

@@ -96,6 +96,7 @@ public class PayMethodDialog extends BaseDialogFragment {
             bundle.putInt("METHOD", 5);
             finishWithAction(0, bundle);
             dismiss();
+            return;
         }
         List<AdapterItem> items = new ArrayList<>();
         items.add(new AdapterItem(LayoutResources.item_pay_method_title,

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import belmevo.app.R;
 import belmevo.app.ui.donate.DonateActivity;
+import belmevo.app.ui.user.userplan.UserPlanActivity;
 
 /**
  * The user centre tab: one row per user screen, built again each time the tab shows.
@@ -34,6 +35,12 @@ public class UserCenterFragment extends Fragment {
         super.onResume();
         rows.removeAllViews();
         // Each user screen adds its row here.
+        addRow(getString(R.string.user_plan_title), new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(getActivity(), UserPlanActivity.class));
+            }
+        });
         addRow(getString(R.string.donate_title), new View.OnClickListener() {
             @Override
             public void onClick(View view) {

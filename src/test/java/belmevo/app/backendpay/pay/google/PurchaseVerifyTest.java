@@ -1,13 +1,19 @@
 package belmevo.app.backendpay.pay.google;
 
+import android.content.Intent;
 import android.os.Looper;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
 
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -17,8 +23,12 @@ import belmevo.app.backendpay.pay.PayManager;
 import belmevo.app.backendpay.pay.PayRequest;
 import belmevo.app.backendpay.pay.PayResultEvent;
 import belmevo.app.backendpay.pay.response.PaymentsResponse;
+import belmevo.app.ui.user.pay.PayActivity;
+import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,5 +67,31 @@ public class PurchaseVerifyTest {
         assertEquals(Integer.valueOf(0), codes.get("order-known"));
         assertEquals(Integer.valueOf(-21040001), codes.get("order-unknown"));
         assertEquals(0, payManager.getRecord("order-known").getCode());
+    }
+
+    @Test
+    public void aPurchaseWhoseSignatureDoesNotVerifyIsRefused() throws Exception {
+        PayManager payManager = YQApplication.getInstance().getComponent().getPayManager();
+        payManager.registerEvents(this);
+        Intent pay = new Intent().putExtra("sku", "plan_year").putExtra("tag", "pro").putExtra("providerType", 5);
+        PayActivity activity = Robolectric.buildActivity(PayActivity.class, pay).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        codes.clear();
+        Field providers = PayManager.class.getDeclaredField("providers");
+        providers.setAccessible(true);
+        GooglePaymentServiceProvider google = (GooglePaymentServiceProvider) ((Map<?, ?>) providers.get(payManager)).get(5);
+
+        // Play hands in a purchase of the paying order whose signature is not Play's.
+        Purchase purchase = new Purchase("{\"orderId\":\"GPA.3301-0001-0001-00001\",\"purchaseToken\":"
+                + "\"token-plan-year-1001\",\"productId\":\"plan_year\",\"purchaseState\":1}", "c2lnbmF0dXJl");
+        google.billingManager.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(0).build(),
+                Collections.singletonList(purchase));
+        for (int i = 0; i < 500 && !codes.containsKey(activity.getOrderId()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+
+        assertNull(google.preferences.getString("GPA.3301-0001-0001-00001", null));
+        assertNotEquals(Integer.valueOf(0), codes.get(activity.getOrderId()));
     }
 }

@@ -5,8 +5,7 @@ import android.view.View;
 import belmevo.app.uikit.utils.navigation.NavigationTarget;
 
 /**
- * Posts target code 1 for the app bar's navigation button. UserPlanNavigator has no case for 1, so
- * its navigate returns false for it.
+ * Posts target code 1 for the app bar's navigation button; UserPlanNavigator closes the screen.
  */
 class NavigateClickListener implements View.OnClickListener {
     final UserPlanPresenter presenter;

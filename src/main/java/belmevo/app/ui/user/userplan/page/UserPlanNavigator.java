@@ -35,6 +35,9 @@ public class UserPlanNavigator extends ActivityNavigator {
     @SuppressWarnings({"unchecked", "Convert2Diamond"})
     protected boolean navigate(@NonNull AppCompatActivity activity, @NonNull NavigationTarget target) {
         switch (target.code) {
+            case 1: // the app bar's back
+                activity.finish();
+                return true;
 
             // The payload must be a Pair whose first value is a PlanProduct. Its second value is
             // passed on as a Serializable under "providerType".

@@ -18,7 +18,7 @@ import lib.app.widgets.binder.BinderHolder;
 import lib.app.widgets.binder.ItemBinder;
 import lib.app.widgets.binder.adapter.AdapterItem;
 import lib.app.widgets.binder.adapter.ItemAdapter;
-import core.base.language.LanguageProvider;
+import common.base.locale.LanguageProvider;
 import core.base.language.strings.ActionStrings;
 import common.app.resource.strings.ErrorStrings;
 import core.base.language.strings.PageTitleStrings;
