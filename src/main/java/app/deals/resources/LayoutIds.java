@@ -6,6 +6,7 @@ import belmevo.app.R;
  * Layout ids the screens read under this name.
  */
 public final class LayoutIds {
+    public static final int appbar_common_surface = R.layout.appbar_common_surface;
     public static final int item_track_additional_info_dialog = R.layout.item_track_additional_info_dialog;
     public static final int item_track_advanced_filter_btn = R.layout.item_track_advanced_filter_btn;
     public static final int item_track_edit = R.layout.item_track_edit;
@@ -16,6 +17,7 @@ public final class LayoutIds {
     public static final int item_track_search_category_group = R.layout.item_track_search_category_group;
     public static final int item_track_search_cateogry = R.layout.item_track_search_cateogry;
     public static final int page_track_result_item = R.layout.page_track_result_item;
+    public static final int view_common_recyclerview = R.layout.view_common_recyclerview;
 
     private LayoutIds() {
     }

@@ -23,6 +23,7 @@ import app.deals.resources.databinding.TabTrackMainNosBinding;
 import app.deals.resources.databinding.ToolbarTrackMainBinding;
 import belmevo.app.fundamental.Tools.SingleUIEvent;
 import belmevo.app.fundamental.Tools.tuple.Pair;
+import belmevo.app.ui.track.page.trackedit.TrackEditActivity;
 import belmevo.app.ui.track.page.trackmain.TrackMainNavigator;
 import belmevo.app.ui.track.page.trackmain.binding.list.TrackMainBinding;
 import belmevo.app.ui.track.page.trackmain.viewmodel.TrackMainViewModel;
@@ -79,6 +80,13 @@ public class HomeTabFragment extends Fragment implements MVVMViewModelProvider {
         TabTrackMainNosBinding tabs = DataBindingUtil.inflate(inflater, R.layout.tab_track_main_nos, root, true);
         tabs.pager.setAdapter(new PagesAdapter(viewModel));
         tabs.tabs.setupWithViewPager(tabs.pager);
+        toolbar.editTrack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Edits the numbers of the tab shown: page 0 the active ones, page 1 the archived.
+                startActivity(new Intent(getContext(), TrackEditActivity.class).putExtra("isActive", tabs.pager.getCurrentItem() == 0));
+            }
+        });
         return root;
     }
 

@@ -52,7 +52,7 @@ class ActionMenuClickListener implements ToolbarMenu.ItemClickListener {
                 // Shows the first-archive confirmation only when no archived items exist yet and
                 // the tip flag is on. Otherwise several items confirm through 20002, and a single
                 // item is archived directly.
-                if (CollectionUtils.isEmpty(presenter.app.getTrackStore().getArchivedItems()) && presenter.app.getPreferences().isArchiveTipEnabled()) {
+                if (CollectionUtils.isEmpty(presenter.app.getTrackingDal().getArchivedModels()) && presenter.app.getPreferences().shouldShowGuide()) {
                     Bundle bundle = new Bundle();
                     bundle.putStringArrayList("TRACK_NOS", new ArrayList<String>(selectedTrackNos));
                     viewModel.navigationEvent.postNavigation(20001, bundle);
@@ -61,10 +61,10 @@ class ActionMenuClickListener implements ToolbarMenu.ItemClickListener {
                     bundle.putStringArrayList("TRACK_NOS", new ArrayList<String>(selectedTrackNos));
                     viewModel.navigationEvent.postNavigation(20002, bundle);
                 } else {
-                    viewModel.archive();
+                    viewModel.archiveSelected();
                 }
                 // Cleared on every non-empty archive click, whichever branch ran above.
-                presenter.app.getPreferences().setArchiveTipEnabled(false);
+                presenter.app.getPreferences().setShowGuide(false);
                 break;
             }
             case 2: {
@@ -83,7 +83,7 @@ class ActionMenuClickListener implements ToolbarMenu.ItemClickListener {
                     bundle.putStringArrayList("TRACK_NOS", new ArrayList<String>(selectedTrackNos));
                     viewModel.navigationEvent.postNavigation(20003, bundle);
                 }else{
-                    viewModel.restore();
+                    viewModel.restoreSelected();
                 }
                 break;
             }

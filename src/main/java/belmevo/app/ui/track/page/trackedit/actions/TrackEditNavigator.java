@@ -27,7 +27,8 @@ public class TrackEditNavigator extends TrackNavigator{
     }
 
     @Override
-    protected boolean handleFallback(Navigator navigator, NavigationTarget target) {
+    protected boolean handleFallback(AppCompatActivity activity, NavigationTarget target) {
+        Navigator navigator = launcher;
         int id = target.code;
         // Every target reaching this method must carry a Bundle payload.
         ArrayList<String> trackNos = ((Bundle) target.payload).getStringArrayList("TRACK_NOS");
@@ -68,14 +69,6 @@ public class TrackEditNavigator extends TrackNavigator{
                 navigator.open(ConfirmDialogFragment.class, dialogArgs, 20004);
                 return true;
             }
-        }
-        return false;
-    }
-
-    @Override
-    protected boolean navigate(Navigator navigator, NavigationTarget target) {
-        if(super.navigate(navigator, target)){
-            return true;
         }
         return false;
     }

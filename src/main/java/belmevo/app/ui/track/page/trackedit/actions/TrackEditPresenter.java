@@ -11,7 +11,7 @@ import core.app.text.strings.CopyStrings;
 import common.app.resource.strings.TitleStrings;
 import base.app.module.track.DrawableIds;
 import app.deals.resources.LayoutIds;
-import core.app.track.module.component.AppComponent;
+import lib.app.track.ui.component.AppComponent;
 import lib.app.widgets.binder.BinderHolder;
 import lib.app.widgets.binder.ItemBinder;
 import lib.app.widgets.binder.adapter.ItemAdapter;

@@ -2,7 +2,7 @@ package belmevo.app.ui.track.page.trackedit.selection;
 
 import lib.app.widgets.binder.BinderHolder;
 import lib.app.widgets.binder.ItemBinder;
-import common.app.track.ui.databinding.ItemOutput;
+import app.deals.resources.databinding.ItemTrackEditBinding;
 import app.ui.tracking.text.TrackingDisplayHelper;
 
 import belmevo.app.fundamental.Tools.tuple.Pair;
@@ -12,10 +12,10 @@ import belmevo.app.ui.track.page.trackedit.viewmodel.TrackEditViewModel;
 /**
  * 编辑列表中单个单号条目的绑定
  */
-public class EditItemBinder extends ItemBinder<Pair<TrackEditViewModel, String>, ItemOutput> {
+public class EditItemBinder extends ItemBinder<Pair<TrackEditViewModel, String>, ItemTrackEditBinding> {
 
     @Override
-    protected void bind(BinderHolder binderHolder, Pair<TrackEditViewModel, String> item, ItemOutput itemOutput) {
+    protected void bind(BinderHolder binderHolder, Pair<TrackEditViewModel, String> item, ItemTrackEditBinding itemOutput) {
         TrackEditViewModel viewModel = item.first;
         String trackNo = item.second;
         TrackingDALModel model = viewModel.findModel(trackNo);

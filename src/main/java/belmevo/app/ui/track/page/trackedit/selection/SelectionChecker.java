@@ -3,7 +3,7 @@ package belmevo.app.ui.track.page.trackedit.selection;
 import com.google.android.gms.common.util.CollectionUtils;
 
 import lib.app.widgets.binder.BinderHolder;
-import common.app.track.ui.databinding.ItemOutput;
+import app.deals.resources.databinding.ItemTrackEditBinding;
 
 import java.util.LinkedHashSet;
 
@@ -12,10 +12,10 @@ import java.util.LinkedHashSet;
  */
 class SelectionChecker implements BinderHolder.Callback<LinkedHashSet<String>> {
     final EditItemBinder owner;
-    final ItemOutput output;
+    final ItemTrackEditBinding output;
     final String trackNo;
 
-    SelectionChecker(EditItemBinder owner, ItemOutput output, String trackNo) {
+    SelectionChecker(EditItemBinder owner, ItemTrackEditBinding output, String trackNo) {
         this.owner = owner;
         this.output = output;
         this.trackNo = trackNo;

@@ -6,12 +6,12 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.databinding.ObservableField;
-import androidx.lifecycle.j;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.gms.common.util.CollectionUtils;
 
 import common.app.resource.text.MessageTexts;
-import common.app.track.ui.component.AppComponent;
+import lib.app.track.ui.component.AppComponent;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,16 +40,18 @@ public class TrackEditViewModel extends MVVMViewModel {
     @InstanceUtils.InstanceStateField
     String savedSelection = null;
     private final AppComponent database = AppComponent.getInstance();
-    final TrackingDALRealmManager trackingDal = database.getTrackingManager();
+    final TrackingDALRealmManager trackingDal = database.getTrackingDal();
     private final Set<LifecycleValue.Subscription> subscriptions = new HashSet<>();
 
     @Override
-    public void onCreate(j owner) {
+    public void onCreate(LifecycleOwner owner) {
         super.onCreate(owner);
         // Reloads the list and prunes the selection whenever tracking data changes, for as long as
         // the lifecycle owner lives.
         subscriptions.add(trackingDal.getChangeObservable().observe(getLifecycleOwner(), new RefreshTask(this)));
         selectedTrackNos.addOnPropertyChangedCallback(new SelectionSaver(this));
+        // The observable tells only later changes, so the list loads once now.
+        new RefreshTask(this).run();
     }
 
 
@@ -92,7 +94,7 @@ public class TrackEditViewModel extends MVVMViewModel {
         }
         trackingDal.deleteExisting(trackingDALModels.toArray(new TrackingDALModel[0]));
         // Archiving once turns off the archive hint setting.
-        database.getUserSettings().setArchiveHint(false);
+        database.getPreferences().setArchiveHint(false);
         events.notifyChanged();
         navigation.finish(1);
     }
@@ -107,7 +109,7 @@ public class TrackEditViewModel extends MVVMViewModel {
             return;
         }
         int count = trackingDal.getUnarchivedModels().size();
-        int max = database.getConfig().getMaxActiveCount();
+        int max = database.getTrackQuota().getMaxTrackCount();
         // A restore may not push the active count past the configured maximum. For example, max
         // 200 with 195 active and 10 selected shows 195 and 5 left and restores none.
         if (trackingDALModels.size() + count > max) {
@@ -168,7 +170,7 @@ public class TrackEditViewModel extends MVVMViewModel {
     }
 
     @Override
-    public void onRestore(j owner) {
+    public void onRestore(LifecycleOwner owner) {
         super.onRestore(owner);
         if (savedSelection != null) {
             // Rebuilds the selection in its saved order.
