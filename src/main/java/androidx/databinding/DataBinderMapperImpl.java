@@ -10,5 +10,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new app.deals.resources.TrackDataBinderMapper());
         addMapper(new belmevo.app.ui.main.MainDataBinderMapper());
         addMapper(new core.base.kit.databinding.KitDataBinderMapper());
+        addMapper(new core.app.ui.databinding.EditDataBinderMapper());
     }
 }
