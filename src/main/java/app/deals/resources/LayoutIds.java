@@ -16,6 +16,11 @@ public final class LayoutIds {
     public static final int item_track_search_category_group = R.layout.item_track_search_category_group;
     public static final int item_track_search_cateogry = R.layout.item_track_search_cateogry;
     public static final int page_track_result_item = R.layout.page_track_result_item;
+    public static final int appbar_common_surface = R.layout.appbar_common_surface;
+    public static final int view_common_recyclerview = R.layout.view_common_recyclerview;
+    public static final int item_common_extra_margin = R.layout.item_common_extra_margin;
+    public static final int item_track_advanced_filter_status = R.layout.item_track_advanced_filter_status;
+    public static final int item_track_advanced_filter_carrier = R.layout.item_track_advanced_filter_carrier;
 
     private LayoutIds() {
     }

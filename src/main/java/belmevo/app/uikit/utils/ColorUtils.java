@@ -5,6 +5,10 @@ import android.content.res.ColorStateList;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 
 import androidx.core.content.ContextCompat;
@@ -85,5 +89,25 @@ public final class ColorUtils {
     public static boolean isNightMode(Context context) {
         return (context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK)
                 == Configuration.UI_MODE_NIGHT_YES;
+    }
+
+    /**
+     * A round icon: a circle of the size in the background colour with the glyph of the font
+     * centred on it in the icon colour.
+     */
+    public static Bitmap createIconBitmap(Typeface typeface, float size, int backgroundColor, float iconSize,
+                                          int iconColor, String glyph) {
+        int side = Math.max(1, Math.round(size));
+        Bitmap bitmap = Bitmap.createBitmap(side, side, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(backgroundColor);
+        canvas.drawCircle(side / 2f, side / 2f, side / 2f, paint);
+        paint.setColor(iconColor);
+        paint.setTypeface(typeface);
+        paint.setTextSize(iconSize);
+        paint.setTextAlign(Paint.Align.CENTER);
+        canvas.drawText(glyph, side / 2f, side / 2f - (paint.descent() + paint.ascent()) / 2f, paint);
+        return bitmap;
     }
 }

@@ -1,5 +1,7 @@
 package common.app.resource.text;
 
+import java.util.List;
+
 import common.base.locale.text.TextKey;
 
 /**
@@ -8,6 +10,10 @@ import common.base.locale.text.TextKey;
 public final class PackageStateTexts {
     public static final TextKey NAME = new TextKey("PackageStateTexts.NAME");
 
-    private PackageStateTexts() {
+    /**
+     * The package states this table has names for, in the file's order.
+     */
+    public List<String> keys() {
+        return NAME.keys();
     }
 }

@@ -6,7 +6,7 @@ import common.base.locale.text.TextKey;
  * Texts of the MemoCategoryTexts table (assets/strings/en.properties).
  */
 public final class MemoCategoryTexts {
-    public static final TextKey names = new TextKey("CategoryStrings.name");
+    public static final TextKey names = new TextKey("Formatters.tagType");
 
     private MemoCategoryTexts() {
     }

@@ -13,6 +13,10 @@ public class YQObservableInt extends ObservableField<Integer> {
         super(value);
     }
 
+    public Integer getValue() {
+        return get();
+    }
+
     public void setValue(Integer value) {
         set(value);
     }

@@ -12,13 +12,13 @@ import android.widget.BaseAdapter;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 
-import common.app.resource.PackageStateStyle;
 import common.app.resource.text.ButtonTexts;
 import common.base.locale.text.DialogTexts;
 import common.app.resource.text.PackageStateTexts;
 import app.deals.resources.DimenIds;
-import common.app.track.ui.component.AppComponent;
-import common.app.track.ui.databinding.ItemFilterOptionBinding;
+import app.deals.resources.databinding.ItemTrackPackageStatusDialogBinding;
+import lib.app.common.IconFont;
+import lib.app.track.ui.component.AppComponent;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public class FilterDialogFragment extends BaseDialogFragment {
         }
         // Keys of the package-state text group. Their order sets the row positions, and each key
         // must parse as an int for both the adapter and the click listener.
-        options = AppComponent.getInstance().getTextCatalog().getGroup(PackageStateTexts.class).keys();
+        options = AppComponent.getInstance().getLanguageProvider().get(PackageStateTexts.class).keys();
         OptionAdapter adapter = new OptionAdapter();
         return new AlertDialog.Builder(getContext())
                 .setTitle(DialogTexts.TITLE.text())
@@ -72,25 +72,24 @@ public class FilterDialogFragment extends BaseDialogFragment {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             View root;
-            ItemFilterOptionBinding binding;
+            ItemTrackPackageStatusDialogBinding binding;
             View view = convertView;
             // Inflate a new row, or reuse the binding of the recycled view.
             if (view == null) {
-                binding = ItemFilterOptionBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+                binding = ItemTrackPackageStatusDialogBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 root = binding.getRoot();
             } else {
-                binding = DataBindingUtil.b(convertView);
+                binding = DataBindingUtil.getBinding(convertView);
                 root = view;
             }
             // If the reused view has no binding, the row is returned without being filled.
             if (binding != null) {
-                // The key code selects the icon glyph, its colour and the state name from
-                // PackageStateStyle.
+                // The key code selects the icon glyph, its colour and the state name from IconFont.
                 int code = Integer.parseInt(options.get(position));
                 binding.setIcon(new BitmapDrawable(ColorUtils.getResources(),
-                        ColorUtils.createIconBitmap(PackageStateStyle.getIconFont(), ColorUtils.getDimension(DimenIds.icon_font_size_24), Color.WHITE,
-                                ColorUtils.getDimension(DimenIds.icon_font_size_14), PackageStateStyle.getIconText(code), PackageStateStyle.getIconColor(code))));
-                binding.setText(PackageStateTexts.NAME.textOf(PackageStateStyle.getStateKey(code)));
+                        ColorUtils.createIconBitmap(IconFont.typeface(), ColorUtils.getDimension(DimenIds.icon_font_size_24), Color.WHITE,
+                                ColorUtils.getDimension(DimenIds.icon_font_size_14), IconFont.statusColor(code), IconFont.statusGlyph(code))));
+                binding.setText(PackageStateTexts.NAME.textOf(IconFont.statusTextKey(code)));
             }
             return root;
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import common.app.kit.databinding.AdvancedFilterPageBinding;
+import lib.app.widgets.databinding.CommonPageBinding;
 
 import belmevo.app.ui.track.page.trackfilter.advanced.TrackAdvancedFilterPage;
 import belmevo.app.ui.track.page.trackfilter.advanced.TrackFilterNavigator;
@@ -15,7 +15,7 @@ public class TrackAdvancedFilterActivity extends MVVMActivity<TrackAdvancedFilte
 
     @Override
     protected View createContentView(TrackAdvancedFilterViewModel contextViewModel) {
-        ViewDataBinding binding = AdvancedFilterPageBinding.inflate(getLayoutInflater());
+        ViewDataBinding binding = CommonPageBinding.inflate(getLayoutInflater());
         // The page binds the layout to the view model.
         new TrackAdvancedFilterPage().attach(contextViewModel, binding);
         // The navigator is built with this activity and the view model's navigation; no reference

@@ -14,6 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.PagerAdapter;
 
+import com.google.gson.Gson;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -21,6 +23,7 @@ import app.deals.resources.R;
 import app.deals.resources.databinding.PageTrackMainBinding;
 import app.deals.resources.databinding.TabTrackMainNosBinding;
 import app.deals.resources.databinding.ToolbarTrackMainBinding;
+import app.ui.tracking.model.TrackTagModel;
 import belmevo.app.fundamental.Tools.SingleUIEvent;
 import belmevo.app.fundamental.Tools.tuple.Pair;
 import belmevo.app.ui.track.page.trackmain.TrackMainNavigator;
@@ -30,11 +33,12 @@ import belmevo.app.uikit.framework.toolbox.MVVMViewModel;
 import belmevo.app.uikit.framework.toolbox.MVVMViewModelProvider;
 import belmevo.app.uikit.utils.ToastUtils;
 import common.app.resource.strings.TitleStrings;
+import lib.app.track.ui.component.AppComponent;
 import lib.app.widgets.binder.BinderHolder;
 
 /**
  * The home tab: the parcel list, its active and archived pages under tabs, with a toolbar that
- * opens the input screen.
+ * opens the input screen and the filter picker.
  */
 public class HomeTabFragment extends Fragment implements MVVMViewModelProvider {
     private TrackMainViewModel viewModel;
@@ -74,6 +78,14 @@ public class HomeTabFragment extends Fragment implements MVVMViewModelProvider {
                 params.put("trackNo", null);
                 params.put("startInputScan", false);
                 viewModel.navigationEvent.navigate(10005, params);
+            }
+        });
+        toolbar.filter.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The picker opens with the current filter's type checked.
+                TrackTagModel tag = new Gson().fromJson(AppComponent.getInstance().getPreferences().loadFilter(), TrackTagModel.class);
+                viewModel.navigationEvent.navigateTo(20008, tag != null && tag.getType() != null ? tag.getType() : 0);
             }
         });
         TabTrackMainNosBinding tabs = DataBindingUtil.inflate(inflater, R.layout.tab_track_main_nos, root, true);

@@ -1,11 +1,12 @@
 package belmevo.app.ui.track.page.trackfilter.advanced;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import lib.app.track.core.memo.MemoCategoryFragment;
+import app.tag.TagListFragment;
 import app.ui.navigation.TrackNavigator;
 import belmevo.app.fundamental.Tools.SingleUIEvent;
 import belmevo.app.fundamental.Tools.UrlTools;
@@ -27,12 +28,23 @@ public class TrackFilterNavigator extends TrackNavigator {
         boolean handled = false;
         // codes requested by the filter items
         switch (target.code) {
-            // 20001 opens MemoCategoryFragment inside YQFragmentActivity, which receives the
+            // 1 closes the page; 5 closes it after Apply with RESULT_OK, so the list reads the
+            // saved filter again.
+            case 1:
+            case 5: {
+                handled = true;
+                if (target.code == 5) {
+                    activity.setResult(Activity.RESULT_OK);
+                }
+                activity.finish();
+                break;
+            }
+            // 20001 opens the memo category (tag) list inside YQFragmentActivity, which receives the
             // fragment class name under the CLASS_NAME extra.
             case 20001: {
                 handled = true;
                 Intent intent = new Intent(activity, YQFragmentActivity.class);
-                intent.putExtra("CLASS_NAME", MemoCategoryFragment.class.getName());
+                intent.putExtra("CLASS_NAME", TagListFragment.class.getName());
                 launcher.launch(intent, 20001);
                 break;
             }
@@ -44,7 +56,7 @@ public class TrackFilterNavigator extends TrackNavigator {
             }
             case 20003: {
                 handled = true;
-                // 20003 opens the help link in whatever app can view the URL.
+                // 20003 opens the carrier selection page by its link.
                 Intent intent = new Intent(Intent.ACTION_VIEW,
 						Uri.parse(UrlTools.buildUrl(false, false)));
 				launcher.launch(intent, 20003);

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.google.gson.Gson;
 
-import lib.app.track.core.data.CategoryRepository;
-import lib.app.track.core.di.AppComponent;
+import base.app.ui.track.settings.CategoryRepository;
+import lib.app.track.ui.component.AppComponent;
 import app.ui.tracking.model.TrackTagModel;
 import belmevo.app.ui.track.page.trackfilter.viewmodel.TrackAdvancedFilterViewModel;
 

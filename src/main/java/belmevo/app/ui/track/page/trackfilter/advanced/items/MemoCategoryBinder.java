@@ -3,7 +3,7 @@ package belmevo.app.ui.track.page.trackfilter.advanced.items;
 import android.graphics.drawable.Drawable;
 
 import lib.app.common.text.MemoCategoryTexts;
-import lib.app.track.core.databinding.MemoCategoryItemBinding;
+import app.deals.resources.databinding.ItemTrackEditMemoCategoryBinding;
 import app.ui.tracking.text.TrackingDisplayHelper;
 import lib.app.widgets.binder.BinderHolder;
 
@@ -15,10 +15,10 @@ import belmevo.app.ui.track.page.trackfilter.viewmodel.TrackAdvancedFilterViewMo
 class MemoCategoryBinder implements BinderHolder.Observer<Integer> {
 
     final MemoCategoryPage page;
-    final MemoCategoryItemBinding view;
+    final ItemTrackEditMemoCategoryBinding view;
     final TrackAdvancedFilterViewModel viewModel;
 
-    MemoCategoryBinder(MemoCategoryPage page, MemoCategoryItemBinding view, TrackAdvancedFilterViewModel viewModel) {
+    MemoCategoryBinder(MemoCategoryPage page, ItemTrackEditMemoCategoryBinding view, TrackAdvancedFilterViewModel viewModel) {
 		this.page = page;
 		this.view = view;
 		this.viewModel = viewModel;
