@@ -11,5 +11,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new belmevo.app.ui.main.MainDataBinderMapper());
         addMapper(new core.base.kit.databinding.KitDataBinderMapper());
         addMapper(new core.app.ui.databinding.EditDataBinderMapper());
+        addMapper(new lib.app.widgets.databinding.WidgetsDataBinderMapper());
     }
 }

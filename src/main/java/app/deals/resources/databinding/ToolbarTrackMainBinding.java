@@ -10,10 +10,12 @@ import app.deals.resources.R;
 public class ToolbarTrackMainBinding extends BaseBinding {
     public final View addTrack;
     public final View editTrack;
+    public final View filter;
 
     public ToolbarTrackMainBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         addTrack = root.findViewById(R.id.add_track);
         editTrack = root.findViewById(R.id.edit_track);
+        filter = root.findViewById(R.id.filter);
     }
 }

@@ -38,6 +38,10 @@ public class AppbarBinding extends BaseBinding {
         changed();
     }
 
+    public void setOnBackClick(View.OnClickListener listener) {
+        setNavigationClickListener(listener);
+    }
+
     @Override
     protected void executeBindings() {
         super.executeBindings();

@@ -28,7 +28,6 @@ public class KitDataBinderMapper extends DataBinderMapper {
         LAYOUTS.put("layout/item_member_instruction_0", R.layout.item_member_instruction);
         LAYOUTS.put("layout/item_pay_method_title_0", R.layout.item_pay_method_title);
         LAYOUTS.put("layout/item_common_line_count_with_text_0", R.layout.item_common_line_count_with_text);
-        LAYOUTS.put("layout/item_common_extra_margin_0", R.layout.item_common_extra_margin);
         LAYOUTS.put("layout/item_user_plans_member_0", R.layout.item_user_plans_member);
         LAYOUTS.put("layout/item_pay_method_0", R.layout.item_pay_method);
         LAYOUTS.put("layout/item_pay_method_renew_0", R.layout.item_pay_method_renew);
@@ -45,7 +44,6 @@ public class KitDataBinderMapper extends DataBinderMapper {
                 || layoutId == R.layout.item_common_line_count_with_text) {
             return new TextItemBinding(component, view);
         }
-        if (layoutId == R.layout.item_common_extra_margin) return new ExtraMarginBinding(component, view);
         if (layoutId == R.layout.item_user_plans_member) return new ItemUserPlansMemberBinding(component, view);
         if (layoutId == R.layout.item_pay_method) return new ItemPayMethodBinding(component, view);
         if (layoutId == R.layout.item_pay_method_renew) return new ItemPayMethodRenewBinding(component, view);

@@ -9,9 +9,9 @@ import lib.app.widgets.binder.BinderHolder;
 import lib.app.widgets.binder.ItemBinder;
 import lib.app.widgets.binder.adapter.AdapterItem;
 import lib.app.widgets.binder.adapter.ItemAdapter;
-import lib.app.widgets.databinding.AppbarBinding;
+import core.app.ui.databinding.AppbarBinding;
+import core.app.ui.databinding.RecyclerBinding;
 import lib.app.widgets.databinding.CommonPageBinding;
-import lib.app.widgets.databinding.RecyclerViewBinding;
 import lib.app.widgets.databinding.support.BindingInflater;
 import lib.app.widgets.databinding.support.SimpleItemBinder;
 
@@ -38,7 +38,7 @@ public class TrackAdvancedFilterPage extends ItemBinder<TrackAdvancedFilterViewM
 		super.onCreateBinding(bindingObject);
 		// The adapter and its layout-to-binder registrations are set up once here; onBind only
 		// supplies the items.
-		RecyclerViewBinding bindingContent = (RecyclerViewBinding) BindingInflater.inflate(bindingObject.content,
+		RecyclerBinding bindingContent = (RecyclerBinding) BindingInflater.inflate(bindingObject.content,
 				LayoutIds.view_common_recyclerview);
 		//content
 		ItemAdapter itemAdapter = new ItemAdapter();
@@ -65,7 +65,7 @@ public class TrackAdvancedFilterPage extends ItemBinder<TrackAdvancedFilterViewM
 		bindingAppbar.setOnBackClick(new BackClickListener(this, viewModel));
 
 		//recyclerview
-		RecyclerViewBinding bindingContent = (RecyclerViewBinding) BindingInflater.inflate(bindingObject.content,
+		RecyclerBinding bindingContent = (RecyclerBinding) BindingInflater.inflate(bindingObject.content,
 				LayoutIds.view_common_recyclerview);
 		// If no adapter was attached in onCreateBinding, there is nothing to fill, so binding
 		// stops without items.
