@@ -114,7 +114,7 @@ public class TrackInfoExtractor {
         texts.addAll(extractStrings(trackResult.getDestinationEvents()));
         texts.addAll(extractStrings(trackResult.getExtraEvents()));
         if (requestManager == null) {
-            requestManager = new RequestManager(ApplicationContextProvider.getContext(), new NetworkCommunicator());
+            requestManager = new RequestManager(ApplicationContextProvider.getContext(), NetworkCommunicator.getInstance());
         }
         pending.put(trackNo, language);
         translationObservable.setValue(new TranslationEvent(trackNo, 0));

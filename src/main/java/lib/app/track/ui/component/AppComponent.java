@@ -82,7 +82,7 @@ public class AppComponent {
     public synchronized TrackResultManager getTrackResultManager() {
         if (trackResultManager == null) {
             TrackResultFetcher fetcher = new TrackResultFetcher(
-                    new RequestManager(ApplicationContextProvider.getContext(), new NetworkCommunicator()),
+                    new RequestManager(ApplicationContextProvider.getContext(), NetworkCommunicator.getInstance()),
                     new Handler(Looper.getMainLooper()), new BackendTrackService());
             trackResultManager = new TrackResultManager(fetcher, new TrackResultMerger(trackingDal));
         }
@@ -98,7 +98,7 @@ public class AppComponent {
 
     public synchronized OrderSyncManager getSyncService() {
         if (syncService == null) {
-            RequestQueue2 queue = new RequestQueue2(ApplicationContextProvider.getContext(), new NetworkCommunicator());
+            RequestQueue2 queue = new RequestQueue2(ApplicationContextProvider.getContext(), NetworkCommunicator.getInstance());
             syncService = OrderSyncManagerFactory.create(this::getLoginState, TrackInfoRequester::new, () -> queue,
                     () -> new SyncConfig(SYNC_SUBMIT_DELAY, SYNC_RETRY_DELAY), this::getTrackingDal,
                     OrderSyncDALRealmManager::new).get();
