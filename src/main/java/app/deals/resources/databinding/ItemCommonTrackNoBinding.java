@@ -22,7 +22,7 @@ public class ItemCommonTrackNoBinding extends BaseBinding {
     private final TextView latestEventView;
     private final TextView eventTimeView;
     private final TextView statusTextView;
-    private final ImageView moreView;
+    private final TextView moreView;
 
     private String mPackageState;
     private Drawable mStatusIcon;

@@ -3,7 +3,7 @@ package app.deals.resources.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewStub;
-import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
@@ -15,10 +15,10 @@ import app.deals.resources.R;
 /** Binding of layout page_track_result. */
 public class PageTrackResultBinding extends BaseBinding {
     public final ViewPager viewPager;
-    public final ImageView previousButton;
-    public final ImageView nextButton;
-    public final ImageView translateButton;
-    private final ImageView shareButtonView;
+    public final TextView previousButton;
+    public final TextView nextButton;
+    public final TextView translateButton;
+    private final TextView shareButtonView;
     public final ViewStubProxy entranceStub;
 
     private View.OnClickListener mOnPreviousClick;

@@ -2,11 +2,9 @@ package app.deals.resources.databinding;
 
 import android.content.res.ColorStateList;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.widget.ImageViewCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,9 +18,10 @@ public class PageTrackResultNormalItemBinding extends BaseBinding {
     private final TextView aliasView;
     private final TextView packageStateView;
     private final TextView carrierView;
-    private final ImageView shareView;
-    private final ImageView translateView;
-    private final ImageView archiveView;
+    private final TextView shareView;
+    private final TextView translateView;
+    private final TextView archiveView;
+    private final TextView moreView;
     public final CustomRefreshLayout refreshLayout;
     public final RecyclerView recyclerView;
 
@@ -36,6 +35,7 @@ public class PageTrackResultNormalItemBinding extends BaseBinding {
     private View.OnClickListener mTranslateClick;
     private View.OnClickListener mArchiveClick;
     private View.OnClickListener mCarrierClick;
+    private View.OnClickListener mMoreClick;
 
     public PageTrackResultNormalItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
@@ -47,6 +47,7 @@ public class PageTrackResultNormalItemBinding extends BaseBinding {
         shareView = root.findViewById(R.id.share);
         translateView = root.findViewById(R.id.translate);
         archiveView = root.findViewById(R.id.archive);
+        moreView = root.findViewById(R.id.more);
         refreshLayout = root.findViewById(R.id.refresh_layout);
         recyclerView = root.findViewById(R.id.recycler_view);
     }
@@ -101,6 +102,11 @@ public class PageTrackResultNormalItemBinding extends BaseBinding {
         changed();
     }
 
+    public void setMoreClick(View.OnClickListener moreClick) {
+        mMoreClick = moreClick;
+        changed();
+    }
+
     @Override
     protected void executeBindings() {
         super.executeBindings();
@@ -108,13 +114,16 @@ public class PageTrackResultNormalItemBinding extends BaseBinding {
         trackNoView.setText(mTrackNo);
         aliasView.setText(mAlias);
         packageStateView.setText(mPackageState);
-        packageStateView.setTextColor(mAccentColor);
-        ImageViewCompat.setImageTintList(shareView, mIconTint);
-        ImageViewCompat.setImageTintList(translateView, mIconTint);
-        ImageViewCompat.setImageTintList(archiveView, mIconTint);
+        // The state text and the buttons' words take the icon colour, readable on the header.
+        if (mIconTint != null) {
+            for (TextView view : new TextView[]{packageStateView, shareView, translateView, archiveView, moreView}) {
+                view.setTextColor(mIconTint);
+            }
+        }
         shareView.setOnClickListener(mShareClick);
         translateView.setOnClickListener(mTranslateClick);
         archiveView.setOnClickListener(mArchiveClick);
         carrierView.setOnClickListener(mCarrierClick);
+        moreView.setOnClickListener(mMoreClick);
     }
 }

@@ -33,6 +33,7 @@ public final class TitleStrings {
     public static final TextKey none = new TextKey("TitleStrings.none");
     public static final TextKey BUTTON = new TextKey("TitleStrings.BUTTON");
     public static final TextKey EXPIRE = new TextKey("TitleStrings.EXPIRE");
+    public static final TextKey qrCode = new TextKey("TitleStrings.qrCode");
 
     private TitleStrings() {
     }

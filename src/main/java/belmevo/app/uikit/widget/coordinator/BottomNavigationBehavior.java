@@ -37,4 +37,29 @@ public class BottomNavigationBehavior extends CoordinatorLayout.Behavior<View> {
         child.animate().cancel();
         child.animate().translationY(0).setDuration(200).start();
     }
+
+    /**
+     * The content's behavior: its bottom padding is the part of the navigation that shows.
+     */
+    public static class ContentBehavior extends CoordinatorLayout.Behavior<View> {
+        public ContentBehavior(Context context, AttributeSet attrs) {
+            super(context, attrs);
+        }
+
+        @Override
+        public boolean layoutDependsOn(CoordinatorLayout parent, View child, View dependency) {
+            return ((CoordinatorLayout.LayoutParams) dependency.getLayoutParams()).getBehavior()
+                    instanceof BottomNavigationBehavior;
+        }
+
+        @Override
+        public boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
+            int shown = Math.max(0, Math.round(dependency.getHeight() - dependency.getTranslationY()));
+            if (child.getPaddingBottom() == shown) {
+                return false;
+            }
+            child.setPadding(child.getPaddingLeft(), child.getPaddingTop(), child.getPaddingRight(), shown);
+            return true;
+        }
+    }
 }

@@ -1,6 +1,7 @@
 package belmevo.app.ui.flutter.common.bridge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import io.flutter.embedding.engine.FlutterEngine;
@@ -37,16 +38,33 @@ public class DealsResourceBridgeTest {
         Locale.setDefault(deviceLocale);
     }
 
-    private JSONObject sendFromFlutter(String function) throws Exception {
+    private static JSONObject send(String module, String function, JSONObject arguments) throws Exception {
         FlutterEngine engine = new FlutterEngine(RuntimeEnvironment.getApplication());
         FlutterEngineManager.getInstance().getPluginRegistrar().register(engine);
         List<Object> replies = new ArrayList<>();
         new BasicMessageChannel<>(engine.getDartExecutor(), MessageChannel.CHANNEL_NAME, JSONMessageCodec.INSTANCE)
-                .send(new JSONObject().put("module", "DEALS_RESOURCE_MODULE").put("function", function), replies::add);
+                .send(new JSONObject().put("module", module).put("function", function).put("arguments", arguments),
+                        replies::add);
         assertEquals(1, replies.size());
-        JSONObject reply = (JSONObject) replies.get(0);
+        return (JSONObject) replies.get(0);
+    }
+
+    private JSONObject sendFromFlutter(String function) throws Exception {
+        JSONObject reply = send("DEALS_RESOURCE_MODULE", function, null);
         assertEquals(true, reply.getBoolean("success"));
         return reply.getJSONObject("data");
+    }
+
+    @Test
+    public void dealsPageTextsComeFromTheResourceFileOfTheLanguage() throws Exception {
+        JSONObject home = send("MULTIPLE_LANGUAGE_MODULE", "GET_RESOURCE_FUNCTION",
+                new JSONObject().put("FOLDER_NAME", "deal").put("FILE_NAME", "home"));
+        JSONObject unknown = send("MULTIPLE_LANGUAGE_MODULE", "GET_RESOURCE_FUNCTION",
+                new JSONObject().put("FOLDER_NAME", "deal").put("FILE_NAME", "nothing"));
+
+        assertTrue(home.getBoolean("success"));
+        assertEquals("Deals", new JSONObject(home.getJSONObject("data").getString("RESOURCE_JSON")).getString("title"));
+        assertFalse(unknown.getBoolean("success"));
     }
 
     @Test

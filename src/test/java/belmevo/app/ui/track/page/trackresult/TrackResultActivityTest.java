@@ -10,6 +10,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.After;
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -33,6 +35,7 @@ import belmevo.app.R;
 import belmevo.app.fundamental.Tools.SingleUIEvent;
 import belmevo.app.trackingdal.TrackingDALModel;
 import belmevo.app.ui.track.editmemo.TrackEditMemoActivity;
+import belmevo.app.ui.track.trackcode.QRCodeActivity;
 import belmevo.app.uikit.utils.navigation.NavigationTarget;
 import lib.app.track.ui.component.AppComponent;
 
@@ -174,30 +177,76 @@ public class TrackResultActivityTest {
         assertTrue(texts.contains("Retry"));
     }
 
+    /** The view of this id on the page the pager shows. */
+    private View shownView(int id) {
+        View view = null;
+        for (int i = 0; i < pager().getChildCount(); i++) {
+            if (pager().getChildAt(i).getLeft() == pager().getScrollX()) {
+                view = pager().getChildAt(i).findViewById(id);
+            }
+        }
+        return view;
+    }
+
+    /** Opens the menu of this button and taps its item of that title. */
+    private void chooseFromMenu(int button, String title) {
+        shownView(button).performClick();
+        PopupWindow menu = shadowOf(activity.getApplication()).getLatestPopupWindow();
+        View content = menu.getContentView();
+        ListView items = (ListView) (content instanceof ListView ? content : ((ViewGroup) content).getChildAt(0));
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (title.equals(items.getAdapter().getItem(i).toString())) {
+                items.performItemClick(null, i, items.getAdapter().getItemId(i));
+            }
+        }
+    }
+
     @Test
     public void moreOnTheWaitingPanelOpensTheMemoPage() throws Exception {
         store("RR123456785CN", new Date());
         activity = Robolectric.buildActivity(TrackResultActivity.class, navigatorIntent("RR123456785CN")).setup().get();
         shownTexts(); // lays the page out while the number still waits for its answer
 
-        View more = null;
-        for (int i = 0; i < pager().getChildCount(); i++) {
-            if (pager().getChildAt(i).getLeft() == pager().getScrollX()) {
-                more = pager().getChildAt(i).findViewById(R.id.toolbar);
-            }
-        }
-        more.performClick();
-        PopupWindow menu = shadowOf(activity.getApplication()).getLatestPopupWindow();
-        View content = menu.getContentView();
-        ListView items = (ListView) (content instanceof ListView ? content : ((ViewGroup) content).getChildAt(0));
-        for (int i = 0; i < items.getAdapter().getCount(); i++) {
-            if ("Memo".equals(items.getAdapter().getItem(i).toString())) {
-                items.performItemClick(null, i, items.getAdapter().getItemId(i));
-            }
-        }
+        chooseFromMenu(R.id.toolbar, "Memo");
 
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(TrackEditMemoActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("RR123456785CN", started.getStringExtra("trackNo"));
+    }
+
+    @Test
+    public void qrCodeFromTheLoadedResultsMenuOpensTheQrPage() throws Exception {
+        store("RR123456785CN", new Date());
+        open(navigatorIntent("RR123456785CN"));
+        shownTexts();
+
+        chooseFromMenu(R.id.more, "QR code");
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(QRCodeActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("RR123456785CN", started.getStringExtra("trackNo"));
+    }
+
+    @Test
+    public void retryOnAFailedNumberQueriesItAgain() throws Exception {
+        waitUntil(() -> AppComponent.getInstance().getTrackResultManager().getRequestRecords().isEmpty());
+        String backend = System.getProperty("backend.url");
+        try (ServerSocket socket = new ServerSocket(0)) {
+            System.setProperty("backend.url", "http://127.0.0.1:" + socket.getLocalPort() + "/");
+        }
+        store("LX987654321DE", new Date());
+        open(navigatorIntent("LX987654321DE"));
+        System.setProperty("backend.url", backend);
+        assertTrue(shownTexts().toString(), shownTexts().contains("Retry"));
+
+        RecyclerView rows = (RecyclerView) shownView(R.id.recycler_view);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (rows.getChildAt(i) instanceof TextView && "Retry".equals(((TextView) rows.getChildAt(i)).getText().toString())) {
+                rows.getChildAt(i).performClick();
+            }
+        }
+        waitUntil(() -> AppComponent.getInstance().getCarrierStore().getCarriers().isEmpty());
+
+        assertTrue(shownTexts().toString(), shownTexts().contains("2024-02-22 15:10\nMunich, Delivered"));
     }
 }

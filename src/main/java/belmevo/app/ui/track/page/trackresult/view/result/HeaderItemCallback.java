@@ -8,7 +8,7 @@ import belmevo.app.trackingdal.TrackingDALModel;
 import belmevo.app.ui.track.page.trackresult.viewmodel.TrackResultItemViewModel;
 
 /**
- * A tap on the waiting panel queries the number again.
+ * A tap on the waiting panel or the state row queries the number again.
  */
 class HeaderItemCallback implements View.OnClickListener {
     final HeaderSection section;

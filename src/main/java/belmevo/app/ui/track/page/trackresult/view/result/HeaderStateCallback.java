@@ -4,20 +4,10 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import base.app.localization.strings.ShareStrings;
-import common.app.resource.strings.TitleStrings;
-import lib.app.common.text.FilterTexts;
-
-import belmevo.app.trackingdal.TrackingDALModel;
 import belmevo.app.ui.track.page.trackresult.viewmodel.TrackResultItemViewModel;
-import belmevo.app.uikit.utils.PopupMenuHelper;
-import belmevo.app.uikit.widget.menu.OperationMenu;
 
 /**
- * The waiting panel's "More" button: the number's operation menu (ids as MenuClickListener reads them).
+ * The waiting panel's "More" button: the number's operation menu.
  */
 class HeaderStateCallback implements View.OnClickListener {
     final HeaderSection section;
@@ -32,20 +22,6 @@ class HeaderStateCallback implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        TrackingDALModel model = viewModel.trackModel.get();
-        if (model == null) {
-            return;
-        }
-        List<PopupMenuHelper.MenuItem> items = new ArrayList<>();
-        items.add(new PopupMenuHelper.MenuItem(2, ShareStrings.shareText.text()));
-        items.add(new PopupMenuHelper.MenuItem(3, TitleStrings.memoTitle.text()));
-        if (model.getArchived()) {
-            items.add(new PopupMenuHelper.MenuItem(4, TitleStrings.RESTORE.text()));
-        } else {
-            items.add(new PopupMenuHelper.MenuItem(5, TitleStrings.ARCHIVE.text()));
-        }
-        items.add(new PopupMenuHelper.MenuItem(6, FilterTexts.carrier.text()));
-        items.add(new PopupMenuHelper.MenuItem(7, TitleStrings.DELETE.text()));
-        OperationMenu.show(v, items, new MenuClickListener(null, model, viewModel, binding));
+        TrackResultSections.showMenu(null, v, viewModel, binding);
     }
 }

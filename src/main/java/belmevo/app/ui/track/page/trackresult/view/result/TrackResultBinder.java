@@ -71,6 +71,7 @@ class TrackResultBinder implements BinderHolder.MultiValueCallback<TrackCarriers
         binding.setShareClick(owner.new ShareClickCallback(viewModel));
         binding.setTranslateClick(owner.new TranslateCallback(viewModel));
         binding.setArchiveClick(owner.new ArchiveCallback(viewModel));
+        binding.setMoreClick(owner.new MoreCallback(viewModel, binding));
         // The delegate holds this model, so each change installs a new delegate bound to the
         // latest one.
         binding.refreshLayout.setDelegate(new RefreshCallback(this, model));

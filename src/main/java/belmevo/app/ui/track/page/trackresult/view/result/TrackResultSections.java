@@ -4,9 +4,16 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import app.deals.resources.R;
+import base.app.localization.strings.ShareStrings;
+import common.app.resource.strings.TitleStrings;
+import lib.app.common.text.FilterTexts;
 import app.deals.resources.databinding.PageTrackResultNormalItemBinding;
 import lib.app.widgets.binder.BinderHolder;
 import lib.app.widgets.binder.ItemBinder;
@@ -15,7 +22,9 @@ import lib.app.widgets.binder.adapter.ItemAdapter;
 import belmevo.app.trackingdal.TrackingDALModel;
 import belmevo.app.ui.track.page.trackresult.view.result.item.TextRowBinder;
 import belmevo.app.ui.track.page.trackresult.viewmodel.TrackResultItemViewModel;
+import belmevo.app.uikit.utils.PopupMenuHelper;
 import belmevo.app.uikit.utils.navigation.NavigationTarget;
+import belmevo.app.uikit.widget.menu.OperationMenu;
 
 /**
  * The detail panel of one number: its header with the actions and the list of result rows.
@@ -43,8 +52,33 @@ public class TrackResultSections extends ItemBinder<TrackResultItemViewModel, Pa
 
     @Override
     protected void onBind(BinderHolder holder, TrackResultItemViewModel item, PageTrackResultNormalItemBinding binding) {
+        // A tap on the state row (Retry) queries this page's number again.
+        ((ItemAdapter) binding.recyclerView.getAdapter()).register(R.layout.item_track_result_info_state_refresh,
+                new StateRowBinder(item));
         holder.observe(item.carrierCache, item.trackModel, item.getTrackResult(), item.translationCache,
                 new TrackResultBinder(this, binding, item));
+    }
+
+    /**
+     * The number's operation menu at the anchor, with the items MenuClickListener handles.
+     */
+    static void showMenu(TrackResultSections owner, View anchor, TrackResultItemViewModel viewModel, ViewDataBinding binding) {
+        TrackingDALModel model = viewModel.trackModel.get();
+        if (model == null) {
+            return;
+        }
+        List<PopupMenuHelper.MenuItem> items = new ArrayList<>();
+        items.add(new PopupMenuHelper.MenuItem(1, TitleStrings.qrCode.text()));
+        items.add(new PopupMenuHelper.MenuItem(2, ShareStrings.shareText.text()));
+        items.add(new PopupMenuHelper.MenuItem(3, TitleStrings.memoTitle.text()));
+        if (model.getArchived()) {
+            items.add(new PopupMenuHelper.MenuItem(4, TitleStrings.RESTORE.text()));
+        } else {
+            items.add(new PopupMenuHelper.MenuItem(5, TitleStrings.ARCHIVE.text()));
+        }
+        items.add(new PopupMenuHelper.MenuItem(6, FilterTexts.carrier.text()));
+        items.add(new PopupMenuHelper.MenuItem(8, TitleStrings.DELETE.text()));
+        OperationMenu.show(anchor, items, new MenuClickListener(owner, model, viewModel, binding));
     }
 
     static void confirmDelete(TrackResultSections owner, Context context, TrackResultItemViewModel viewModel) {
@@ -74,6 +108,21 @@ public class TrackResultSections extends ItemBinder<TrackResultItemViewModel, Pa
                 openCarrierPicker(owner, v.getContext(), viewModel, 1);
             }
         });
+    }
+
+    class MoreCallback implements View.OnClickListener {
+        final TrackResultItemViewModel viewModel;
+        final ViewDataBinding binding;
+
+        MoreCallback(TrackResultItemViewModel viewModel, ViewDataBinding binding) {
+            this.viewModel = viewModel;
+            this.binding = binding;
+        }
+
+        @Override
+        public void onClick(View v) {
+            showMenu(TrackResultSections.this, v, viewModel, binding);
+        }
     }
 
     class ShareClickCallback implements View.OnClickListener {
