@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.AfterClass;
@@ -26,10 +28,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import backend.BackendServer;
+import belmevo.app.trackingdal.TrackingDALModel;
+import lib.app.track.ui.component.AppComponent;
 
 /**
  * Not a test: starts the backend stand-in and the app under Robolectric. Run with
- *   mvn -q test -Dtest=AppRunner [-Dapp.activity=belmevo.app.ui.main.YQMainActivity]
+ *   mvn -q test -Dtest=AppRunner [-Dapp.activity=belmevo.app.ui.main.YQMainActivity] [-Dapp.trackNos=A,B]
  * Prints the screen as text and writes target/screenshots/<Activity>.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -56,8 +60,25 @@ public class AppRunner {
         }
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
-        Activity activity = Robolectric.buildActivity(cls).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
+        String trackNos = System.getProperty("app.trackNos", "");
+        if (!trackNos.isEmpty()) {
+            // The numbers are in the list, queried once; the screen gets the first as its "trackNo".
+            List<TrackingDALModel> models = new ArrayList<>();
+            for (String trackNo : trackNos.split(",")) {
+                TrackingDALModel model = AppComponent.getInstance().getTrackingDal().resetModel(new TrackingDALModel());
+                model.setTrackNo(trackNo);
+                model.setArchived(false);
+                model.setLatestUpdateTime(new Date());
+                models.add(model);
+            }
+            AppComponent.getInstance().getTrackingDal().copyOrUpdate(models.toArray(new TrackingDALModel[0]));
+            AppComponent.getInstance().getTrackResultManager().refreshTracks(models);
+            waitForQueries();
+            intent.putExtra("trackNo", models.get(0).getTrackNo());
+        }
+        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        waitForQueries();
         View root = activity.getWindow().getDecorView();
         // A second layout pass, as the next frame on a device: the home pager fills its pages in it.
         relayout(root);
@@ -72,6 +93,14 @@ public class AppRunner {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
         }
         System.out.println("== screenshot: " + out.getAbsolutePath());
+    }
+
+    private static void waitForQueries() throws InterruptedException {
+        for (int i = 0; i < 500 && !AppComponent.getInstance().getTrackResultManager().getRequestRecords().isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
