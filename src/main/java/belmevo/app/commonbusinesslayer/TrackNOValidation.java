@@ -72,6 +72,13 @@ public final class TrackNOValidation {
         return new ArrayList<>(numbers);
     }
 
+    /**
+     * The text as a number: without blanks and separators, upper case.
+     */
+    public static String normalize(String text) {
+        return SEPARATORS.matcher(text).replaceAll("").toUpperCase(Locale.US);
+    }
+
     public static class InvalidInputException extends Exception {
         private final int type;
 

@@ -3,9 +3,12 @@ package base.app.ui.track.settings;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 import common.base.tools.context.ApplicationContextProvider;
+import core.common.text.strings.TagTypeStrings;
 
 /**
  * The parcel list's own settings: the chosen filter (its JSON), the last refresh time and whether
@@ -75,5 +78,14 @@ public class CategoryRepository {
 
     public boolean isFilterAvailable() {
         return preferences.getBoolean("input_filter_available", true);
+    }
+
+    // Search page: the names of the tag types, offered as categories
+    public List<String> getCategories() {
+        List<String> names = new ArrayList<>();
+        for (String key : TagTypeStrings.names.keys()) {
+            names.add(TagTypeStrings.names.textFor(key));
+        }
+        return names;
     }
 }

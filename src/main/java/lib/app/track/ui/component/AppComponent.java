@@ -30,6 +30,7 @@ import common.base.locale.LanguageProvider;
 import common.base.app.service.deal.locator.DealServices;
 import common.base.tools.context.ApplicationContextProvider;
 import core.lib.data.user.LoginState;
+import shared.core.common.TagTypeMapper;
 
 /**
  * The services the track screens share, one of each, made on first use.
@@ -141,5 +142,12 @@ public class AppComponent {
 
     public TrackQuota getTrackQuota() {
         return trackQuota;
+    }
+
+    // Search page
+    private final TagTypeMapper tagTypeMapper = new TagTypeMapper();
+
+    public TagTypeMapper getTagTypeMapper() {
+        return tagTypeMapper;
     }
 }

@@ -8,7 +8,7 @@ import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
 
 import app.lang.strings.Formatters;
-import shared.core.module.track.databinding.CategoryGroupBinding;
+import app.deals.resources.databinding.ItemTrackSearchCategoryGroupBinding;
 import lib.app.widgets.ItemKeys;
 import lib.app.widgets.binder.BinderHolder;
 import lib.app.widgets.binder.ItemBinder;
@@ -25,9 +25,9 @@ import belmevo.app.fundamental.Tools.tuple.Pair;
  * Shows the category names as items in a nested RecyclerView. The pair carries the owning view
  * model and the names.
  */
-public class CategoryGroupBinder extends ItemBinder<Pair<TrackSearchCategoryModuleViewModel, List<String>>, CategoryGroupBinding> {
+public class CategoryGroupBinder extends ItemBinder<Pair<TrackSearchCategoryModuleViewModel, List<String>>, ItemTrackSearchCategoryGroupBinding> {
     @Override
-    protected void onBindingCreated(CategoryGroupBinding binding) {
+    protected void onBindingCreated(ItemTrackSearchCategoryGroupBinding binding) {
         Context context = binding.getRoot().getContext();
         // Items run left to right and wrap onto new lines, aligned to the start of each line. This
         // is set once per created binding, not on each bind.
@@ -39,7 +39,7 @@ public class CategoryGroupBinder extends ItemBinder<Pair<TrackSearchCategoryModu
     }
 
     @Override
-    protected void onBind(BinderHolder holder, Pair<TrackSearchCategoryModuleViewModel, List<String>> data, CategoryGroupBinding binding) {
+    protected void onBind(BinderHolder holder, Pair<TrackSearchCategoryModuleViewModel, List<String>> data, ItemTrackSearchCategoryGroupBinding binding) {
         // Each bind installs a new adapter with the current names, so a reused view never keeps
         // items from earlier data.
         ItemAdapter adapter = new CategoryAdapter(this);

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import java.util.List;
 
-import shared.core.module.track.category.CategoryRepository;
-import shared.core.module.track.di.AppComponent;
+import base.app.ui.track.settings.CategoryRepository;
+import lib.app.track.ui.component.AppComponent;
 
 import belmevo.app.fundamental.Tools.tuple.Pair;
 import belmevo.app.uikit.activityandfragment.search.viewmodel.SearchTextListener;

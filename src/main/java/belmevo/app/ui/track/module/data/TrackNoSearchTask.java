@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import com.google.android.gms.common.util.CollectionUtils;
 
 import shared.core.common.TagTypeMapper;
-import shared.core.module.track.di.AppComponent;
+import lib.app.track.ui.component.AppComponent;
 
 import io.realm.RealmQuery;
 import io.realm.Sort;
@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import belmevo.app.commonbusinesslayer.tracking.info.TrackInfoExtractor;
+import belmevo.app.commonbusinesslayer.translation.engine.TrackInfoExtractor;
 import belmevo.app.fundamental.Tools.Callback;
 import belmevo.app.fundamental.Tools.realm.RealmRepository;
 import belmevo.app.fundamental.Tools.tuple.Pair;
@@ -74,8 +74,12 @@ public class TrackNoSearchTask extends AsyncTask<String, Void, List<Pair<Trackin
         query.equalTo("trackNo", key);
         query.or();
         query.equalTo("trackNoAlias", key);
-        query.or();
-        query.in("tagType", tagTypeMapper.getTagTypes(key).toArray(new Integer[0]));
+        // in() takes no empty list: text that names no tag type adds no tag condition
+        Integer[] tagTypes = tagTypeMapper.getTagTypes(key).toArray(new Integer[0]);
+        if (tagTypes.length > 0) {
+            query.or();
+            query.in("tagType", tagTypes);
+        }
         query.sort("latestUpdateTime", Sort.DESCENDING);
         return realmManager.toList(query.findAll());
     }

@@ -30,7 +30,7 @@ public class TrackSearchDataModuleViewModel extends ModuleViewModel<Pair<String,
             return;
         }
         // the normalized number is shown, while the raw text is searched
-        String trackNo = TrackNOValidation.a(s);
+        String trackNo = TrackNOValidation.normalize(s);
         // The pair with a null list is published first and stays until the callback sets the
         // result list.
         data.set(Pair.of(trackNo, null));

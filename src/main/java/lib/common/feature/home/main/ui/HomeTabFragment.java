@@ -26,6 +26,7 @@ import belmevo.app.fundamental.Tools.tuple.Pair;
 import belmevo.app.ui.track.page.trackmain.TrackMainNavigator;
 import belmevo.app.ui.track.page.trackmain.binding.list.TrackMainBinding;
 import belmevo.app.ui.track.page.trackmain.viewmodel.TrackMainViewModel;
+import belmevo.app.uikit.activityandfragment.search.SearchActivity;
 import belmevo.app.uikit.framework.toolbox.MVVMViewModel;
 import belmevo.app.uikit.framework.toolbox.MVVMViewModelProvider;
 import belmevo.app.uikit.utils.ToastUtils;
@@ -74,6 +75,12 @@ public class HomeTabFragment extends Fragment implements MVVMViewModelProvider {
                 params.put("trackNo", null);
                 params.put("startInputScan", false);
                 viewModel.navigationEvent.navigate(10005, params);
+            }
+        });
+        toolbar.search.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getActivity(), SearchActivity.class));
             }
         });
         TabTrackMainNosBinding tabs = DataBindingUtil.inflate(inflater, R.layout.tab_track_main_nos, root, true);
