@@ -45,6 +45,7 @@ public class BackendServer {
     private final HttpServer server;
     private final Data data;
     private final Map<String, HostHandler> hosts = new HashMap<>();
+    private final CaptchaService captcha;
 
     interface HostHandler {
         void handle(HttpExchange exchange, String path) throws IOException;
@@ -54,7 +55,7 @@ public class BackendServer {
         this.data = data;
         hosts.put("user.service.example", new UserService());
         hosts.put("www.config-host.example", new ConfigFiles());
-        hosts.put("www.shipments.example", new TrackService(data));
+        hosts.put("www.shipments.example", captcha = new CaptchaService(new TrackService(data)));
         hosts.put("translate.shipments.example", new TranslateService(data));
         hosts.put("sync.service.example", new SyncService(data));
         hosts.put("pay.service.example", new PayVerifyService());
@@ -98,6 +99,13 @@ public class BackendServer {
      */
     public String getUrl() {
         return "http://127.0.0.1:" + getPort() + "/";
+    }
+
+    /**
+     * The code of the newest captcha image drawn, for a test to answer with.
+     */
+    public String getCaptchaCode() {
+        return captcha.getLastCode();
     }
 
     public void stop() {
