@@ -12,5 +12,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new core.base.kit.databinding.KitDataBinderMapper());
         addMapper(new core.app.ui.databinding.EditDataBinderMapper());
         addMapper(new lib.app.widgets.databinding.WidgetsDataBinderMapper());
+        addMapper(new belmevo.app.uikit.activityandfragment.search.SearchDataBinderMapper());
     }
 }

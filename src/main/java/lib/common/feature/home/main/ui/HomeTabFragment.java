@@ -30,6 +30,7 @@ import belmevo.app.ui.track.page.trackedit.TrackEditActivity;
 import belmevo.app.ui.track.page.trackmain.TrackMainNavigator;
 import belmevo.app.ui.track.page.trackmain.binding.list.TrackMainBinding;
 import belmevo.app.ui.track.page.trackmain.viewmodel.TrackMainViewModel;
+import belmevo.app.uikit.activityandfragment.search.SearchActivity;
 import belmevo.app.uikit.framework.toolbox.MVVMViewModel;
 import belmevo.app.uikit.framework.toolbox.MVVMViewModelProvider;
 import belmevo.app.uikit.utils.ToastUtils;
@@ -87,6 +88,12 @@ public class HomeTabFragment extends Fragment implements MVVMViewModelProvider {
                 // The picker opens with the current filter's type checked.
                 TrackTagModel tag = new Gson().fromJson(AppComponent.getInstance().getPreferences().loadFilter(), TrackTagModel.class);
                 viewModel.navigationEvent.navigateTo(20008, tag != null && tag.getType() != null ? tag.getType() : 0);
+            }
+        });
+        toolbar.search.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getActivity(), SearchActivity.class));
             }
         });
         TabTrackMainNosBinding tabs = DataBindingUtil.inflate(inflater, R.layout.tab_track_main_nos, root, true);
