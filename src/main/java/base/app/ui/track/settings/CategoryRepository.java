@@ -2,7 +2,11 @@ package base.app.ui.track.settings;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.TextUtils;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Locale;
 
 import common.base.tools.context.ApplicationContextProvider;
@@ -40,7 +44,7 @@ public class CategoryRepository {
         preferences.edit().putBoolean("show_archive_guide", show).apply();
     }
 
-    // Result page: translate hint and language, the last chosen carrier, the first-archive prompt
+    // Result page: translate hint and language, the chosen carriers, the first-archive prompt
     public boolean isTranslateHintVisible() {
         return preferences.getBoolean("show_translate_hint", true);
     }
@@ -53,8 +57,22 @@ public class CategoryRepository {
         return preferences.getString("translate_language", Locale.getDefault().getLanguage());
     }
 
+    /**
+     * The chosen carrier goes first in the carrier page's common carriers.
+     */
     public void setCarrierTarget(int carrier) {
-        preferences.edit().putInt("carrier_target", carrier).apply();
+        List<String> carriers = getCarriers();
+        carriers.remove(String.valueOf(carrier));
+        carriers.add(0, String.valueOf(carrier));
+        preferences.edit().putString("carriers", TextUtils.join(",", carriers)).apply();
+    }
+
+    /**
+     * The carriers last chosen on the result page, newest first.
+     */
+    public List<String> getCarriers() {
+        String carriers = preferences.getString("carriers", "");
+        return new ArrayList<>(carriers.isEmpty() ? new ArrayList<String>() : Arrays.asList(carriers.split(",")));
     }
 
     public boolean isArchiveConfirmed() {

@@ -23,7 +23,7 @@ import belmevo.app.fundamental.NetworkCommunication.RequestManager;
 import belmevo.app.fundamental.NetworkCommunication.request.NetworkRequest;
 
 /**
- * 读取追踪结果请求：GET &lt;trackUrl&gt;?nums=A,B，服务器返回每个单号的 TrackResultCommit 数组。
+ * 读取追踪结果请求：GET &lt;trackUrl&gt;?nums=A,B[&amp;fc=..&amp;sc=..]，服务器返回每个单号的 TrackResultCommit 数组。
  * 结果按返回码分组，在 handler 上交给 listener；请求失败时每个单号得到 -999。
  */
 public class TrackResultRequest {
@@ -34,6 +34,7 @@ public class TrackResultRequest {
     private final RequestManager requestManager;
     private final TrackResultListener listener;
     private final BackendTrackService service;
+    private String carriers = "";
     private Request<?> request;
 
     public TrackResultRequest(String nums, Handler handler, RequestManager requestManager, TrackResultListener listener,
@@ -49,8 +50,17 @@ public class TrackResultRequest {
         return nums;
     }
 
+    /**
+     * Each number's first and second carrier, comma-separated in the order of nums (0: the server
+     * finds it).
+     */
+    public TrackResultRequest setCarriers(String firstCarriers, String secondCarriers) {
+        carriers = "&fc=" + Uri.encode(firstCarriers) + "&sc=" + Uri.encode(secondCarriers);
+        return this;
+    }
+
     public void send() {
-        request = new CommitsRequest(service.getTrackUrl() + "?nums=" + Uri.encode(nums));
+        request = new CommitsRequest(service.getTrackUrl() + "?nums=" + Uri.encode(nums) + carriers);
         request.setRetryPolicy(new DefaultRetryPolicy(service.getRequestTimeout(), service.getRequestRetryCount(),
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestManager.addRequest(request);

@@ -2,6 +2,7 @@ package belmevo.app.commonbusinesslayer.track.result;
 
 import android.text.TextUtils;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -76,6 +77,12 @@ public class TrackResultManager {
         }
         trackResultMap.putAll(requests);
         updateObservable.setValue(trackResultMap);
+        List<Integer> firstCarriers = new ArrayList<>();
+        List<Integer> secondCarriers = new ArrayList<>();
+        for (TrackRequest request : requests.values()) {
+            firstCarriers.add(request.getFirstCarrier());
+            secondCarriers.add(request.getSecondCarrier());
+        }
         fetcher.createRequest(TextUtils.join(",", requests.keySet()), new TrackResultListener() {
             @Override
             public void onTrackResult(int trackRet, List<TrackResultCommit> commits) {
@@ -86,6 +93,6 @@ public class TrackResultManager {
                 updateObservable.setValue(trackResultMap);
                 eventBus.post(new TrackResultEvent(trackRet, merged));
             }
-        }).send();
+        }).setCarriers(TextUtils.join(",", firstCarriers), TextUtils.join(",", secondCarriers)).send();
     }
 }

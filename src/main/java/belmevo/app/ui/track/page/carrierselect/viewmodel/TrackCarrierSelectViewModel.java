@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import common.base.tools.log.AppLogger;
-import core.app.track.module.component.AppComponent;
+import lib.app.track.ui.component.AppComponent;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,6 +2,7 @@ package belmevo.app.ui.track.page.trackresult.view.result.item;
 
 import app.deals.resources.R;
 import app.lang.strings.TrackStatusStrings;
+import app.ui.tracking.text.TrackingDisplayHelper;
 import core.base.language.strings.ActionStrings;
 import common.app.resource.strings.ErrorStrings;
 import core.common.track.app.data.display.EventTextFormatter;
@@ -19,8 +20,12 @@ import belmevo.app.ui.track.page.trackresult.viewmodel.TrackResultItemViewModel;
  */
 public class TrackResultItemFactory {
 
+    /**
+     * The number's carrier.
+     */
     public static AdapterItem header(TrackResultItemViewModel item) {
-        return new AdapterItem(R.layout.item_track_result_initial_carrier_tag_group, item.trackNo);
+        return new AdapterItem(R.layout.item_track_result_initial_carrier_tag_group,
+                TrackingDisplayHelper.getCategoryLabel(item.trackModel.get().getFirstCarrier()));
     }
 
     public static AdapterItem headerDivider() {
