@@ -2,15 +2,26 @@ package lib.app.track.core;
 
 import android.graphics.drawable.Drawable;
 
+import java.io.IOException;
+import java.io.InputStream;
+
+import common.base.tools.context.ApplicationContextProvider;
+
 /**
- * Carrier logos. None are bundled, so there is no logo for any carrier and rows draw their
- * default glyph.
+ * The carriers' logos, assets/CarrierIcons/<carrier id>.png.
  */
 public final class CarrierIcons {
     private CarrierIcons() {
     }
 
+    /**
+     * The carrier's logo, or null when it has none.
+     */
     public static Drawable icon(Integer carrier) {
-        return null;
+        try (InputStream in = ApplicationContextProvider.getContext().getAssets().open("CarrierIcons/" + carrier + ".png")) {
+            return Drawable.createFromStream(in, null);
+        } catch (IOException e) {
+            return null;
+        }
     }
 }
