@@ -10,12 +10,14 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Stands in for the order sync service (sync.service.example): keeps each account's list of
@@ -24,10 +26,15 @@ import java.util.Map;
  * POST /trackapi/GetTrackInfos answers the list; POST /trackapi/SubmitChanges with
  * {"changes":[{"trackNo","type","trackInfo"}]} stores types 1 and 2 and removes type 4, answering
  * what it stored and removed. Answers are {"code":0,"data":{"trackInfos":{no:info},"deletedTrackNos":[..]}};
- * a request without the cookie gets code NOT_LOGGED_IN.
+ * a request without the cookie gets code NOT_LOGGED_IN. Each stored number gets a trackInfoID;
+ * POST /trackapi/GetTrackInfo {"trackInfoID"} answers {"trackInfo":info} and POST
+ * /trackapi/UpdateMemo {"trackInfoID","trackNoAlias","tagType"} stores the memo and tag first;
+ * an id not in the list gets code NO_TRACK_INFO.
  */
 class SyncService implements BackendServer.HostHandler {
     static final int NOT_LOGGED_IN = -10000002;
+    static final int NO_TRACK_INFO = -11010301;
+    private final AtomicInteger lastTrackInfoId = new AtomicInteger();
     private final Data data;
     private final Map<String, Map<String, JsonObject>> lists = new HashMap<>();
 
@@ -53,7 +60,26 @@ class SyncService implements BackendServer.HostHandler {
         List<String> deleted = new ArrayList<>();
         Map<String, JsonObject> infos = new LinkedHashMap<>();
         String api = path.substring("/trackapi/".length());
-        if ("GetTrackInfos".equals(api)) {
+        if ("GetTrackInfo".equals(api) || "UpdateMemo".equals(api)) {
+            JsonObject info = null;
+            for (JsonObject stored : list.values()) {
+                if (stored.get("trackInfoID").equals(param.get("trackInfoID"))) {
+                    info = stored;
+                }
+            }
+            if (info == null) {
+                BackendServer.sendApi(exchange, NO_TRACK_INFO, "unknown trackInfoID", null);
+                return;
+            }
+            if ("UpdateMemo".equals(api)) {
+                info.add("trackNoAlias", param.get("trackNoAlias"));
+                info.add("tagType", param.get("tagType"));
+                info(info);
+            }
+            addTracking(info);
+            BackendServer.sendApi(exchange, 0, null, Collections.singletonMap("trackInfo", info));
+            return;
+        } else if ("GetTrackInfos".equals(api)) {
             infos.putAll(list);
         } else if ("SubmitChanges".equals(api)) {
             for (JsonElement element : param.getAsJsonArray("changes")) {
@@ -108,7 +134,10 @@ class SyncService implements BackendServer.HostHandler {
         return list;
     }
 
-    private static JsonObject info(JsonObject info) {
+    private JsonObject info(JsonObject info) {
+        if (!info.has("trackInfoID")) {
+            info.addProperty("trackInfoID", String.valueOf(lastTrackInfoId.incrementAndGet()));
+        }
         info.addProperty("lastModifiedTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(new Date()));
         return info;
     }

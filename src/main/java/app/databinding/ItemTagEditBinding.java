@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,6 +33,13 @@ public class ItemTagEditBinding extends BaseBinding {
     private String mTagText;
     private Drawable mTagIcon;
     private View.OnClickListener mTagClick;
+    // As a layout's observable variable: a new memo value binds again.
+    private final Observable.OnPropertyChangedCallback memoChanged = new Observable.OnPropertyChangedCallback() {
+        @Override
+        public void onPropertyChanged(Observable sender, int propertyId) {
+            changed();
+        }
+    };
 
     public ItemTagEditBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
@@ -60,7 +68,9 @@ public class ItemTagEditBinding extends BaseBinding {
     }
 
     public void setMemo(YQObservableString memo) {
+        if (mMemo != null) mMemo.removeOnPropertyChangedCallback(memoChanged);
         mMemo = memo;
+        if (memo != null) memo.addOnPropertyChangedCallback(memoChanged);
         changed();
     }
 

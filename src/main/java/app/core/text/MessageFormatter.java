@@ -10,4 +10,8 @@ public class MessageFormatter {
     public String format(int code, Object... args) {
         return new TextKey("ErrorMessages.CODES." + code).format(args);
     }
+
+    public String getMessage(int code) {
+        return format(code);
+    }
 }

@@ -46,6 +46,8 @@ public class AppComponent {
     private TrackResultManager trackResultManager;
     private LoginState loginState;
     private OrderSyncManager syncService;
+    private RequestQueue2 requestQueue;
+    private final TrackInfoRequester trackInfoRequester = new TrackInfoRequester();
     private TrackMainViewModel2 trackMainState;
     private final DuplicateChecker duplicateChecker = new DuplicateChecker(trackingDal);
     private final MessageFormatter messageFormatter = new MessageFormatter();
@@ -98,12 +100,22 @@ public class AppComponent {
 
     public synchronized OrderSyncManager getSyncService() {
         if (syncService == null) {
-            RequestQueue2 queue = new RequestQueue2(ApplicationContextProvider.getContext(), new NetworkCommunicator());
-            syncService = OrderSyncManagerFactory.create(this::getLoginState, TrackInfoRequester::new, () -> queue,
+            syncService = OrderSyncManagerFactory.create(this::getLoginState, this::getTrackInfoRequester, this::getRequestQueue,
                     () -> new SyncConfig(SYNC_SUBMIT_DELAY, SYNC_RETRY_DELAY), this::getTrackingDal,
                     OrderSyncDALRealmManager::new).get();
         }
         return syncService;
+    }
+
+    public synchronized RequestQueue2 getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = new RequestQueue2(ApplicationContextProvider.getContext(), new NetworkCommunicator());
+        }
+        return requestQueue;
+    }
+
+    public TrackInfoRequester getTrackInfoRequester() {
+        return trackInfoRequester;
     }
 
     public synchronized TrackMainViewModel2 getTrackMainState() {

@@ -2,7 +2,7 @@ package belmevo.app.ui.track.editmemo.viewmodel;
 
 import com.android.volley.Response;
 
-import shared.core.backend.track.api.model.TrackInfoBody;
+import app.core.business.ordersync.api.model.TrackInfoBody;
 
 import belmevo.app.backend.common.network.api.ApiResponse;
 

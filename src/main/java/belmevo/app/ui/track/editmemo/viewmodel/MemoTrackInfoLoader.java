@@ -6,12 +6,12 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import core.lib.data.user.LoginState;
-import shared.core.backend.track.api.RequestQueue2;
-import shared.core.backend.track.api.TrackInfoRequester;
-import shared.core.backend.track.api.model.TrackInfoBody;
+import app.core.business.ordersync.api.RequestQueue2;
+import app.core.business.ordersync.api.TrackInfoRequester;
+import app.core.business.ordersync.api.model.TrackInfoBody;
 import app.ordersync.service.OrderSyncManager;
 import app.core.business.ordersync.service.model.SyncStatusEvent;
-import shared.core.module.track.di.AppComponent;
+import lib.app.track.ui.component.AppComponent;
 
 import belmevo.app.backend.common.network.api.ApiResponse;
 import belmevo.app.backend.common.network.api.JsonApiRequest;
@@ -43,7 +43,7 @@ public class MemoTrackInfoLoader {
         trackingDal = appComponent.getTrackingDal();
         requester = appComponent.getTrackInfoRequester();
         requestQueue = appComponent.getRequestQueue();
-        syncManager = appComponent.getSyncManager();
+        syncManager = appComponent.getSyncService();
         loginState = appComponent.getLoginState();
         this.responseListener = responseListener;
         this.errorListener = errorListener;
@@ -132,13 +132,13 @@ public class MemoTrackInfoLoader {
         request = requester.requestTrackInfo(trackInfoId,
                 new TrackInfoResponseListener(this),
                 new TrackInfoErrorListener(this));
-        requestQueue.add(request);
+        requestQueue.addRequest(request);
     }
 
     /**
      * responded is set before the callback runs, so any later result or error is dropped.
      */
-    private void deliverResponse(ApiResponse<TrackInfoBody> apiResponse) {
+    void deliverResponse(ApiResponse<TrackInfoBody> apiResponse) {
         if (responded || cancelled)
             return;
         responded = true;
@@ -146,7 +146,7 @@ public class MemoTrackInfoLoader {
     }
 
 
-    private void deliverError(VolleyError error) {
+    void deliverError(VolleyError error) {
         if (responded || cancelled)
             return;
         responded = true;
