@@ -173,6 +173,18 @@ public class TrackEditMemoActivityTest {
     }
 
     @Test
+    public void numberNotYetSyncedLoadsOnceTheSyncHasSentIt() throws Exception {
+        logIn();
+        TrackingDALModel model = dal.resetModel(new TrackingDALModel());
+        model.setTrackNo("LOCAL12345");
+        dal.copyOrUpdate(model);
+
+        open(new Intent(RuntimeEnvironment.getApplication(), TrackEditMemoActivity.class).putExtra("trackNo", "LOCAL12345"));
+
+        assertTrue(dal.findByTrackNo("LOCAL12345").getTrackInfoID() != null);
+    }
+
+    @Test
     public void loggedOutShowsItsMessage() throws Exception {
         TrackingDALModel model = dal.resetModel(new TrackingDALModel());
         model.setTrackNo(NUMBER);
