@@ -1,6 +1,7 @@
 package backend;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -45,6 +46,8 @@ public class BackendServer {
     private final HttpServer server;
     private final Data data;
     private final Map<String, HostHandler> hosts = new HashMap<>();
+    // uid -> the user settings the app synced
+    private final Map<String, JsonObject> userSettings = new HashMap<>();
 
     interface HostHandler {
         void handle(HttpExchange exchange, String path) throws IOException;
@@ -160,8 +163,29 @@ public class BackendServer {
                 case "GetCountryByIp":
                     getCountryByIp(exchange);
                     break;
+                case "SyncUserSettings":
+                    syncUserSettings(exchange, param);
+                    break;
                 default:
                     sendApi(exchange, UNKNOWN_API, "unknown api " + api, param);
+            }
+        }
+
+        /**
+         * Keeps the settings sent for the account of the cookie "uid" and answers all it keeps.
+         */
+        private void syncUserSettings(HttpExchange exchange, JsonObject param) throws IOException {
+            String uid = SyncService.uid(exchange.getRequestHeaders().getFirst("Cookie"));
+            if (uid == null) {
+                sendApi(exchange, SyncService.NOT_LOGGED_IN, "not logged in", null);
+                return;
+            }
+            synchronized (userSettings) {
+                JsonObject settings = userSettings.computeIfAbsent(uid, key -> new JsonObject());
+                for (Map.Entry<String, JsonElement> entry : param.entrySet()) {
+                    settings.add(entry.getKey(), entry.getValue());
+                }
+                sendApi(exchange, 0, null, settings);
             }
         }
 

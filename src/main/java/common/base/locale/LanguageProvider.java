@@ -1,14 +1,56 @@
 package common.base.locale;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
+import common.base.locale.text.TextKey;
+import common.base.tools.context.ApplicationContextProvider;
+
 /**
- * The app's language: the device's, as its language code, with the country for Chinese
- * ("en", "de", "zh-CN", "zh-TW").
+ * The app's language: the one chosen in the settings, else the device's, as its language code,
+ * with the country for Chinese ("en", "de", "zh-CN", "zh-TW").
  */
 public class LanguageProvider {
+    private static final String KEY_LANGUAGE = "language";
+
+    private static SharedPreferences preferences() {
+        return ApplicationContextProvider.getContext().getSharedPreferences("language", Context.MODE_PRIVATE);
+    }
+
+    public void setLanguage(String language) {
+        preferences().edit().putString(KEY_LANGUAGE, language).apply();
+    }
+
+    /**
+     * The languages the app has texts in: one file each under assets/strings.
+     */
+    public List<String> getLanguages() {
+        List<String> languages = new ArrayList<>();
+        try {
+            for (String file : ApplicationContextProvider.getContext().getAssets().list("strings")) {
+                if (file.endsWith(".properties")) languages.add(file.substring(0, file.length() - ".properties".length()));
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return languages;
+    }
+
+    /**
+     * The text of the key in the given language.
+     */
+    public String resolve(TextKey key, String language) {
+        return key.textIn(language);
+    }
 
     public String getLanguage() {
+        String chosen = preferences().getString(KEY_LANGUAGE, null);
+        if (chosen != null) return chosen;
         Locale locale = Locale.getDefault();
         if ("zh".equals(locale.getLanguage()) && !locale.getCountry().isEmpty()) {
             return locale.getLanguage() + "-" + locale.getCountry();

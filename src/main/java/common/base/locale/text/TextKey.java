@@ -7,20 +7,23 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Properties;
 
+import common.base.locale.LanguageProvider;
 import common.base.tools.context.ApplicationContextProvider;
 
 /**
  * One text of the app's string tables (the XxxStrings and XxxTexts classes), read from
- * assets/strings/en.properties. A key may name a group whose entries are "key.id"; a group entry
- * that is missing reads as null. Texts take {0}, {1}... for format's arguments. A missing text
- * reads as its key.
+ * assets/strings/&lt;language&gt;.properties of the app's language, else from en.properties. A key
+ * may name a group whose entries are "key.id"; a group entry that is missing reads as null. Texts
+ * take {0}, {1}... for format's arguments. A missing text reads as its key.
  */
 public final class TextKey {
-    private static final String FILE = "strings/en.properties";
-    private static Properties texts;
+    private static final String FALLBACK = "en";
+    private static final Map<String, Properties> tables = new HashMap<>();
     /** The file's keys in the file's order. */
     private static List<String> order;
     public final String key;
@@ -30,7 +33,11 @@ public final class TextKey {
     }
 
     public String text() {
-        String text = lookup(key);
+        return textIn(new LanguageProvider().getLanguage());
+    }
+
+    public String textIn(String language) {
+        String text = lookup(key, language);
         return text == null ? key : text;
     }
 
@@ -54,7 +61,7 @@ public final class TextKey {
      * The entry of this group for the id, or null.
      */
     public String textFor(String id) {
-        return lookup(key + "." + id);
+        return lookup(key + "." + id, new LanguageProvider().getLanguage());
     }
 
     public String textOf(Object id) {
@@ -81,7 +88,7 @@ public final class TextKey {
      * The ids of this group's entries, in the file's order.
      */
     public List<String> keys() {
-        lookup(key);
+        table(FALLBACK);
         List<String> ids = new ArrayList<>();
         String prefix = key + ".";
         for (String name : order) {
@@ -95,12 +102,21 @@ public final class TextKey {
         return text();
     }
 
-    private static synchronized String lookup(String key) {
-        if (texts == null) texts = load(ApplicationContextProvider.getContext().getAssets());
-        return texts.getProperty(key);
+    private static synchronized String lookup(String key, String language) {
+        String text = table(language).getProperty(key);
+        return text != null ? text : table(FALLBACK).getProperty(key);
     }
 
-    private static Properties load(AssetManager assets) {
+    private static synchronized Properties table(String language) {
+        Properties table = tables.get(language);
+        if (table == null) {
+            table = load(ApplicationContextProvider.getContext().getAssets(), language);
+            tables.put(language, table);
+        }
+        return table;
+    }
+
+    private static Properties load(AssetManager assets, String language) {
         final List<String> keys = new ArrayList<>();
         Properties properties = new Properties() {
             @Override
@@ -109,12 +125,14 @@ public final class TextKey {
                 return super.put(name, value);
             }
         };
-        try (InputStream in = assets.open(FILE)) {
+        String file = "strings/" + language + ".properties";
+        try (InputStream in = assets.open(file)) {
             properties.load(new InputStreamReader(in, StandardCharsets.UTF_8));
         } catch (IOException e) {
-            throw new IllegalStateException("cannot read " + FILE, e);
+            // A language without texts reads the fallback's.
+            if (FALLBACK.equals(language)) throw new IllegalStateException("cannot read " + file, e);
         }
-        order = keys;
+        if (FALLBACK.equals(language)) order = keys;
         return properties;
     }
 }

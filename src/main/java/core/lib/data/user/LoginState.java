@@ -4,9 +4,17 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import java.util.Collections;
+
 import app.core.business.account.NetworkEvent;
 import base.app.framework.storage.PreferenceStore;
+import belmevo.app.application.YQApplication;
+import belmevo.app.backend.common.CommonConfiguration;
+import belmevo.app.backend.common.network.api.JsonApiRequest;
+import belmevo.app.backend.common.network.api.JsonRequestBody;
+import belmevo.app.backend.common.network.request.RequestDescriptor;
 import common.base.tools.context.ApplicationContextProvider;
+import common.base.tools.log.AppLogger;
 import de.greenrobot.event.EventBus;
 
 /**
@@ -56,6 +64,21 @@ public class LoginState extends PreferenceStore implements SharedPreferences.OnS
      */
     public void refresh() {
         onSharedPreferenceChanged(sharedPreferences, null);
+    }
+
+    /**
+     * Sends the user's settings (pushes on or off) to the user service, which keeps them with the
+     * account.
+     */
+    public void sync() {
+        CommonConfiguration api = new CommonConfiguration();
+        JsonRequestBody body = new JsonRequestBody(new RequestDescriptor(api.getCommonUrl(), "SyncUserSettings", "a1.0"),
+                Collections.singletonMap("pushEnabled", new UserPreferences().isPushEnabled()));
+        YQApplication.getInstance().getComponent().getNetworkManager().addRequest(new JsonApiRequest<>(body, Object.class,
+                response -> {
+                    if (response.getCode() != 0) AppLogger.warn("LoginState", "sync: %s", response.getMessage());
+                },
+                error -> AppLogger.error("LoginState", "sync: %s", error), api));
     }
 
     @Override

@@ -53,6 +53,10 @@ public class CategoryRepository {
         return preferences.getString("translate_language", Locale.getDefault().getLanguage());
     }
 
+    public void setTranslateLanguage(String language) {
+        preferences.edit().putString("translate_language", language).apply();
+    }
+
     public void setCarrierTarget(int carrier) {
         preferences.edit().putInt("carrier_target", carrier).apply();
     }

@@ -1,5 +1,6 @@
 package lib.common.feature.user.center;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,6 +10,9 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+
+import belmevo.app.ui.user.setting.SettingActivity;
+import common.app.resource.strings.TitleStrings;
 
 /**
  * The user centre tab: one row per user screen, built again each time the tab shows.
@@ -30,6 +34,7 @@ public class UserCenterFragment extends Fragment {
         super.onResume();
         rows.removeAllViews();
         // Each user screen adds its row here.
+        addRow(TitleStrings.settings.get(), v -> startActivity(new Intent(v.getContext(), SettingActivity.class)));
     }
 
     private TextView addRow(CharSequence text, View.OnClickListener listener) {
