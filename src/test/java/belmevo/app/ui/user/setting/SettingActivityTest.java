@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,6 +47,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
 import backend.BackendRule;
+import belmevo.app.R;
+import belmevo.app.ui.main.YQMainActivity;
 import base.common.settings.app.theme.AppearanceSettings;
 import core.lib.data.user.UserPreferences;
 import lib.app.track.ui.component.AppComponent;
@@ -159,6 +162,21 @@ public class SettingActivityTest {
             Thread.sleep(50);
         }
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void theUserCentresRowOpensTheSettings() {
+        ActivityController<YQMainActivity> home = Robolectric.buildActivity(YQMainActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        RecyclerView bottomNavigation = home.get().findViewById(R.id.bottom_navigation);
+        bottomNavigation.getChildAt(2).performClick();
+        ShadowLooper.idleMainLooper();
+        home.get().findViewById(R.id.view_pager).requestLayout();
+        ShadowLooper.idleMainLooper();
+
+        find(home.get().getWindow().getDecorView(), "Settings").performClick();
+        Intent next = shadowOf(home.get()).getNextStartedActivity();
+        assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
