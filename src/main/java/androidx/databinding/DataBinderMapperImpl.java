@@ -13,5 +13,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new core.app.ui.databinding.EditDataBinderMapper());
         addMapper(new lib.app.widgets.databinding.WidgetsDataBinderMapper());
         addMapper(new belmevo.app.uikit.activityandfragment.search.SearchDataBinderMapper());
+        addMapper(new core.lib.uikit.databinding.SettingDataBinderMapper());
     }
 }

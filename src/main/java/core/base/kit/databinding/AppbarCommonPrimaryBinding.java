@@ -1,13 +1,11 @@
 package core.base.kit.databinding;
 
-import android.graphics.Color;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 
 import app.deals.resources.databinding.BaseBinding;
-import belmevo.app.R;
 
 /** Binding of layout appbar_common_primary: a toolbar with a title and a back button. */
 public class AppbarCommonPrimaryBinding extends BaseBinding {
@@ -19,7 +17,6 @@ public class AppbarCommonPrimaryBinding extends BaseBinding {
     public AppbarCommonPrimaryBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         toolbar = (Toolbar) root;
-        toolbar.setTitleTextColor(Color.WHITE);
     }
 
     public void setTitle(String title) {
@@ -32,13 +29,14 @@ public class AppbarCommonPrimaryBinding extends BaseBinding {
         changed();
     }
 
+    public void setNavigationClickListener(View.OnClickListener listener) {
+        setOnNavigationClick(listener);
+    }
+
     @Override
     protected void executeBindings() {
         super.executeBindings();
         toolbar.setTitle(mTitle);
-        if (mOnNavigationClick != null) {
-            toolbar.setNavigationIcon(R.drawable.placeholder_nav_icon);
-            toolbar.setNavigationOnClickListener(mOnNavigationClick);
-        }
+        toolbar.setNavigationOnClickListener(mOnNavigationClick);
     }
 }

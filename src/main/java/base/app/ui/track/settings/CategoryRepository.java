@@ -58,6 +58,10 @@ public class CategoryRepository {
         return preferences.getString("translate_language", Locale.getDefault().getLanguage());
     }
 
+    public void setTranslateLanguage(String language) {
+        preferences.edit().putString("translate_language", language).apply();
+    }
+
     /**
      * The chosen carrier goes first in the carrier page's common carriers.
      */

@@ -14,6 +14,8 @@ import androidx.fragment.app.Fragment;
 import belmevo.app.R;
 import belmevo.app.ui.donate.DonateActivity;
 import belmevo.app.ui.user.userplan.UserPlanActivity;
+import belmevo.app.ui.user.setting.SettingActivity;
+import common.app.resource.strings.TitleStrings;
 
 /**
  * The user centre tab: one row per user screen, built again each time the tab shows.
@@ -47,6 +49,7 @@ public class UserCenterFragment extends Fragment {
                 startActivity(new Intent(getActivity(), DonateActivity.class));
             }
         });
+        addRow(TitleStrings.settings.get(), v -> startActivity(new Intent(v.getContext(), SettingActivity.class)));
     }
 
     private TextView addRow(CharSequence text, View.OnClickListener listener) {

@@ -21,9 +21,9 @@ import lib.app.widgets.binder.BinderHolder;
 import lib.app.widgets.binder.ItemBinder;
 import lib.app.widgets.binder.adapter.AdapterItem;
 import lib.app.widgets.binder.adapter.ItemAdapter;
-import core.lib.uikit.databinding.AppbarCommons;
-import core.lib.uikit.databinding.CommonPageBinding;
-import core.lib.uikit.databinding.CommonRecyclerViewBinding;
+import core.app.ui.databinding.RecyclerBinding;
+import core.base.kit.databinding.AppbarCommonPrimaryBinding;
+import lib.app.widgets.databinding.CommonPageBinding;
 import core.lib.uikit.databinding.binder.DividerItemBinder;
 import core.lib.uikit.databinding.binder.IncludeBinder;
 import lib.app.widgets.databinding.support.SimpleItemBinder;
@@ -91,13 +91,13 @@ public class SettingPage extends ItemBinder<SettingViewModel, CommonPageBinding>
     protected void onBind(BinderHolder holder, final SettingViewModel model, CommonPageBinding binding) {
 
         //appbar
-        AppbarCommons appbar = (AppbarCommons) IncludeBinder.inflate(binding.appbar, Layouts.appbar_common_primary);
+        AppbarCommonPrimaryBinding appbar = (AppbarCommonPrimaryBinding) IncludeBinder.inflate(binding.appbar, Layouts.appbar_common_primary);
         appbar.setTitle(TitleStrings.settings.get());
         // The navigation button emits code 1 through OpenPageClickListener.
         appbar.setNavigationClickListener(new OpenPageClickListener(this, model));
 
         //content
-        CommonRecyclerViewBinding recyclerViewBinding = (CommonRecyclerViewBinding) IncludeBinder.inflate(binding.content, Layouts.view_common_recyclerview);
+        RecyclerBinding recyclerViewBinding = (RecyclerBinding) IncludeBinder.inflate(binding.content, Layouts.view_common_recyclerview);
         recyclerViewBinding.recyclerView.setBackgroundResource(Colors.color_surface_1dp);
         ItemAdapter adapter = new ItemAdapter();
         // Each layout id used by the rows below is registered here with its binder. A new row type
