@@ -41,6 +41,9 @@ public class BackendServer {
     public static final String DATA_FILE = "stubs/backend/backend-data.json";
     static final int UNKNOWN_API = -10000001;
     static final int NO_COUNTRY = -10010001;
+    static final int WRONG_PASSWORD = -10010201;
+    static final int EMAIL_TAKEN = -10010202;
+    static final int NO_CODE = -10010203;
 
     private final HttpServer server;
     private final Data data;
@@ -160,9 +163,63 @@ public class BackendServer {
                 case "GetCountryByIp":
                     getCountryByIp(exchange);
                     break;
+                case "Login":
+                case "Register":
+                case "OAuthLogin":
+                    account(exchange, api, param);
+                    break;
                 default:
                     sendApi(exchange, UNKNOWN_API, "unknown api " + api, param);
             }
+        }
+
+        /**
+         * Login checks the password, Register adds an account, OAuthLogin finds or adds the account
+         * linked to the platform's code (no platform server here to trade it for a user id). The
+         * answer is the account; its session is the cookie "uid".
+         */
+        private void account(HttpExchange exchange, String api, JsonObject param) throws IOException {
+            Data.Account account;
+            synchronized (data) {
+                if ("OAuthLogin".equals(api)) {
+                    String link = string(param, "platform") + ":" + string(param, "code");
+                    if (string(param, "code").isEmpty()) {
+                        sendApi(exchange, NO_CODE, "no code", null);
+                        return;
+                    }
+                    account = data.findAccount(a -> link.equals(a.link));
+                    if (account == null) {
+                        account = data.addAccount(null, null, "WeChat user", param.get("countryId").getAsInt());
+                        account.link = link;
+                    }
+                } else {
+                    String email = string(param, "email");
+                    account = data.findAccount(a -> email.equalsIgnoreCase(a.email));
+                    if ("Register".equals(api)) {
+                        if (account != null) {
+                            sendApi(exchange, EMAIL_TAKEN, "e-mail already signed up", null);
+                            return;
+                        }
+                        account = data.addAccount(email, string(param, "password"), email.split("@")[0],
+                                param.get("countryId").getAsInt());
+                    } else if (account == null || !account.password.equals(string(param, "password"))) {
+                        sendApi(exchange, WRONG_PASSWORD, "wrong e-mail or password", null);
+                        return;
+                    }
+                }
+            }
+            Map<String, Object> answer = new HashMap<>();
+            answer.put("uid", account.uid);
+            answer.put("email", account.email);
+            answer.put("nickname", account.nickname);
+            answer.put("countryId", account.countryId);
+            answer.put("status", account.status);
+            exchange.getResponseHeaders().add("Set-Cookie", "uid=" + account.uid + "; Path=/");
+            sendApi(exchange, 0, null, answer);
+        }
+
+        private String string(JsonObject param, String name) {
+            return param.has(name) && !param.get(name).isJsonNull() ? param.get(name).getAsString() : "";
         }
 
         private void getCountryByIp(HttpExchange exchange) throws IOException {

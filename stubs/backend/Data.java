@@ -33,12 +33,44 @@ class Data {
         List<String> addresses = new ArrayList<>();
     }
 
+    Account findAccount(java.util.function.Predicate<Account> match) {
+        for (Account account : accounts) {
+            if (match.test(account)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A new account, its uid the next number.
+     */
+    Account addAccount(String email, String password, String nickname, int countryId) {
+        Account account = new Account();
+        int uid = 1000;
+        for (Account other : accounts) {
+            uid = Math.max(uid, Integer.parseInt(other.uid));
+        }
+        account.uid = String.valueOf(uid + 1);
+        account.email = email;
+        account.password = password;
+        account.nickname = nickname;
+        account.countryId = countryId;
+        account.status = 4;
+        accounts.add(account);
+        return account;
+    }
+
     static class Account {
         String uid;
         String email;
         String password;
         String nickname;
         int countryId;
+        // 4: an active account, whose parcel list syncs
+        int status;
+        // platform:code of an account made by a sign-in platform
+        String link;
     }
 
     static class Parcel {

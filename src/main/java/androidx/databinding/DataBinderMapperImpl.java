@@ -9,5 +9,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         addMapper(new app.deals.resources.TrackDataBinderMapper());
         addMapper(new belmevo.app.ui.main.MainDataBinderMapper());
+        addMapper(new base.app.feature.user.UserDataBinderMapper());
     }
 }

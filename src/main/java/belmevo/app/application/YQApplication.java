@@ -2,11 +2,14 @@ package belmevo.app.application;
 
 import android.app.Application;
 
+import java.net.CookieHandler;
+
 import common.base.locale.LanguageProvider;
 import common.base.tools.context.ApplicationContextProvider;
 import io.realm.Realm;
 
 import belmevo.app.application.dagger.ServiceComponent;
+import belmevo.app.backend.common.network.api.SessionCookieHandler;
 import belmevo.app.commonbusinesslayer.entrance.EntranceControl;
 import common.base.app.service.deal.locator.DealServices;
 import belmevo.app.application.dagger.ServiceModule;
@@ -32,6 +35,10 @@ public class YQApplication extends Application {
         // The API listeners report every finished request from the start.
         component.getBackendCommon();
         component.getBackendConfig();
+        // The user service's session goes with the app's requests until logout.
+        SessionCookieHandler cookies = new SessionCookieHandler(component.getBackendRequest());
+        CookieHandler.setDefault(cookies);
+        component.getUrlBuilder().addListener(cookies);
     }
 
     public ServiceComponent getComponent() {

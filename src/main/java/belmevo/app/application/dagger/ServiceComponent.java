@@ -7,6 +7,7 @@ import common.base.locale.LanguageProvider;
 import core.lib.data.user.LoginState;
 import dagger.internal.Factory;
 import ext.modules.auth.LoginFlow;
+import ext.modules.auth.component.AuthCenter;
 import ext.modules.auth.Navigator;
 import ext.modules.business.messaging.routing.MessageRouter;
 import ext.modules.business.user.SystemPrefs;
@@ -230,7 +231,7 @@ public class ServiceComponent implements ApplicationComponent {
 
     @Override
     public LoginFlow getFlutterBridge() {
-        return null;
+        return AuthCenter.getInstance().getLoginFlow();
     }
 
     @Override

@@ -16,6 +16,7 @@ import java.util.Set;
 
 import de.greenrobot.event.EventBus;
 import app.ordersync.service.OrderSyncManager;
+import common.app.backend.user.UserAccount;
 import core.lib.data.user.LoginState;
 import common.base.tools.log.AppLogger;
 import lib.base.util.tools.DebugInfo;
@@ -161,7 +162,7 @@ public class PayManager implements FullLifecycleObserver {
         }
 
         // The group ID is attached only when a user is logged in. Otherwise it stays unset.
-        LoginState.User currentUser = billingClient.getUser();
+        UserAccount currentUser = billingClient.getUser();
 
         if (currentUser != null) {
             request.setGroupId(currentUser.getGroupId());

@@ -6,18 +6,23 @@ import android.text.TextUtils;
 
 import app.core.business.account.NetworkEvent;
 import base.app.framework.storage.PreferenceStore;
+import common.app.backend.user.AccountChangedEvent;
+import common.app.backend.user.UserAccount;
 import common.base.tools.context.ApplicationContextProvider;
 import de.greenrobot.event.EventBus;
 
 /**
- * The signed-in account as the login stores it in the "user" preferences (uid, email, status).
- * Each change of them is posted to the listeners as a NetworkEvent.
+ * The signed-in account as the login stores it in the "user" preferences (uid, email, status...).
+ * Each change of them is posted to the listeners as a NetworkEvent; setAccount and logout post an
+ * AccountChangedEvent too.
  */
 public class LoginState extends PreferenceStore implements SharedPreferences.OnSharedPreferenceChangeListener {
     public static final String KEY_UID = "uid";
     public static final String KEY_EMAIL = "email";
     public static final String KEY_STATUS = "status";
     public static final String KEY_GROUP_ID = "gid";
+    public static final String KEY_NICKNAME = "nickname";
+    public static final String KEY_COUNTRY_ID = "countryId";
     private final EventBus eventBus = new EventBus();
 
     public LoginState() {
@@ -40,15 +45,42 @@ public class LoginState extends PreferenceStore implements SharedPreferences.OnS
     /**
      * Null while nobody is logged in.
      */
-    public User getUser() {
-        return isLoggedIn() ? new User(getUid(), getString(KEY_EMAIL, null), getInt(KEY_STATUS, 0),
-                getString(KEY_GROUP_ID, null)) : null;
+    public UserAccount getUser() {
+        return isLoggedIn() ? getAccount() : null;
+    }
+
+    /**
+     * The stored account; logged out, an account with only the chosen country.
+     */
+    public UserAccount getAccount() {
+        return new UserAccount(getUid(), getString(KEY_EMAIL, null), getString(KEY_NICKNAME, null),
+                getInt(KEY_COUNTRY_ID, 0), getInt(KEY_STATUS, 0), getString(KEY_GROUP_ID, null));
+    }
+
+    public void setAccount(UserAccount account) {
+        sharedPreferences.edit().putString(KEY_UID, account.getUid()).putString(KEY_EMAIL, account.getEmail())
+                .putString(KEY_NICKNAME, account.getNickname()).putInt(KEY_COUNTRY_ID, account.getCountryId())
+                .putInt(KEY_STATUS, account.getStatus()).putString(KEY_GROUP_ID, account.getGroupId()).commit();
+        eventBus.post(new AccountChangedEvent(getAccount()));
+    }
+
+    /**
+     * Forgets the account; the chosen country stays.
+     */
+    public void logout() {
+        sharedPreferences.edit().remove(KEY_UID).remove(KEY_EMAIL).remove(KEY_NICKNAME).remove(KEY_STATUS)
+                .remove(KEY_GROUP_ID).commit();
+        eventBus.post(new AccountChangedEvent(getAccount()));
     }
 
     public void addListener(Object listener) {
         if (!eventBus.isRegistered(listener)) {
             eventBus.register(listener);
         }
+    }
+
+    public void removeListener(Object listener) {
+        eventBus.unregister(listener);
     }
 
     /**
@@ -60,37 +92,7 @@ public class LoginState extends PreferenceStore implements SharedPreferences.OnS
 
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        User user = getUser();
+        UserAccount user = getUser();
         eventBus.post(new NetworkEvent(user == null ? -1 : user.getStatus()));
-    }
-
-    public static class User {
-        private final String uid;
-        private final String email;
-        private final int status;
-        private final String groupId;
-
-        User(String uid, String email, int status, String groupId) {
-            this.uid = uid;
-            this.email = email;
-            this.status = status;
-            this.groupId = groupId;
-        }
-
-        public String getUid() {
-            return uid;
-        }
-
-        public String getEmail() {
-            return email;
-        }
-
-        public int getStatus() {
-            return status;
-        }
-
-        public String getGroupId() {
-            return groupId;
-        }
     }
 }

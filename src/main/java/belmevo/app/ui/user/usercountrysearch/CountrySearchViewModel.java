@@ -74,9 +74,7 @@ public class CountrySearchViewModel {
             if (TextUtils.equals(code, currentCountryCode)) {
                 result.add(0, new CountryItem(this, uid, true));
             } else {
-                // Every other code is parsed as a decimal int. A non-numeric code throws
-                // NumberFormatException.
-                result.add(new CountryItem(this, Integer.parseInt(code), false));
+                result.add(new CountryItem(this, CountryCodes.idOf(code), false));
             }
         }
         // Setting a new list instance, rather than changing the old one, is what notifies

@@ -9,6 +9,8 @@ import base.app.feature.user.R;
 import common.base.locale.text.DialogTexts;
 
 import belmevo.app.fundamental.Tools.SingleUIEvent;
+import belmevo.app.ui.user.usercountrysearch.UserCountrySearchActivity;
+import belmevo.app.ui.user.userentrance.viewmodel.UserEntranceViewModel;
 import belmevo.app.ui.user.userlogin.LogInActivity;
 import belmevo.app.ui.user.usersignup.SignUpActivity;
 import belmevo.app.uikit.activityandfragment.dialog.MessageDialogFragment;
@@ -41,8 +43,13 @@ public class NavigationHandler extends ActivityNavigator {
                 // The payload must be a Boolean. A null payload throws on unboxing.
                 // SignUpClickListener always posts false.
                 boolean needResult = (boolean) target.data;
-                navigation.activity.startActivity(SignUpActivity.a(navigation.activity, needResult));
+                navigation.activity.startActivity(SignUpActivity.createIntent(navigation.activity, needResult));
                 navigation.activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+                return true;
+            }
+            case UserEntranceViewModel.SELECT_COUNTRY: {
+                navigation.activity.startActivityForResult(new Intent(navigation.activity, UserCountrySearchActivity.class),
+                        UserEntranceViewModel.SELECT_COUNTRY);
                 return true;
             }
             case 20004: {
@@ -52,6 +59,7 @@ public class NavigationHandler extends ActivityNavigator {
                 DialogUtils.show(navigation.activity, MessageDialogFragment.class,
                         MessageDialogFragment.createArguments(DialogTexts.messageTitle.get(), content, false),
                         String.valueOf(target.code));
+                return true;
             }
         }
         // Any code not matched above reaches the default handler.

@@ -30,6 +30,7 @@ public class UserCenterFragment extends Fragment {
         super.onResume();
         rows.removeAllViews();
         // Each user screen adds its row here.
+        addRow(AccountRow.text(), new AccountRow());
     }
 
     private TextView addRow(CharSequence text, View.OnClickListener listener) {

@@ -5,8 +5,7 @@ import android.view.View;
 import belmevo.app.ui.user.userentrance.viewmodel.UserEntranceViewModel;
 
 /**
- * Posts a navigation event when the country entry is tapped. NavigationHandler's switch has no
- * case for this code.
+ * Posts the navigation event that opens the country search when the country entry is tapped.
  */
 class CountryClickListener implements View.OnClickListener {
     private final UserEntranceViewModel viewModel;
@@ -19,6 +18,6 @@ class CountryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        viewModel.navigationEvent.post(0x01);
+        viewModel.navigationEvent.post(UserEntranceViewModel.SELECT_COUNTRY);
     }
 }
