@@ -47,6 +47,7 @@ public class UserCenterFragment extends Fragment {
                 startActivity(new Intent(getActivity(), DonateActivity.class));
             }
         });
+        addRow(AccountRow.text(), new AccountRow());
     }
 
     private TextView addRow(CharSequence text, View.OnClickListener listener) {
