@@ -214,6 +214,7 @@ public class BackendServer {
             answer.put("nickname", account.nickname);
             answer.put("countryId", account.countryId);
             answer.put("status", account.status);
+            answer.put("info", account.info);
             exchange.getResponseHeaders().add("Set-Cookie", "uid=" + account.uid + "; Path=/");
             sendApi(exchange, 0, null, answer);
         }

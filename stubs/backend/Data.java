@@ -16,6 +16,8 @@ class Data {
     Map<String, String> configFiles = new HashMap<>();
     /** The plans the pay service sells, as the app reads them (PlanProduct). */
     List<Map<String, Object>> plans = new ArrayList<>();
+    /** Each account's subscriptions (uid -> [{"sku","state"}]), as the app reads them (Subscription). */
+    Map<String, List<Map<String, Object>>> subscriptions = new HashMap<>();
     // language -> (lower-case word -> translation)
     Map<String, Map<String, String>> translations = new HashMap<>();
 
@@ -73,6 +75,8 @@ class Data {
         int status;
         // platform:code of an account made by a sign-in platform
         String link;
+        // its verification and membership (verifyState, level, planName, expireTime, orderId)
+        Map<String, Object> info;
     }
 
     static class Parcel {

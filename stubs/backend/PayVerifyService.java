@@ -19,7 +19,9 @@ import java.util.Map;
 
 /**
  * Stands in for the pay service (pay.service.example): the plan list of backend-data.json
- * (POST /payapi/GetPlans answers {"code":0,"data":[plan...]}) and the verification of purchases,
+ * (POST /payapi/GetPlans answers {"code":0,"data":[plan...]}), the signed-in account's subscriptions
+ * (POST /payapi/GetMemberList, the account from the cookie "uid": {"code":0,"data":[{"sku","state"}...]})
+ * and the verification of purchases,
  * together with the Google Play records it would ask: the purchases held in purchases.json beside this file.
  * POST /payapi/VerifyPayments with {"ProviderId":5,"Payments":[{"orderID","Extra":{"OriginalJson","Signature"}}]}
  * checks each purchase against the held ones and answers
@@ -59,6 +61,16 @@ class PayVerifyService implements BackendServer.HostHandler {
     public void handle(HttpExchange exchange, String path) throws IOException {
         if ("POST".equals(exchange.getRequestMethod()) && "/payapi/GetPlans".equals(path)) {
             BackendServer.sendApi(exchange, 0, null, data.plans);
+            return;
+        }
+        if ("POST".equals(exchange.getRequestMethod()) && "/payapi/GetMemberList".equals(path)) {
+            String uid = SyncService.uid(exchange.getRequestHeaders().getFirst("Cookie"));
+            if (uid == null) {
+                BackendServer.sendApi(exchange, SyncService.NOT_LOGGED_IN, "not logged in", null);
+            } else {
+                List<Map<String, Object>> members = data.subscriptions.get(uid);
+                BackendServer.sendApi(exchange, 0, null, members == null ? new ArrayList<>() : members);
+            }
             return;
         }
         if (!"POST".equals(exchange.getRequestMethod()) || !"/payapi/VerifyPayments".equals(path)) {

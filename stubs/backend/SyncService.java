@@ -79,7 +79,7 @@ class SyncService implements BackendServer.HostHandler {
         BackendServer.sendApi(exchange, 0, null, answer);
     }
 
-    private static String uid(String cookies) {
+    static String uid(String cookies) {
         if (cookies != null) {
             for (String cookie : cookies.split("[;,]")) {
                 String[] pair = cookie.trim().split("=", 2);

@@ -1,6 +1,12 @@
 package app.usermember.view;
 
+import android.content.Intent;
+
 import androidx.appcompat.app.AppCompatActivity;
+
+import belmevo.app.ui.user.userentrance.UserEntranceActivity;
+import belmevo.app.ui.user.userplan.UserPlanActivity;
+
 
 import belmevo.app.uikit.utils.navigation.ActivityNavigator;
 import app.res.R;
@@ -14,12 +20,19 @@ public class ActivityCloseHandler extends ActivityNavigator {
     }
 
     /**
-     * Handles only navigation type 20001 by finishing the activity. Every other type returns false
-     * and is not handled here.
+     * 1 (back) and 20001 finish the activity; 10001 opens the entrance to log in; 10002 opens the
+     * plans; a link (2) opens as the base class does.
      */
     @Override
     protected boolean navigate(AppCompatActivity activity, NavigationTarget navigationTarget) {
         switch (navigationTarget.type) {
+            case 10001:
+                activity.startActivity(new Intent(activity, UserEntranceActivity.class));
+                return true;
+            case 10002:
+                activity.startActivity(new Intent(activity, UserPlanActivity.class));
+                return true;
+            case 1:
             case 20001: {
                 activity.finish();
                 // Called after finish() so these slide animations are used for the closing
@@ -28,7 +41,7 @@ public class ActivityCloseHandler extends ActivityNavigator {
                 return true;
             }
             default:
-                return false;
+                return super.navigate(activity, navigationTarget);
         }
     }
 }

@@ -4,11 +4,11 @@ import com.google.android.gms.common.util.CollectionUtils;
 
 import app.backend.user.UserInfo;
 import common.base.tools.log.AppLogger;
-import app.res.core.AppServices;
+import common.app.ui.user.context.AppServices;
 import lib.app.widgets.binder.BinderHolder;
 import lib.app.widgets.binder.adapter.ItemAdapter;
 import app.widget.databinding.CommonPageBinding;
-import app.widget.databinding.ViewCommonLoadingBinding;
+import core.base.kit.databinding.ViewCommonLoadingBinding;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package app.usermember.view;
 import android.content.Context;
 
 import app.backend.user.UserInfo;
-import app.i18n.LanguageProvider;
+import common.base.locale.LanguageProvider;
 import base.common.res.text.CommonStrings;
 import common.app.resource.strings.ErrorStrings;
 import app.i18n.strings.HelpStrings;
@@ -12,16 +12,16 @@ import app.i18n.strings.MemberStrings;
 import app.i18n.strings.RightsStrings;
 import common.app.resource.strings.TitleStrings;
 import app.res.R;
-import app.res.core.AppServices;
+import common.app.ui.user.context.AppServices;
 import lib.app.widgets.binder.BinderHolder;
 import lib.app.widgets.binder.ItemBinder;
 import lib.app.widgets.binder.adapter.AdapterItem;
 import lib.app.widgets.binder.adapter.ItemAdapter;
-import app.widget.databinding.AppbarCommonPrimaryBinding;
+import core.base.kit.databinding.AppbarCommonPrimaryBinding;
 import app.widget.databinding.CommonPageBinding;
-import app.widget.databinding.CommonRecyclerBinding;
-import app.widget.databinding.ViewCommonLoadingBinding;
-import app.widget.databinding.common.BindingUtils;
+import core.base.kit.databinding.ListContentBinding;
+import core.base.kit.databinding.ViewCommonLoadingBinding;
+import core.base.kit.databinding.binder.IncludeBindings;
 import app.widget.databinding.common.CommonItemData;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ import java.util.List;
 
 import belmevo.app.backendpay.model.Subscription;
 import belmevo.app.fundamental.Tools.tuple.Pair;
-import belmevo.app.ui.user.userplan.view.item.PlanItemData;
+import belmevo.app.ui.user.userplan.presenter.item.TextItemValue;
 import belmevo.app.ui.user.usermember.viewmodel.UserMemberViewModel;
 import belmevo.app.uikit.utils.ColorUtils;
 import belmevo.app.uikit.widget.recycler.RecyclerViews;
@@ -41,11 +41,11 @@ import belmevo.app.uikit.widget.recycler.RecyclerViews;
 public class UserMemberPresenter extends ItemBinder<UserMemberViewModel, CommonPageBinding> {
     @Override
     protected void bindView(BinderHolder binderHolder, UserMemberViewModel viewModel, CommonPageBinding page) {
-        AppbarCommonPrimaryBinding appBar = (AppbarCommonPrimaryBinding) BindingUtils.inflateInto(page.appbarContainer, R.layout.appbar_common_primary);
-        ViewCommonLoadingBinding loadingBinding = (ViewCommonLoadingBinding) BindingUtils.inflateInto(page.contentContainer, R.layout.view_common_loading);
+        AppbarCommonPrimaryBinding appBar = (AppbarCommonPrimaryBinding) IncludeBindings.inflate(page.appbarContainer, R.layout.appbar_common_primary);
+        ViewCommonLoadingBinding loadingBinding = (ViewCommonLoadingBinding) IncludeBindings.inflate(page.contentContainer, R.layout.view_common_loading);
         // The recycler binding comes from the loading layout's content view, so the loading layout
         // must be inflated first.
-        CommonRecyclerBinding contentBinding= BindingUtils.getBinding(loadingBinding.content);
+        ListContentBinding contentBinding= IncludeBindings.inflateList(loadingBinding.content);
 
         appBar.setTitle(MemberStrings.TITLE.text());
         appBar.setOnNavigationClick(new ToolbarBackListener(UserMemberPresenter.this, viewModel));
@@ -82,7 +82,7 @@ public class UserMemberPresenter extends ItemBinder<UserMemberViewModel, CommonP
         items.add(new AdapterItem(R.layout.item_user_member_top, userInfo));
 
         // The level line always follows the header and comes before the language-provided rights.
-        items.add(new AdapterItem(R.layout.item_common_rights_line, PlanItemData.rightsLine(ColorUtils.getColor(R.color.green_500), MemberLevelStrings.LEVEL.textOf(String.valueOf(userInfo.getLevel())))));
+        items.add(new AdapterItem(R.layout.item_common_rights_line, TextItemValue.of(ColorUtils.getColor(R.color.green_500), MemberLevelStrings.LEVEL.textOf(String.valueOf(userInfo.getLevel())))));
 
         LanguageProvider pluginManager = AppServices.getInstance().getLanguageProvider();
         List<String> rightList = pluginManager.getSection(RightsStrings.class).getKeys();
@@ -90,7 +90,7 @@ public class UserMemberPresenter extends ItemBinder<UserMemberViewModel, CommonP
         // section leaves only the level line.
         for (String topImageId : rightList) {
             items.add(new AdapterItem(R.layout.item_common_extra_margin, CommonItemData.margin(ColorUtils.getDimension(R.dimen.margin_8))));
-            items.add(new AdapterItem(R.layout.item_common_rights_line, PlanItemData.rightsLine(ColorUtils.getColor(R.color.green_500), RightsStrings.ITEM.textOf(topImageId))));
+            items.add(new AdapterItem(R.layout.item_common_rights_line, TextItemValue.of(ColorUtils.getColor(R.color.green_500), RightsStrings.ITEM.textOf(topImageId))));
         }
 
         // 设置页面内显示的操作按钮文字
@@ -101,7 +101,7 @@ public class UserMemberPresenter extends ItemBinder<UserMemberViewModel, CommonP
                 // 设置背景色
                 R.color.color_secondary,
                 // 设置文字颜色
-                ColorUtils.resolveColor(context, R.color.color_on_secondary),
+                ColorUtils.getColor(R.color.color_on_secondary),
                 // 点击事件，带有当前的memberType参数
                 new PlanActionListener(UserMemberPresenter.this, memberType, viewModel, subscription)
         )));
@@ -119,7 +119,7 @@ public class UserMemberPresenter extends ItemBinder<UserMemberViewModel, CommonP
             // 长度为2的是分组标题，其后的步骤从1开始编号
             if (instruction.length() == 2) {
                 items.add(new AdapterItem(R.layout.item_common_extra_margin, CommonItemData.margin(ColorUtils.getDimension(R.dimen.margin_20))));
-                items.add(new AdapterItem(R.layout.item_user_plan_title, PlanItemData.title(HelpStrings.CONTENT.textOf(instruction))));
+                items.add(new AdapterItem(R.layout.item_user_plan_title, TextItemValue.of(HelpStrings.CONTENT.textOf(instruction))));
                 stepIndex = 1;
                 continue;
             }

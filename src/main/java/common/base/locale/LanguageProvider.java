@@ -47,4 +47,8 @@ public class LanguageProvider {
         }
         throw new IllegalArgumentException(table.getName());
     }
+
+    public TextKey getSection(Class<?> table) {
+        return getGroup(table);
+    }
 }

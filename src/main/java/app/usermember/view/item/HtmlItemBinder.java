@@ -6,7 +6,7 @@ import android.text.method.LinkMovementMethod;
 
 import app.i18n.strings.HelpStrings;
 import app.res.HtmlLinkHelper;
-import app.res.databinding.ItemMemberInstructionBinding;
+import core.base.kit.databinding.TextItemBinding;
 import lib.app.widgets.binder.BinderHolder;
 import lib.app.widgets.binder.ItemBinder;
 
@@ -15,9 +15,9 @@ import belmevo.app.fundamental.Tools.tuple.Pair;
 /**
  * Binds one numbered help step. The pair holds the step number and the HelpStrings key.
  */
-public class HtmlItemBinder extends ItemBinder<Pair<Integer, String>, ItemMemberInstructionBinding> {
+public class HtmlItemBinder extends ItemBinder<Pair<Integer, String>, TextItemBinding> {
     @Override
-    protected void bindView(BinderHolder binderHolder, Pair<Integer, String> integerStringPair, ItemMemberInstructionBinding binding) {
+    protected void bindView(BinderHolder binderHolder, Pair<Integer, String> integerStringPair, TextItemBinding binding) {
         int index = integerStringPair.first;
         String content = integerStringPair.second;
         // The cast needs fromHtml to return a Spannable so that addLinks can add spans before the

@@ -11,6 +11,7 @@ import belmevo.app.backend.common.network.api.JsonApiRequest;
 import belmevo.app.backend.common.network.api.JsonRequestBody;
 import belmevo.app.backend.common.network.request.RequestDescriptor;
 import belmevo.app.backendpay.model.PlanProduct;
+import belmevo.app.backendpay.model.Subscription;
 
 /**
  * The pay service's plan and membership API; the caller adds the request to its queue.
@@ -18,6 +19,7 @@ import belmevo.app.backendpay.model.PlanProduct;
 public class PayService implements CommonApi {
     private static final String URL = "https://pay.service.example/payapi";
     private final RequestDescriptor getPlans = new RequestDescriptor(URL, "GetPlans", "a1.0");
+    private final RequestDescriptor getMembers = new RequestDescriptor(URL, "GetMemberList", "a1.0");
 
     @Override
     public int getRequestTimeout() {
@@ -28,6 +30,16 @@ public class PayService implements CommonApi {
                                                          Response.ErrorListener errorListener) {
         return new JsonApiRequest<>(new JsonRequestBody(getPlans, Collections.emptyMap()),
                 new TypeToken<List<PlanProduct>>() {
+                }.getType(), listener, errorListener, this);
+    }
+
+    /**
+     * The signed-in account's subscriptions (the account from the session cookie).
+     */
+    public JsonApiRequest<List<Subscription>> getMemberList(JsonApiRequest.ResponseListener<List<Subscription>> listener,
+                                                           Response.ErrorListener errorListener) {
+        return new JsonApiRequest<>(new JsonRequestBody(getMembers, Collections.emptyMap()),
+                new TypeToken<List<Subscription>>() {
                 }.getType(), listener, errorListener, this);
     }
 }

@@ -1,5 +1,7 @@
 package common.app.backend.user;
 
+import app.backend.user.UserInfo;
+
 /**
  * The account as the user service answers it and the login state keeps it. Logged out, only the
  * country chosen on the entrance is set.
@@ -11,6 +13,7 @@ public class UserAccount {
     private int countryId;
     private int status;
     private String groupId;
+    private UserInfo.MemberInfo info;
 
     public UserAccount(String uid, String email, String nickname, int countryId, int status, String groupId) {
         this.uid = uid;
@@ -47,5 +50,16 @@ public class UserAccount {
 
     public String getGroupId() {
         return groupId;
+    }
+
+    /**
+     * The account's verification and membership; null when the service told none.
+     */
+    public UserInfo.MemberInfo getInfo() {
+        return info;
+    }
+
+    public void setInfo(UserInfo.MemberInfo info) {
+        this.info = info;
     }
 }

@@ -9,11 +9,13 @@ import androidx.databinding.ViewDataBinding;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.res.databinding.ItemUserMemberTopBinding;
 import belmevo.app.R;
+import common.app.member.databinding.UserMemberBinding;
 
 /**
- * The kit's layouts for DataBindingUtil: the plan screen's containers and its rows, and the pay
- * dialogs' rows.
+ * The kit's layouts for DataBindingUtil: the plan and member screens' containers and their rows,
+ * and the pay dialogs' rows.
  */
 public class KitDataBinderMapper extends DataBinderMapper {
     private static final Map<String, Integer> LAYOUTS = new HashMap<>();
@@ -32,6 +34,10 @@ public class KitDataBinderMapper extends DataBinderMapper {
         LAYOUTS.put("layout/item_user_plans_member_0", R.layout.item_user_plans_member);
         LAYOUTS.put("layout/item_pay_method_0", R.layout.item_pay_method);
         LAYOUTS.put("layout/item_pay_method_renew_0", R.layout.item_pay_method_renew);
+        LAYOUTS.put("layout/user_member_0", R.layout.user_member);
+        LAYOUTS.put("layout/item_user_member_top_0", R.layout.item_user_member_top);
+        LAYOUTS.put("layout/item_common_button_0", R.layout.item_common_button);
+        LAYOUTS.put("layout/view_common_item_dividing_line_0", R.layout.view_common_item_dividing_line);
     }
 
     @Override
@@ -49,6 +55,11 @@ public class KitDataBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.item_user_plans_member) return new ItemUserPlansMemberBinding(component, view);
         if (layoutId == R.layout.item_pay_method) return new ItemPayMethodBinding(component, view);
         if (layoutId == R.layout.item_pay_method_renew) return new ItemPayMethodRenewBinding(component, view);
+        if (layoutId == R.layout.user_member) return new UserMemberBinding(component, view);
+        if (layoutId == R.layout.item_user_member_top) return new ItemUserMemberTopBinding(component, view);
+        if (layoutId == R.layout.item_common_button || layoutId == R.layout.view_common_item_dividing_line) {
+            return new CommonItemBinding(component, view);
+        }
         return null;
     }
 

@@ -16,6 +16,7 @@ import belmevo.app.R;
  */
 public class ViewCommonLoadingBinding extends BaseBinding {
     public final FrameLayout contentStub;
+    public final FrameLayout content;
     private final View progress;
     private final View error;
     private final TextView errorText;
@@ -30,6 +31,7 @@ public class ViewCommonLoadingBinding extends BaseBinding {
     public ViewCommonLoadingBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         contentStub = root.findViewById(R.id.contentStub);
+        content = contentStub;
         progress = root.findViewById(R.id.progress);
         error = root.findViewById(R.id.error);
         errorText = root.findViewById(R.id.errorText);
@@ -44,6 +46,18 @@ public class ViewCommonLoadingBinding extends BaseBinding {
     public void setFailed(boolean failed) {
         mFailed = failed;
         changed();
+    }
+
+    public void setShowError(boolean showError) {
+        setFailed(showError);
+    }
+
+    public void setMessage(String message) {
+        setErrorText(message);
+    }
+
+    public void setButtonText(String buttonText) {
+        setRetryText(buttonText);
     }
 
     public void setErrorText(String errorText) {

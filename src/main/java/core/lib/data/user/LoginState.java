@@ -6,6 +6,9 @@ import android.text.TextUtils;
 
 import app.core.business.account.NetworkEvent;
 import base.app.framework.storage.PreferenceStore;
+import com.google.gson.Gson;
+
+import app.backend.user.UserInfo;
 import common.app.backend.user.AccountChangedEvent;
 import common.app.backend.user.UserAccount;
 import common.base.tools.context.ApplicationContextProvider;
@@ -23,6 +26,7 @@ public class LoginState extends PreferenceStore implements SharedPreferences.OnS
     public static final String KEY_GROUP_ID = "gid";
     public static final String KEY_NICKNAME = "nickname";
     public static final String KEY_COUNTRY_ID = "countryId";
+    public static final String KEY_INFO = "info";
     private final EventBus eventBus = new EventBus();
 
     public LoginState() {
@@ -53,14 +57,17 @@ public class LoginState extends PreferenceStore implements SharedPreferences.OnS
      * The stored account; logged out, an account with only the chosen country.
      */
     public UserAccount getAccount() {
-        return new UserAccount(getUid(), getString(KEY_EMAIL, null), getString(KEY_NICKNAME, null),
+        UserAccount account = new UserAccount(getUid(), getString(KEY_EMAIL, null), getString(KEY_NICKNAME, null),
                 getInt(KEY_COUNTRY_ID, 0), getInt(KEY_STATUS, 0), getString(KEY_GROUP_ID, null));
+        account.setInfo(new Gson().fromJson(getString(KEY_INFO, null), UserInfo.MemberInfo.class));
+        return account;
     }
 
     public void setAccount(UserAccount account) {
         sharedPreferences.edit().putString(KEY_UID, account.getUid()).putString(KEY_EMAIL, account.getEmail())
                 .putString(KEY_NICKNAME, account.getNickname()).putInt(KEY_COUNTRY_ID, account.getCountryId())
-                .putInt(KEY_STATUS, account.getStatus()).putString(KEY_GROUP_ID, account.getGroupId()).commit();
+                .putInt(KEY_STATUS, account.getStatus()).putString(KEY_GROUP_ID, account.getGroupId())
+                .putString(KEY_INFO, new Gson().toJson(account.getInfo())).commit();
         eventBus.post(new AccountChangedEvent(getAccount()));
     }
 
@@ -69,7 +76,7 @@ public class LoginState extends PreferenceStore implements SharedPreferences.OnS
      */
     public void logout() {
         sharedPreferences.edit().remove(KEY_UID).remove(KEY_EMAIL).remove(KEY_NICKNAME).remove(KEY_STATUS)
-                .remove(KEY_GROUP_ID).commit();
+                .remove(KEY_GROUP_ID).remove(KEY_INFO).commit();
         eventBus.post(new AccountChangedEvent(getAccount()));
     }
 

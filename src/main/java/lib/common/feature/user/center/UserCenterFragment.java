@@ -11,8 +11,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import app.i18n.strings.MemberStrings;
 import belmevo.app.R;
 import belmevo.app.ui.donate.DonateActivity;
+import belmevo.app.ui.user.usermember.viewmodel.UserMemberActivity;
 import belmevo.app.ui.user.userplan.UserPlanActivity;
 
 /**
@@ -35,6 +37,7 @@ public class UserCenterFragment extends Fragment {
         super.onResume();
         rows.removeAllViews();
         // Each user screen adds its row here.
+        addRow(AccountRow.text(), new AccountRow());
         addRow(getString(R.string.user_plan_title), new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -47,7 +50,12 @@ public class UserCenterFragment extends Fragment {
                 startActivity(new Intent(getActivity(), DonateActivity.class));
             }
         });
-        addRow(AccountRow.text(), new AccountRow());
+        addRow(MemberStrings.TITLE.text(), new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(getActivity(), UserMemberActivity.class));
+            }
+        });
     }
 
     private TextView addRow(CharSequence text, View.OnClickListener listener) {

@@ -6,13 +6,13 @@ import androidx.lifecycle.LifecycleOwner;
 import common.app.backend.user.AccountChangedEvent;
 import core.lib.data.user.LoginState;
 import common.app.backend.user.MemberManager;
-import common.app.backend.user.UserAccount;
+import app.backend.user.UserInfo;
 import common.app.ui.user.context.AppServices;
 
 import java.util.List;
 
 import belmevo.app.backend.common.network.api.JsonApiRequest;
-import belmevo.app.backendpay.model.MemberInfo;
+import belmevo.app.backendpay.model.Subscription;
 import belmevo.app.backendpay.service.PayService;
 import belmevo.app.uikit.framework.toolbox.MVVMViewModel;
 import belmevo.app.uikit.utils.navigation.NavigationTarget;
@@ -23,9 +23,9 @@ import belmevo.app.uikit.utils.navigation.NavigationTarget;
  */
 public class UserMemberViewModel extends MVVMViewModel {
 
-    public ObservableField<UserAccount.Info> userInfo = new ObservableField<>();
+    public ObservableField<UserInfo.MemberInfo> userInfo = new ObservableField<>();
 
-    public ObservableField<List<MemberInfo>> memberList = new ObservableField<>();
+    public ObservableField<List<Subscription>> memberList = new ObservableField<>();
 
     public ObservableField<JsonApiRequest> pendingRequest = new ObservableField<>(null); // null表示没有请求在进行中。
 
@@ -52,9 +52,9 @@ public class UserMemberViewModel extends MVVMViewModel {
     public void onCreate(LifecycleOwner owner) {
         super.onCreate(owner);
 
-        // memberState is assigned only after both checks below pass. Each early exit sets two
-        // navigation targets in this order, and each set replaces the field's previous value.
+        // Each early exit asks for the entrance (10001) or the verification (10002), then closes.
         userSession = AppServices.getInstance().getLoginState();
+        memberState = AppServices.getInstance().getMemberManager();
         if (!userSession.isLoggedIn()) {
             navigationEvent.set(new NavigationTarget(10001));
             navigationEvent.set(new NavigationTarget(20001));
@@ -68,7 +68,6 @@ public class UserMemberViewModel extends MVVMViewModel {
             return;
         }
 
-        memberState = AppServices.getInstance().getMemberManager();
         updateUserInfo();
         loadMemberList();
     }
