@@ -16,6 +16,8 @@ class Data {
     Map<String, String> configFiles = new HashMap<>();
     /** The plans the pay service sells, as the app reads them (PlanProduct). */
     List<Map<String, Object>> plans = new ArrayList<>();
+    /** Each account's subscriptions (uid -> [{"sku","state"}]), as the app reads them (Subscription). */
+    Map<String, List<Map<String, Object>>> subscriptions = new HashMap<>();
     // language -> (lower-case word -> translation)
     Map<String, Map<String, String>> translations = new HashMap<>();
 
@@ -35,12 +37,46 @@ class Data {
         List<String> addresses = new ArrayList<>();
     }
 
+    Account findAccount(java.util.function.Predicate<Account> match) {
+        for (Account account : accounts) {
+            if (match.test(account)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A new account, its uid the next number.
+     */
+    Account addAccount(String email, String password, String nickname, int countryId) {
+        Account account = new Account();
+        int uid = 1000;
+        for (Account other : accounts) {
+            uid = Math.max(uid, Integer.parseInt(other.uid));
+        }
+        account.uid = String.valueOf(uid + 1);
+        account.email = email;
+        account.password = password;
+        account.nickname = nickname;
+        account.countryId = countryId;
+        account.status = 4;
+        accounts.add(account);
+        return account;
+    }
+
     static class Account {
         String uid;
         String email;
         String password;
         String nickname;
         int countryId;
+        // 4: an active account, whose parcel list syncs
+        int status;
+        // platform:code of an account made by a sign-in platform
+        String link;
+        // its verification and membership (verifyState, level, planName, expireTime, orderId)
+        Map<String, Object> info;
     }
 
     static class Parcel {

@@ -14,5 +14,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new lib.app.widgets.databinding.WidgetsDataBinderMapper());
         addMapper(new belmevo.app.uikit.activityandfragment.search.SearchDataBinderMapper());
         addMapper(new core.lib.uikit.databinding.SettingDataBinderMapper());
+        addMapper(new base.app.feature.user.UserDataBinderMapper());
     }
 }

@@ -87,4 +87,8 @@ public class LanguageProvider {
         }
         throw new IllegalArgumentException(table.getName());
     }
+
+    public TextKey getSection(Class<?> table) {
+        return getGroup(table);
+    }
 }

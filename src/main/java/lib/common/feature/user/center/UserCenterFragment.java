@@ -11,8 +11,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import app.i18n.strings.MemberStrings;
 import belmevo.app.R;
 import belmevo.app.ui.donate.DonateActivity;
+import belmevo.app.ui.user.usermember.viewmodel.UserMemberActivity;
 import belmevo.app.ui.user.userplan.UserPlanActivity;
 import belmevo.app.ui.user.setting.SettingActivity;
 import common.app.resource.strings.TitleStrings;
@@ -37,6 +39,7 @@ public class UserCenterFragment extends Fragment {
         super.onResume();
         rows.removeAllViews();
         // Each user screen adds its row here.
+        addRow(AccountRow.text(), new AccountRow());
         addRow(getString(R.string.user_plan_title), new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -50,6 +53,12 @@ public class UserCenterFragment extends Fragment {
             }
         });
         addRow(TitleStrings.settings.get(), v -> startActivity(new Intent(v.getContext(), SettingActivity.class)));
+        addRow(MemberStrings.TITLE.text(), new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(getActivity(), UserMemberActivity.class));
+            }
+        });
     }
 
     private TextView addRow(CharSequence text, View.OnClickListener listener) {
