@@ -5,7 +5,7 @@ import java.util.HashSet;
 import java.util.List;
 
 import common.base.tools.log.AppLogger;
-import app.main.ui.resources.component.AppComponent;
+import lib.app.track.ui.component.AppComponent;
 
 import belmevo.app.commonbusinesslayer.track.result.TrackRequest;
 import belmevo.app.commonbusinesslayer.track.result.TrackResultEvent;
@@ -17,7 +17,7 @@ import belmevo.app.trackingdal.TrackingDALRealmManager;
 public class TrackingDataPresenter {
     private TrackingDataCallback callback;
     private TrackResultManager dataManager = AppComponent.getInstance().getTrackResultManager();
-    private TrackingDALRealmManager trackingDal = AppComponent.getInstance().getTrackingDalManager();
+    private TrackingDALRealmManager trackingDal = AppComponent.getInstance().getTrackingDal();
 
     public TrackingDataPresenter(TrackingDataCallback callback) {
         this.callback = callback;

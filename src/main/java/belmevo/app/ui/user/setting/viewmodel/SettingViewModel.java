@@ -74,8 +74,7 @@ public class SettingViewModel extends MVVMViewModel {
                 translateLanguage.set(languageName(codes.get(choice)));
                 break;
             case LOGOUT:
-                LoginState loginState = AppState.getInstance().getLoginState();
-                loginState.putString(LoginState.KEY_UID, null);
+                AppState.getInstance().getLoginState().logout();
                 navigationEvent.finish(Activity.RESULT_OK);
                 break;
             default:

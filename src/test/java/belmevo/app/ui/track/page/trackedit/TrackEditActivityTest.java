@@ -152,6 +152,10 @@ public class TrackEditActivityTest {
         idle();
         ViewPager pager = home.findViewById(R.id.pager);
         RecyclerView list = (RecyclerView) find(pager.getChildAt(page), RecyclerView.class);
+        // laid out tall enough for every row
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
         List<String> numbers = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView number = list.getChildAt(i).findViewById(R.id.track_no);

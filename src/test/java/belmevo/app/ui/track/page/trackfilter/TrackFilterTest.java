@@ -90,6 +90,10 @@ public class TrackFilterTest {
         idle();
         ViewPager pager = tab.getView().findViewById(R.id.pager);
         ViewGroup list = pager.getChildAt(0).findViewById(R.id.recycler_view);
+        // laid out tall enough for every row
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
         List<String> numbers = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView number = list.getChildAt(i).findViewById(R.id.track_no);
