@@ -168,6 +168,9 @@ public class BackendServer {
                 case "OAuthLogin":
                     account(exchange, api, param);
                     break;
+                case "ChangeNickname":
+                    changeNickname(exchange, param);
+                    break;
                 default:
                     sendApi(exchange, UNKNOWN_API, "unknown api " + api, param);
             }
@@ -208,6 +211,11 @@ public class BackendServer {
                     }
                 }
             }
+            exchange.getResponseHeaders().add("Set-Cookie", "uid=" + account.uid + "; Path=/");
+            sendAccount(exchange, account);
+        }
+
+        private void sendAccount(HttpExchange exchange, Data.Account account) throws IOException {
             Map<String, Object> answer = new HashMap<>();
             answer.put("uid", account.uid);
             answer.put("email", account.email);
@@ -215,8 +223,29 @@ public class BackendServer {
             answer.put("countryId", account.countryId);
             answer.put("status", account.status);
             answer.put("info", account.info);
-            exchange.getResponseHeaders().add("Set-Cookie", "uid=" + account.uid + "; Path=/");
             sendApi(exchange, 0, null, answer);
+        }
+
+        /**
+         * The account of the session's cookie "uid"; null (after answering NOT_LOGGED_IN) without one.
+         */
+        private Data.Account sessionAccount(HttpExchange exchange) throws IOException {
+            String uid = SyncService.uid(exchange.getRequestHeaders().getFirst("Cookie"));
+            Data.Account account = uid == null ? null : data.findAccount(a -> uid.equals(a.uid));
+            if (account == null) {
+                sendApi(exchange, SyncService.NOT_LOGGED_IN, "not logged in", null);
+            }
+            return account;
+        }
+
+        private void changeNickname(HttpExchange exchange, JsonObject param) throws IOException {
+            synchronized (data) {
+                Data.Account account = sessionAccount(exchange);
+                if (account != null) {
+                    account.nickname = string(param, "nickname");
+                    sendAccount(exchange, account);
+                }
+            }
         }
 
         private String string(JsonObject param, String name) {

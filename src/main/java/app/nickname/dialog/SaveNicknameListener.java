@@ -30,7 +30,7 @@ class SaveNicknameListener implements View.OnClickListener {
         // Longer than 20 characters: shows the message for error code -11010201 and closes without
         // saving.
         if (nickname.length() > 20) {
-            ToastUtils.show(ErrorCodeStrings.MESSAGE.textOf(String.valueOf(-11010201)).replace("{0}", "200"));
+            ToastUtils.show(ErrorCodeStrings.MESSAGE.textOf(String.valueOf(-11010201)).replace("{0}", "20"));
 
             dialog.alertDialog.dismiss();
             return;

@@ -5,7 +5,9 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
 
+import app.nickname.dialog.ChangeNicknameDialog;
 import lib.common.databinding.ActivityYqMainBinding;
+import lib.common.feature.user.center.NicknameChange;
 
 import belmevo.app.ui.main.pager.MainNavigator;
 import belmevo.app.ui.main.pager.MainPagerPresenter;
@@ -15,7 +17,7 @@ import belmevo.app.uikit.framework.toolbox.MVVMActivity;
 /**
  * 软件首页的Activity
  */
-public class YQMainActivity extends MVVMActivity<YQMainViewModel> {
+public class YQMainActivity extends MVVMActivity<YQMainViewModel> implements ChangeNicknameDialog.OnNicknameChangeListener {
     boolean paused = false;
     private YQMainViewModel viewModel;
 
@@ -81,5 +83,13 @@ public class YQMainActivity extends MVVMActivity<YQMainViewModel> {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         }
+    }
+
+    /**
+     * The nickname dialog of the user centre's account row.
+     */
+    @Override
+    public void onNicknameChanged(String nickname) {
+        new NicknameChange(this).send(nickname);
     }
 }

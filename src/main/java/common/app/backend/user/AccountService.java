@@ -18,6 +18,7 @@ public class AccountService implements CommonApi {
     private final RequestDescriptor logIn = new RequestDescriptor(URL, "Login", "a1.0");
     private final RequestDescriptor signUp = new RequestDescriptor(URL, "Register", "a1.0");
     private final RequestDescriptor oauthLogIn = new RequestDescriptor(URL, "OAuthLogin", "a1.0");
+    private final RequestDescriptor changeNickname = new RequestDescriptor(URL, "ChangeNickname", "a1.0");
 
     @Override
     public int getRequestTimeout() {
@@ -54,6 +55,17 @@ public class AccountService implements CommonApi {
         param.put("code", code);
         param.put("countryId", countryId);
         return request(oauthLogIn, param, listener, errorListener);
+    }
+
+    /**
+     * Renames the session's account; the answer is the account.
+     */
+    public JsonApiRequest<UserAccount> changeNickname(String nickname,
+                                                      JsonApiRequest.ResponseListener<UserAccount> listener,
+                                                      Response.ErrorListener errorListener) {
+        Map<String, Object> param = new HashMap<>();
+        param.put("nickname", nickname);
+        return request(changeNickname, param, listener, errorListener);
     }
 
     private JsonApiRequest<UserAccount> request(RequestDescriptor api, Map<String, Object> param,

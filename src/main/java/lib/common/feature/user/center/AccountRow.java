@@ -1,18 +1,29 @@
 package lib.common.feature.user.center;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+
+import app.i18n.strings.NicknameStrings;
+import app.nickname.dialog.ChangeNicknameDialog;
 import base.app.feature.user.service.UserServices;
 import base.app.locale.text.EntranceTexts;
 import belmevo.app.ui.user.userentrance.UserEntranceActivity;
+import common.app.backend.user.AccountChangedEvent;
 import common.app.backend.user.UserAccount;
 
 /**
  * The user centre's account row: the account's nickname and e-mail, or the way to the entrance.
+ * Logged in, a tap offers the account's changes.
  */
-class AccountRow implements View.OnClickListener {
+public class AccountRow implements View.OnClickListener, DialogInterface.OnClickListener {
+    private TextView row;
 
     static CharSequence text() {
         UserAccount user = UserServices.getInstance().getLoginState().getUser();
@@ -29,6 +40,31 @@ class AccountRow implements View.OnClickListener {
     public void onClick(View view) {
         if (!UserServices.getInstance().getLoginState().isLoggedIn()) {
             view.getContext().startActivity(new Intent(view.getContext(), UserEntranceActivity.class));
+            return;
         }
+        row = (TextView) view;
+        new AlertDialog.Builder(view.getContext())
+                .setItems(new CharSequence[]{NicknameStrings.TITLE.text()}, this).show();
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        FragmentActivity activity = (FragmentActivity) row.getContext();
+        if (which == 0) {
+            Bundle args = new Bundle();
+            args.putString("OLD_ALIAS", UserServices.getInstance().getLoginState().getUser().getNickname());
+            ChangeNicknameDialog nickname = new ChangeNicknameDialog();
+            nickname.setArguments(args);
+            nickname.show(activity.getSupportFragmentManager(), NicknameChange.DIALOG_TAG);
+            UserServices.getInstance().getLoginState().addListener(this);
+        }
+    }
+
+    /**
+     * The account changed while the tab shows: the row shows it.
+     */
+    public void onEvent(AccountChangedEvent event) {
+        UserServices.getInstance().getLoginState().removeListener(this);
+        row.setText(text());
     }
 }

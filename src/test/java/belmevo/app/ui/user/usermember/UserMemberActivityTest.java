@@ -44,7 +44,7 @@ public class UserMemberActivityTest {
         instance.set(null, null);
     }
 
-    static void waitFor(Callable<Boolean> condition) throws Exception {
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 300 && !condition.call(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
@@ -53,7 +53,7 @@ public class UserMemberActivityTest {
     }
 
     /** Logs in through the log-in screen, as the user does. */
-    static void logIn(String email, String password) throws Exception {
+    public static void logIn(String email, String password) throws Exception {
         final LogInActivity form = Robolectric.buildActivity(LogInActivity.class).setup().get();
         ((EditText) form.findViewById(R.id.email)).setText(email);
         ((EditText) form.findViewById(R.id.password)).setText(password);
