@@ -20,7 +20,10 @@ import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Random;
+import java.util.Set;
 import java.util.TreeMap;
 
 /**
@@ -44,10 +47,16 @@ public class BackendServer {
     static final int WRONG_PASSWORD = -10010201;
     static final int EMAIL_TAKEN = -10010202;
     static final int NO_CODE = -10010203;
+    static final int WRONG_EMAIL_CODE = -10010102;
+    static final int OLD_EMAIL_UNPROVEN = -10010103;
 
     private final HttpServer server;
     private final Data data;
     private final Map<String, HostHandler> hosts = new HashMap<>();
+    /** The code last sent to each address (lower case), and the sessions that proved their address. */
+    private final Map<String, String> emailCodes = new HashMap<>();
+    private final Set<String> provenUids = new HashSet<>();
+    private final Random random = new Random();
 
     interface HostHandler {
         void handle(HttpExchange exchange, String path) throws IOException;
@@ -101,6 +110,15 @@ public class BackendServer {
      */
     public String getUrl() {
         return "http://127.0.0.1:" + getPort() + "/";
+    }
+
+    /**
+     * The code that the user service last sent to the address, as its mail would show it.
+     */
+    public String getEmailCode(String email) {
+        synchronized (data) {
+            return emailCodes.get(email.toLowerCase());
+        }
     }
 
     public void stop() {
@@ -170,6 +188,12 @@ public class BackendServer {
                     break;
                 case "ChangeNickname":
                     changeNickname(exchange, param);
+                    break;
+                case "SendEmailCode":
+                    sendEmailCode(exchange, param);
+                    break;
+                case "VerifyEmailCode":
+                    verifyEmailCode(exchange, param);
                     break;
                 default:
                     sendApi(exchange, UNKNOWN_API, "unknown api " + api, param);
@@ -245,6 +269,51 @@ public class BackendServer {
                     account.nickname = string(param, "nickname");
                     sendAccount(exchange, account);
                 }
+            }
+        }
+
+        /**
+         * Sends a code to the session's own address, or to a new address that no other account has.
+         */
+        private void sendEmailCode(HttpExchange exchange, JsonObject param) throws IOException {
+            synchronized (data) {
+                Data.Account account = sessionAccount(exchange);
+                if (account == null) return;
+                String email = string(param, "email");
+                boolean isNew = param.get("isNewEmail").getAsBoolean();
+                if (isNew ? data.findAccount(a -> email.equalsIgnoreCase(a.email)) != null
+                        : !email.equalsIgnoreCase(account.email)) {
+                    sendApi(exchange, EMAIL_TAKEN, "not an address to send to", null);
+                    return;
+                }
+                emailCodes.put(email.toLowerCase(), String.format("%06d", random.nextInt(1000000)));
+                sendApi(exchange, 0, null, new HashMap<>());
+            }
+        }
+
+        /**
+         * The current address's code proves the session; the new address's code then becomes the
+         * account's e-mail.
+         */
+        private void verifyEmailCode(HttpExchange exchange, JsonObject param) throws IOException {
+            synchronized (data) {
+                Data.Account account = sessionAccount(exchange);
+                if (account == null) return;
+                String email = string(param, "email");
+                if (!string(param, "code").equals(emailCodes.get(email.toLowerCase()))) {
+                    sendApi(exchange, WRONG_EMAIL_CODE, "wrong code", null);
+                    return;
+                }
+                emailCodes.remove(email.toLowerCase());
+                if (!param.get("isNewEmail").getAsBoolean()) {
+                    provenUids.add(account.uid);
+                } else if (provenUids.remove(account.uid)) {
+                    account.email = email;
+                } else {
+                    sendApi(exchange, OLD_EMAIL_UNPROVEN, "the current address is not proven", null);
+                    return;
+                }
+                sendApi(exchange, 0, null, null);
             }
         }
 

@@ -14,6 +14,10 @@ public class BackendRule extends ExternalResource {
         System.setProperty("backend.url", server.getUrl());
     }
 
+    public BackendServer getServer() {
+        return server;
+    }
+
     @Override
     protected void after() {
         System.clearProperty("backend.url");

@@ -19,6 +19,8 @@ public class AccountService implements CommonApi {
     private final RequestDescriptor signUp = new RequestDescriptor(URL, "Register", "a1.0");
     private final RequestDescriptor oauthLogIn = new RequestDescriptor(URL, "OAuthLogin", "a1.0");
     private final RequestDescriptor changeNickname = new RequestDescriptor(URL, "ChangeNickname", "a1.0");
+    private final RequestDescriptor sendEmailCode = new RequestDescriptor(URL, "SendEmailCode", "a1.0");
+    private final RequestDescriptor verifyEmailCode = new RequestDescriptor(URL, "VerifyEmailCode", "a1.0");
 
     @Override
     public int getRequestTimeout() {
@@ -66,6 +68,33 @@ public class AccountService implements CommonApi {
         Map<String, Object> param = new HashMap<>();
         param.put("nickname", nickname);
         return request(changeNickname, param, listener, errorListener);
+    }
+
+    /**
+     * Sends a code to the session's address, or to the new address (confirmed: the user agreed to
+     * the service's question about it).
+     */
+    public JsonApiRequest<Map> sendEmailCode(String email, boolean isNewEmail, boolean confirmed,
+                                             JsonApiRequest.ResponseListener<Map> listener,
+                                             Response.ErrorListener errorListener) {
+        Map<String, Object> param = new HashMap<>();
+        param.put("email", email);
+        param.put("isNewEmail", isNewEmail);
+        param.put("confirmed", confirmed);
+        return new JsonApiRequest<>(new JsonRequestBody(sendEmailCode, param), Map.class, listener, errorListener, this);
+    }
+
+    /**
+     * Checks the code sent to the address; the new address's code changes the account's e-mail.
+     */
+    public JsonApiRequest<Object> verifyEmailCode(String email, String code, boolean isNewEmail,
+                                                  JsonApiRequest.ObjectResponseListener listener,
+                                                  Response.ErrorListener errorListener) {
+        Map<String, Object> param = new HashMap<>();
+        param.put("email", email);
+        param.put("code", code);
+        param.put("isNewEmail", isNewEmail);
+        return new JsonApiRequest<>(new JsonRequestBody(verifyEmailCode, param), Object.class, listener, errorListener, this);
     }
 
     private JsonApiRequest<UserAccount> request(RequestDescriptor api, Map<String, Object> param,

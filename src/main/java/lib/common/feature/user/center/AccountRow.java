@@ -14,7 +14,9 @@ import app.i18n.strings.NicknameStrings;
 import app.nickname.dialog.ChangeNicknameDialog;
 import base.app.feature.user.service.UserServices;
 import base.app.locale.text.EntranceTexts;
+import common.app.resource.strings.EmailStrings;
 import belmevo.app.ui.user.userentrance.UserEntranceActivity;
+import belmevo.app.ui.user.usermodifyemail.CheckModifyEmailCodeActivity;
 import common.app.backend.user.AccountChangedEvent;
 import common.app.backend.user.UserAccount;
 
@@ -44,7 +46,8 @@ public class AccountRow implements View.OnClickListener, DialogInterface.OnClick
         }
         row = (TextView) view;
         new AlertDialog.Builder(view.getContext())
-                .setItems(new CharSequence[]{NicknameStrings.TITLE.text()}, this).show();
+                .setItems(new CharSequence[]{NicknameStrings.TITLE.text(), EmailStrings.modifyEmailAction.getText()}, this)
+                .show();
     }
 
     @Override
@@ -57,6 +60,8 @@ public class AccountRow implements View.OnClickListener, DialogInterface.OnClick
             nickname.setArguments(args);
             nickname.show(activity.getSupportFragmentManager(), NicknameChange.DIALOG_TAG);
             UserServices.getInstance().getLoginState().addListener(this);
+        } else {
+            activity.startActivity(new Intent(activity, CheckModifyEmailCodeActivity.class));
         }
     }
 
