@@ -21,7 +21,10 @@ import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Random;
+import java.util.Set;
 import java.util.TreeMap;
 
 /**
@@ -45,6 +48,8 @@ public class BackendServer {
     static final int WRONG_PASSWORD = -10010201;
     static final int EMAIL_TAKEN = -10010202;
     static final int NO_CODE = -10010203;
+    static final int WRONG_EMAIL_CODE = -10010102;
+    static final int OLD_EMAIL_UNPROVEN = -10010103;
 
     private final HttpServer server;
     private final Data data;
@@ -52,6 +57,10 @@ public class BackendServer {
     private final CaptchaService captcha;
     // uid -> the user settings the app synced
     private final Map<String, JsonObject> userSettings = new HashMap<>();
+    /** The code last sent to each address (lower case), and the sessions that proved their address. */
+    private final Map<String, String> emailCodes = new HashMap<>();
+    private final Set<String> provenUids = new HashSet<>();
+    private final Random random = new Random();
 
     interface HostHandler {
         void handle(HttpExchange exchange, String path) throws IOException;
@@ -112,6 +121,15 @@ public class BackendServer {
      */
     public String getCaptchaCode() {
         return captcha.getLastCode();
+    }
+
+    /**
+     * The code that the user service last sent to the address, as its mail would show it.
+     */
+    public String getEmailCode(String email) {
+        synchronized (data) {
+            return emailCodes.get(email.toLowerCase());
+        }
     }
 
     public void stop() {
@@ -182,6 +200,15 @@ public class BackendServer {
                 case "OAuthLogin":
                     account(exchange, api, param);
                     break;
+                case "ChangeNickname":
+                    changeNickname(exchange, param);
+                    break;
+                case "SendEmailCode":
+                    sendEmailCode(exchange, param);
+                    break;
+                case "VerifyEmailCode":
+                    verifyEmailCode(exchange, param);
+                    break;
                 default:
                     sendApi(exchange, UNKNOWN_API, "unknown api " + api, param);
             }
@@ -240,6 +267,11 @@ public class BackendServer {
                     }
                 }
             }
+            exchange.getResponseHeaders().add("Set-Cookie", "uid=" + account.uid + "; Path=/");
+            sendAccount(exchange, account);
+        }
+
+        private void sendAccount(HttpExchange exchange, Data.Account account) throws IOException {
             Map<String, Object> answer = new HashMap<>();
             answer.put("uid", account.uid);
             answer.put("email", account.email);
@@ -247,8 +279,74 @@ public class BackendServer {
             answer.put("countryId", account.countryId);
             answer.put("status", account.status);
             answer.put("info", account.info);
-            exchange.getResponseHeaders().add("Set-Cookie", "uid=" + account.uid + "; Path=/");
             sendApi(exchange, 0, null, answer);
+        }
+
+        /**
+         * The account of the session's cookie "uid"; null (after answering NOT_LOGGED_IN) without one.
+         */
+        private Data.Account sessionAccount(HttpExchange exchange) throws IOException {
+            String uid = SyncService.uid(exchange.getRequestHeaders().getFirst("Cookie"));
+            Data.Account account = uid == null ? null : data.findAccount(a -> uid.equals(a.uid));
+            if (account == null) {
+                sendApi(exchange, SyncService.NOT_LOGGED_IN, "not logged in", null);
+            }
+            return account;
+        }
+
+        private void changeNickname(HttpExchange exchange, JsonObject param) throws IOException {
+            synchronized (data) {
+                Data.Account account = sessionAccount(exchange);
+                if (account != null) {
+                    account.nickname = string(param, "nickname");
+                    sendAccount(exchange, account);
+                }
+            }
+        }
+
+        /**
+         * Sends a code to the session's own address, or to a new address that no other account has.
+         */
+        private void sendEmailCode(HttpExchange exchange, JsonObject param) throws IOException {
+            synchronized (data) {
+                Data.Account account = sessionAccount(exchange);
+                if (account == null) return;
+                String email = string(param, "email");
+                boolean isNew = param.get("isNewEmail").getAsBoolean();
+                if (isNew ? data.findAccount(a -> email.equalsIgnoreCase(a.email)) != null
+                        : !email.equalsIgnoreCase(account.email)) {
+                    sendApi(exchange, EMAIL_TAKEN, "not an address to send to", null);
+                    return;
+                }
+                emailCodes.put(email.toLowerCase(), String.format("%06d", random.nextInt(1000000)));
+                sendApi(exchange, 0, null, new HashMap<>());
+            }
+        }
+
+        /**
+         * The current address's code proves the session; the new address's code then becomes the
+         * account's e-mail.
+         */
+        private void verifyEmailCode(HttpExchange exchange, JsonObject param) throws IOException {
+            synchronized (data) {
+                Data.Account account = sessionAccount(exchange);
+                if (account == null) return;
+                String email = string(param, "email");
+                if (!string(param, "code").equals(emailCodes.get(email.toLowerCase()))) {
+                    sendApi(exchange, WRONG_EMAIL_CODE, "wrong code", null);
+                    return;
+                }
+                emailCodes.remove(email.toLowerCase());
+                if (!param.get("isNewEmail").getAsBoolean()) {
+                    provenUids.add(account.uid);
+                } else if (provenUids.remove(account.uid)) {
+                    account.email = email;
+                } else {
+                    sendApi(exchange, OLD_EMAIL_UNPROVEN, "the current address is not proven", null);
+                    return;
+                }
+                sendApi(exchange, 0, null, null);
+            }
         }
 
         private String string(JsonObject param, String name) {

@@ -69,7 +69,7 @@ public class CaptchaDialogFragment extends BaseDialogFragment implements ImageCa
         // A checked answer uses the image up: the next try needs a new one.
         binding.answer.setText(null);
         controller.requestCaptcha();
-        binding.message.setText(result == CaptchaController.RESULT_ERROR ? ErrorMessages.get("-10010101") : ErrorStrings.network.text());
+        binding.message.setText(result == CaptchaController.RESULT_ERROR ? ErrorMessages.get("-10010102") : ErrorStrings.network.text());
     }
 
     @Override

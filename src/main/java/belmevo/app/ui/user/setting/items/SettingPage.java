@@ -25,7 +25,7 @@ import core.app.ui.databinding.RecyclerBinding;
 import core.base.kit.databinding.AppbarCommonPrimaryBinding;
 import lib.app.widgets.databinding.CommonPageBinding;
 import core.lib.uikit.databinding.binder.DividerItemBinder;
-import core.lib.uikit.databinding.binder.IncludeBinder;
+import core.base.kit.databinding.binder.IncludeBindings;
 import lib.app.widgets.databinding.support.SimpleItemBinder;
 
 import java.util.ArrayList;
@@ -91,13 +91,13 @@ public class SettingPage extends ItemBinder<SettingViewModel, CommonPageBinding>
     protected void onBind(BinderHolder holder, final SettingViewModel model, CommonPageBinding binding) {
 
         //appbar
-        AppbarCommonPrimaryBinding appbar = (AppbarCommonPrimaryBinding) IncludeBinder.inflate(binding.appbar, Layouts.appbar_common_primary);
+        AppbarCommonPrimaryBinding appbar = (AppbarCommonPrimaryBinding) IncludeBindings.inflate(binding.appbar, Layouts.appbar_common_primary);
         appbar.setTitle(TitleStrings.settings.get());
         // The navigation button emits code 1 through OpenPageClickListener.
         appbar.setNavigationClickListener(new OpenPageClickListener(this, model));
 
         //content
-        RecyclerBinding recyclerViewBinding = (RecyclerBinding) IncludeBinder.inflate(binding.content, Layouts.view_common_recyclerview);
+        RecyclerBinding recyclerViewBinding = (RecyclerBinding) IncludeBindings.inflate(binding.content, Layouts.view_common_recyclerview);
         recyclerViewBinding.recyclerView.setBackgroundResource(Colors.color_surface_1dp);
         ItemAdapter adapter = new ItemAdapter();
         // Each layout id used by the rows below is registered here with its binder. A new row type

@@ -18,7 +18,7 @@ import lib.app.widgets.binder.adapter.ItemAdapter;
 import core.app.ui.databinding.AppbarBinding;
 import core.app.ui.databinding.RecyclerBinding;
 import core.app.ui.databinding.TrackEditBinding;
-import core.app.ui.databinding.util.BindingUtils;
+import core.base.kit.databinding.binder.IncludeBindings;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -42,12 +42,12 @@ public class TrackEditPresenter extends ItemBinder<TrackEditViewModel,TrackEditB
     protected void onBind(BinderHolder holder , TrackEditViewModel viewModel, TrackEditBinding binding) {
         // Inflates into a placeholder of the main binding; the cast assumes appbar_common_surface
         // produces an AppbarBinding.
-        AppbarBinding appbarBinding = (AppbarBinding) BindingUtils.inflate(binding.appbar, LayoutIds.appbar_common_surface);
+        AppbarBinding appbarBinding = (AppbarBinding) IncludeBindings.inflate(binding.appbar, LayoutIds.appbar_common_surface);
         setupToolbar(appbarBinding, viewModel);
         // observeBoth refreshes the title when either the selection or the list changes.
         holder.observeBoth(viewModel.selectedTrackNos, viewModel.trackNos, new SelectionCountCallback(this, appbarBinding));
 
-        RecyclerBinding recyclerBinding = (RecyclerBinding) BindingUtils.inflate(binding.recyclerView, LayoutIds.view_common_recyclerview);
+        RecyclerBinding recyclerBinding = (RecyclerBinding) IncludeBindings.inflate(binding.recyclerView, LayoutIds.view_common_recyclerview);
         ItemAdapter adapter = new ItemAdapter();
         // Must be registered before the trackNos observer below adds rows of this layout.
         adapter.register(LayoutIds.item_track_edit, new EditItemBinder());

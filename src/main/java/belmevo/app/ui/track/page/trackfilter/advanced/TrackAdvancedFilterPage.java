@@ -12,7 +12,7 @@ import lib.app.widgets.binder.adapter.ItemAdapter;
 import core.app.ui.databinding.AppbarBinding;
 import core.app.ui.databinding.RecyclerBinding;
 import lib.app.widgets.databinding.CommonPageBinding;
-import lib.app.widgets.databinding.support.BindingInflater;
+import core.base.kit.databinding.binder.IncludeBindings;
 import lib.app.widgets.databinding.support.SimpleItemBinder;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public class TrackAdvancedFilterPage extends ItemBinder<TrackAdvancedFilterViewM
 		super.onCreateBinding(bindingObject);
 		// The adapter and its layout-to-binder registrations are set up once here; onBind only
 		// supplies the items.
-		RecyclerBinding bindingContent = (RecyclerBinding) BindingInflater.inflate(bindingObject.content,
+		RecyclerBinding bindingContent = (RecyclerBinding) IncludeBindings.inflate(bindingObject.content,
 				LayoutIds.view_common_recyclerview);
 		//content
 		ItemAdapter itemAdapter = new ItemAdapter();
@@ -60,12 +60,12 @@ public class TrackAdvancedFilterPage extends ItemBinder<TrackAdvancedFilterViewM
 	@Override
 	protected void onBind(BinderHolder holder, TrackAdvancedFilterViewModel viewModel, CommonPageBinding bindingObject) {
 
-		AppbarBinding bindingAppbar = (AppbarBinding) BindingInflater.inflate(bindingObject.appbar, LayoutIds.appbar_common_surface);
+		AppbarBinding bindingAppbar = (AppbarBinding) IncludeBindings.inflate(bindingObject.appbar, LayoutIds.appbar_common_surface);
 		bindingAppbar.setTitle(FilterTexts.title.text());
 		bindingAppbar.setOnBackClick(new BackClickListener(this, viewModel));
 
 		//recyclerview
-		RecyclerBinding bindingContent = (RecyclerBinding) BindingInflater.inflate(bindingObject.content,
+		RecyclerBinding bindingContent = (RecyclerBinding) IncludeBindings.inflate(bindingObject.content,
 				LayoutIds.view_common_recyclerview);
 		// If no adapter was attached in onCreateBinding, there is nothing to fill, so binding
 		// stops without items.
