@@ -24,12 +24,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 import backend.BackendRule;
 import belmevo.app.R;
 import belmevo.app.ui.main.YQMainActivity;
-import lib.app.track.ui.component.AppComponent;
+import lib.app.track.ui.component.FreshAppComponent;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChangeNicknameDialogTest {
@@ -39,9 +38,7 @@ public class ChangeNicknameDialogTest {
 
     @Before
     public void openTheNicknameDialogFromTheUserCentre() throws Exception {
-        Field instance = AppComponent.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        FreshAppComponent.reset();
         logIn("demo@parcels.example", "demo1234");
         YQMainActivity home = Robolectric.buildActivity(YQMainActivity.class).setup().get();
         ViewGroup tabs = home.findViewById(R.id.bottom_navigation);

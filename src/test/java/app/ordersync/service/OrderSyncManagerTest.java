@@ -25,6 +25,7 @@ import belmevo.app.trackingdal.TrackingDALRealmManager;
 import common.base.tools.context.ApplicationContextProvider;
 import io.realm.Realm;
 import lib.app.track.ui.component.AppComponent;
+import lib.app.track.ui.component.FreshAppComponent;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -47,10 +48,7 @@ public class OrderSyncManagerTest {
 
     @Before
     public void freshComponent() throws Exception {
-        // The component outlives a test, with the login state of an earlier test's application.
-        java.lang.reflect.Field instance = AppComponent.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        FreshAppComponent.reset();
     }
 
     @After

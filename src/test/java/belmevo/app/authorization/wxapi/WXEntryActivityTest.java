@@ -23,14 +23,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 
 import backend.BackendRule;
 import base.app.feature.user.R;
 import base.app.feature.user.service.UserServices;
 import belmevo.app.ui.user.userentrance.UserEntranceActivity;
 import core.lib.data.user.LoginState;
-import lib.app.track.ui.component.AppComponent;
+import lib.app.track.ui.component.FreshAppComponent;
 
 @RunWith(RobolectricTestRunner.class)
 public class WXEntryActivityTest {
@@ -40,10 +39,7 @@ public class WXEntryActivityTest {
 
     @Before
     public void freshComponent() throws Exception {
-        // The component outlives a test, with the login state of an earlier test's application.
-        Field instance = AppComponent.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        FreshAppComponent.reset();
         loginState = UserServices.getInstance().getLoginState();
     }
 

@@ -45,6 +45,7 @@ import belmevo.app.trackingdal.TrackingDALModel;
 import belmevo.app.trackingdal.TrackingDALRealmManager;
 import belmevo.app.ui.main.YQMainActivity;
 import lib.app.track.ui.component.AppComponent;
+import lib.app.track.ui.component.FreshAppComponent;
 import lib.common.feature.home.main.ui.HomeTabFragment;
 import lib.common.feature.home.main.ui.HomeTabFragmentTest;
 
@@ -70,10 +71,7 @@ public class TrackEditMemoActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        // The component outlives a test, with the login state of an earlier test's application.
-        java.lang.reflect.Field instance = AppComponent.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        FreshAppComponent.reset();
         CookieHandler.setDefault(cookies);
         dal = AppComponent.getInstance().getTrackingDal();
         dal.deleteModels(dal.getAll().toArray(new TrackingDALModel[0]));

@@ -52,6 +52,7 @@ import belmevo.app.ui.main.YQMainActivity;
 import base.common.settings.app.theme.AppearanceSettings;
 import core.lib.data.user.UserPreferences;
 import lib.app.track.ui.component.AppComponent;
+import lib.app.track.ui.component.FreshAppComponent;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -63,10 +64,7 @@ public class SettingActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        // The component outlives a test, with the login state of an earlier test's application.
-        java.lang.reflect.Field instance = AppComponent.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        FreshAppComponent.reset();
         CookieHandler.setDefault(cookies);
     }
 

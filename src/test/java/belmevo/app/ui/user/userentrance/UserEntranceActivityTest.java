@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import backend.BackendRule;
@@ -40,6 +39,7 @@ import belmevo.app.ui.user.userlogin.LogInActivity;
 import belmevo.app.ui.user.usersignup.SignUpActivity;
 import core.lib.data.user.LoginState;
 import lib.app.track.ui.component.AppComponent;
+import lib.app.track.ui.component.FreshAppComponent;
 import lib.common.feature.user.center.UserCenterFragment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,10 +50,7 @@ public class UserEntranceActivityTest {
 
     @Before
     public void freshComponent() throws Exception {
-        // The component outlives a test, with the login state of an earlier test's application.
-        Field instance = AppComponent.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        FreshAppComponent.reset();
         loginState = UserServices.getInstance().getLoginState();
     }
 

@@ -20,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -30,7 +29,7 @@ import base.app.feature.user.R;
 import belmevo.app.ui.user.userentrance.UserEntranceActivity;
 import belmevo.app.ui.user.userlogin.LogInActivity;
 import belmevo.app.ui.user.usermember.viewmodel.UserMemberActivity;
-import lib.app.track.ui.component.AppComponent;
+import lib.app.track.ui.component.FreshAppComponent;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserMemberActivityTest {
@@ -39,9 +38,7 @@ public class UserMemberActivityTest {
 
     @Before
     public void freshComponent() throws Exception {
-        Field instance = AppComponent.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        FreshAppComponent.reset();
     }
 
     public static void waitFor(Callable<Boolean> condition) throws Exception {

@@ -18,13 +18,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 import backend.BackendRule;
 import belmevo.app.uikit.widget.YQInputView;
 import common.app.ui.user.R;
 import common.app.ui.user.context.AppServices;
-import lib.app.track.ui.component.AppComponent;
+import lib.app.track.ui.component.FreshAppComponent;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChangeEmailTest {
@@ -34,9 +33,7 @@ public class ChangeEmailTest {
 
     @Before
     public void sendACodeToTheCurrentAddress() throws Exception {
-        Field instance = AppComponent.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        FreshAppComponent.reset();
         logIn("demo@parcels.example", "demo1234");
         current = Robolectric.buildActivity(CheckModifyEmailCodeActivity.class).setup().get();
         current.findViewById(R.id.submit_button).performClick();
