@@ -61,6 +61,10 @@ class Data {
         account.nickname = nickname;
         account.countryId = countryId;
         account.status = 4;
+        // no membership yet, and an e-mail not verified yet
+        account.info = new HashMap<>();
+        account.info.put("verifyState", 0);
+        account.info.put("level", 0);
         accounts.add(account);
         return account;
     }

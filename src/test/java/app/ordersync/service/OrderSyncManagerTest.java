@@ -11,14 +11,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.net.CookieHandler;
 import java.net.CookieManager;
 import java.net.HttpCookie;
 import java.net.URI;
+import java.util.List;
 
 import app.core.business.ordersync.service.model.SyncResultEvent;
 import backend.BackendRule;
+import belmevo.app.fundamental.Tools.ListMapper;
 import belmevo.app.ordersyncdal.OrderSyncDALRealmManager;
 import belmevo.app.trackingdal.TrackingDALModel;
 import belmevo.app.trackingdal.TrackingDALRealmManager;
@@ -30,6 +33,7 @@ import lib.app.track.ui.component.FreshAppComponent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +87,9 @@ public class OrderSyncManagerTest {
         user.edit().putInt("status", 4).putString("uid", "1001").commit();
         waitFor(trackingDal, true);
         assertNotNull(trackingDal.findByTrackNo("RR123456785CN"));
+        // Each answered request of the round is reported, the one that ends it too.
+        List<String> reports = ListMapper.map(ShadowLog.getLogsForTag("ApiStat"), log -> log.msg);
+        assertTrue(reports.toString(), reports.contains("GetTrackInfos 成功") && reports.contains("SubmitChanges 成功"));
 
         reported = null;
         user.edit().clear().commit();

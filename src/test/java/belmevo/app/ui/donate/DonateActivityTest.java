@@ -1,11 +1,13 @@
 package belmevo.app.ui.donate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +28,7 @@ import java.util.Locale;
 
 import belmevo.app.R;
 import belmevo.app.ui.main.YQMainActivity;
+import belmevo.app.ui.user.pay.PayActivity;
 import belmevo.app.uikit.activityandfragment.YQFragmentActivity;
 import belmevo.app.uikit.activityandfragment.dialog.MessageDialogFragment;
 
@@ -55,7 +58,7 @@ public class DonateActivityTest {
     private Intent pay(DonateActivity activity) {
         DonateActivity.DonateFragment fragment = (DonateActivity.DonateFragment)
                 activity.getSupportFragmentManager().findFragmentById(R.id.flContent);
-        fragment.handleUrl(null, "shipnotes://pay/create?amount=5");
+        fragment.handleUrl(null, "shipnotes://pay/create?sku=donate_5");
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(DonateActivity.PAYMENT_REQUEST_CODE, request.requestCode);
         return request.intent;
@@ -87,6 +90,27 @@ public class DonateActivityTest {
         DonateActivity activity = open();
         shadowOf(activity).receiveResult(pay(activity), Activity.RESULT_OK, new Intent().putExtra("code", 0));
         assertEquals("https://donate.shipnotes.example/en/thanks", loadedUrl(activity));
+    }
+
+    @Test
+    public void thePayLinkPaysThroughPayActivityAndItsUnpaidResultComesBack() throws Exception {
+        DonateActivity activity = open();
+        Intent link = pay(activity);
+        ResolveInfo handler = activity.getPackageManager().resolveActivity(link, 0);
+        assertEquals(PayActivity.class.getName(), handler.activityInfo.name);
+
+        PayActivity payActivity = Robolectric.buildActivity(PayActivity.class,
+                new Intent(link).setClassName(activity, handler.activityInfo.name)).setup().get();
+        for (int i = 0; i < 200 && !payActivity.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        ShadowActivity payShadow = shadowOf(payActivity);
+        assertEquals(Activity.RESULT_OK, payShadow.getResultCode());
+        assertNotEquals(0, payShadow.getResultIntent().getIntExtra("code", 0));
+        shadowOf(activity).receiveResult(link, payShadow.getResultCode(), payShadow.getResultIntent());
+        controller.pause().resume();
+        assertEquals(DonateActivity.MESSAGE_REQUEST_CODE, shadowOf(activity).getNextStartedActivityForResult().requestCode);
     }
 
     @Test

@@ -12,8 +12,4 @@ public class RequestQueue2 extends BaseRequestManager {
     public RequestQueue2(Context context, NetworkCommunicator networkCommunicator) {
         super("ordersync", context, networkCommunicator);
     }
-
-    public void cancel(String tag) {
-        requestQueue.cancelAll(tag);
-    }
 }

@@ -209,6 +209,13 @@ public class SettingActivityTest {
     @Test
     public void loggedOutPushToggleOpensTheLogin() {
         SettingActivity activity = open();
+        // Binding the row again, as a scroll does, is not a toggle.
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        list.getAdapter().notifyDataSetChanged();
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(pushSwitch(activity).isChecked());
+
         togglePush(activity);
 
         Intent next = shadowOf(activity).getNextStartedActivity();

@@ -1,6 +1,7 @@
 package belmevo.app.ui.user.usermember;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +83,14 @@ public class UserMemberActivityTest {
         assertTrue(shown.toString(), shown.contains("Member"));
         // State 3: the subscription is managed on Google Play.
         assertTrue(shown.toString(), shown.contains("Upgrade >>"));
+    }
+
+    @Test
+    public void aNonMembersScreenOpensAndWithNoSubscriptionGoesBack() throws Exception {
+        logIn("second@parcels.example", "second5678");
+        UserMemberActivity activity = Robolectric.buildActivity(UserMemberActivity.class).setup().get();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        waitFor(activity::isFinishing);
     }
 
     @Test

@@ -15,8 +15,8 @@ import belmevo.app.backend.common.network.api.JsonApiRequest;
 abstract class BatchHelper {
     final TrackInfoRequester requester;
     private final RequestQueue2 queue;
-    private final String tag = getClass().getName() + "@" + System.identityHashCode(this);
     SyncListener listener;
+    private JsonApiRequest<TrackInfoResponse> sent;
 
     BatchHelper(TrackInfoRequester requester, RequestQueue2 queue) {
         this.requester = requester;
@@ -27,12 +27,18 @@ abstract class BatchHelper {
         this.listener = listener;
     }
 
+    /**
+     * Cancels the request still unanswered; an answered one finishes and is reported.
+     */
     public void cancel() {
-        queue.cancel(tag);
+        if (sent != null && !sent.hasHadResponseDelivered() && sent.getError() == null) {
+            sent.cancel();
+        }
     }
 
     void send(JsonApiRequest<TrackInfoResponse> request) {
-        queue.addRequest(request, tag);
+        sent = request;
+        queue.addRequest(request);
     }
 
     /**

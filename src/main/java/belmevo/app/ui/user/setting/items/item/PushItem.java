@@ -31,8 +31,9 @@ public class PushItem extends ItemBinder<SettingViewModel, SettingItemPushBindin
             view.setChecked(model.pushEnabled);
             view.setOnToggleClickListener(new ToggleClickListener(this, model));
 
-            // ignoreNext starts false, so the first value this observer sees is skipped instead of
-            // being saved.
+            // Each bind re-arms the skip, so the value a new observer gets at once is not taken as
+            // a toggle.
+            ignoreNext = false;
             holder.observe(model.pushEnabled, new PushToggleListener(this, model, session, pushSetting));
         }
     }
