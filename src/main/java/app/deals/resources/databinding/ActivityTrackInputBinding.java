@@ -26,6 +26,7 @@ public class ActivityTrackInputBinding extends BaseBinding {
     public final ItemTagEditBinding tagItem;
 
     private String mInputText;
+    private String mCarrierName;
     private TextWatcher mInputWatcher;
     private TextWatcher boundInputWatcher;
     private boolean mFilterAvailable;
@@ -50,6 +51,11 @@ public class ActivityTrackInputBinding extends BaseBinding {
 
     public void setInputText(String inputText) {
         mInputText = inputText;
+        changed();
+    }
+
+    public void setCarrierName(String carrierName) {
+        mCarrierName = carrierName;
         changed();
     }
 
@@ -91,6 +97,7 @@ public class ActivityTrackInputBinding extends BaseBinding {
             if (mInputWatcher != null) trackNoInput.addTextChangedListener(mInputWatcher);
             boundInputWatcher = mInputWatcher;
         }
+        carrier.setText(mCarrierName);
         filterMode.setOnCheckedChangeListener(null);
         filterMode.setChecked(mFilterEnabled);
         filterMode.setOnCheckedChangeListener(mFilterModeListener);

@@ -116,7 +116,7 @@ public class PageTrackResultNormalItemBinding extends BaseBinding {
         packageStateView.setText(mPackageState);
         // The state text and the buttons' words take the icon colour, readable on the header.
         if (mIconTint != null) {
-            for (TextView view : new TextView[]{packageStateView, shareView, translateView, archiveView, moreView}) {
+            for (TextView view : new TextView[]{packageStateView, carrierView, shareView, translateView, archiveView, moreView}) {
                 view.setTextColor(mIconTint);
             }
         }

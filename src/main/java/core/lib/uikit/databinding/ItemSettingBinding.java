@@ -1,5 +1,6 @@
 package core.lib.uikit.databinding;
 
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,17 +22,21 @@ public class ItemSettingBinding extends BaseBinding {
     private CharSequence valueText;
     private View.OnClickListener clickListener;
     private Integer titleColor;
+    private final ColorStateList layoutTitleColor;
 
     public ItemSettingBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         title = root.findViewById(R.id.title);
         value = root.findViewById(R.id.value);
+        layoutTitleColor = title != null ? title.getTextColors() : null;
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variableId == BR.a || variableId == BR.c) {
             titleText = (CharSequence) variable;
+            // A recycled row drops the colour of the row it showed; Log out sets d after its title.
+            titleColor = null;
         } else if (variableId == BR.b) {
             clickListener = (View.OnClickListener) variable;
         } else if (variableId == BR.d) {
@@ -50,7 +55,7 @@ public class ItemSettingBinding extends BaseBinding {
         super.executeBindings();
         if (title != null) {
             title.setText(titleText);
-            if (titleColor != null) title.setTextColor(titleColor);
+            title.setTextColor(titleColor != null ? ColorStateList.valueOf(titleColor) : layoutTitleColor);
         }
         if (value != null) value.setText(valueText);
         if (clickListener != null) getRoot().setOnClickListener(clickListener);

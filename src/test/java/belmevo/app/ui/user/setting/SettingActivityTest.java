@@ -262,4 +262,22 @@ public class SettingActivityTest {
         assertFalse(AppComponent.getInstance().getLoginState().isLoggedIn());
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    @Config(qualifiers = "h470dp")
+    public void rowsScrolledBackIntoViewKeepTheirColour() {
+        logIn();
+        SettingActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        // down, up and down again: Log out's row comes back as another row
+        list.scrollBy(0, 3000);
+        list.scrollToPosition(0);
+        ShadowLooper.idleMainLooper();
+        list.scrollBy(0, 3000);
+
+        int normal = find(list, "Check for update").getCurrentTextColor();
+        for (String row : new String[]{"Help", "Terms of service (09)", "Feedback", "About"}) {
+            assertEquals(row, normal, find(list, row).getCurrentTextColor());
+        }
+    }
 }

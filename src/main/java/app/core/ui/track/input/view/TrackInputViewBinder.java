@@ -12,6 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.deals.resources.R;
 import app.deals.resources.databinding.ActivityTrackInputBinding;
 import app.ui.navigation.tagitem.TagItemPresenter;
+import app.ui.tracking.text.TrackingDisplayHelper;
 import belmevo.app.ui.track.trackinput.viewmodel.TrackInputActivity;
 import belmevo.app.ui.track.trackinput.viewmodel.TrackInputViewModel;
 import belmevo.app.uikit.utils.navigation.NavigationTarget;
@@ -67,6 +68,15 @@ public class TrackInputViewBinder extends ItemBinder<TrackInputViewModel, Activi
             public BinderHolder[] onChanged(Boolean available, Boolean enabled) {
                 binding.setFilterAvailable(Boolean.TRUE.equals(available));
                 binding.setFilterEnabled(Boolean.TRUE.equals(enabled));
+                return new BinderHolder[0];
+            }
+        });
+        holder.observe(vm.carrierId, new BinderHolder.Binder<Integer>() {
+            @Override
+            public BinderHolder[] bind(Integer carrierId) {
+                // 0 is "Detect the carrier": the button keeps its word.
+                binding.setCarrierName(carrierId == 0 ? activity.getString(R.string.input_carrier)
+                        : TrackingDisplayHelper.getCategoryLabel(carrierId));
                 return new BinderHolder[0];
             }
         });

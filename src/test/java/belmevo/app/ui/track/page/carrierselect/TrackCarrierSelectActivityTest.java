@@ -164,6 +164,23 @@ public class TrackCarrierSelectActivityTest {
     }
 
     @Test
+    public void carrierPickedOnTheInputScreenNamesItsButton() {
+        AppComponent.getInstance().getPreferences().setCarrierTarget(100003);
+        TrackInputActivity input = Robolectric.buildActivity(TrackInputActivity.class).setup().get();
+        TextView button = input.findViewById(R.id.carrier);
+        assertEquals("Carrier", button.getText().toString());
+
+        button.performClick();
+        ShadowActivity.IntentForResult toPage = shadowOf(input).getNextStartedActivityForResult();
+        TrackCarrierSelectActivity page = openCarrierPage(input, toPage);
+        row(page, "Parcel Runner").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        returnResult(page, input, toPage);
+
+        assertEquals("Parcel Runner", button.getText().toString());
+    }
+
+    @Test
     public void readOnlyPageListsCarriersButTakesNoChoice() {
         AppComponent.getInstance().getPreferences().setCarrierTarget(999);
         AppComponent.getInstance().getPreferences().setCarrierTarget(100002);
