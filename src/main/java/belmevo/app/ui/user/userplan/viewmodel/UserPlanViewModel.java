@@ -22,7 +22,6 @@ import belmevo.app.backendpay.service.PayService;
 import belmevo.app.fundamental.Tools.tuple.Pair;
 import belmevo.app.uikit.framework.toolbox.MVVMViewModel;
 import belmevo.app.uikit.utils.navigation.NavigationTarget;
-import shared.app.locale.text.ErrorMessages;
 
 /**
  * The plan screen: loads the plans from the pay service, then runs a purchase as method dialog
@@ -67,11 +66,11 @@ public class UserPlanViewModel extends MVVMViewModel {
             }
         } else if (requestCode == 20001 && payingProduct != null) {
             int code = data.getIntExtra("code", -1);
-            String message = data.getStringExtra("message");
             Map<String, Object> result = new HashMap<>();
             result.put("IS_SUCCEED", code == 0);
             result.put("PRICE_STRING", payingProduct.getPrice());
-            result.put("MESSAGE", message != null ? message : ErrorMessages.get(String.valueOf(code)));
+            // PayActivity answers the code's own message when the result has none.
+            result.put("MESSAGE", data.getStringExtra("message"));
             payingProduct = null;
             navigationEvent.post(new NavigationTarget(20002, result));
         }
