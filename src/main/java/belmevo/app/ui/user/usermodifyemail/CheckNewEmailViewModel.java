@@ -62,7 +62,7 @@ public class CheckNewEmailViewModel extends BaseUserViewModel {
             case 0:
                 return accountService.sendEmailCode(emailInput.get().trim(), true, verified, new NewEmailCodeResponseListener(this), new NewEmailCodeErrorListener(this));
             case 1:
-                return accountService.verifyEmailCode(emailInput.get().trim(), codeInput.get(), true, new EmailChangeResponseListener(this), new EmailChangeErrorListener(this));
+                return accountService.verifyEmailCode(confirmedEmail.get().trim(), codeInput.get(), true, new EmailChangeResponseListener(this), new EmailChangeErrorListener(this));
             default:
                 return null;
         }

@@ -18,11 +18,11 @@ class EmailChangeResponseListener implements JsonApiRequest.ObjectResponseListen
     @Override
     public void onResponse(ApiResponse<Object> response) {
         viewModel.request.set(null);
-        // On success the session stores the trimmed emailInput, the address verified, as the new email. The screen is then
-        // closed before the toast is shown.
+        // On success the session stores the address the code was sent to, the one verified, as the new email. The screen is
+        // then closed before the toast is shown.
         if (response.getCode() == 0) {
             UserAccount userInfo = viewModel.userSession.getAccount();
-            userInfo.setEmail(viewModel.emailInput.get().trim());
+            userInfo.setEmail(viewModel.confirmedEmail.get().trim());
             viewModel.userSession.setAccount(userInfo);
             viewModel.activity.finish();
 

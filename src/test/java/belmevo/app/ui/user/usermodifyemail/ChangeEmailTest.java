@@ -64,6 +64,22 @@ public class ChangeEmailTest {
     }
 
     @Test
+    public void anAddressEditedAfterItsCodeWasSentIsCheckedAsSent() throws Exception {
+        typeAndSubmit(current, R.id.code_input_view, backend.getServer().getEmailCode("demo@parcels.example"));
+        waitFor(current::isFinishing);
+        CheckNewEmailActivity step2 = Robolectric.buildActivity(CheckNewEmailActivity.class,
+                shadowOf(current).getNextStartedActivity()).setup().get();
+        typeAndSubmit(step2, R.id.email_input_view, "moved@parcels.example");
+        waitFor(() -> !step2.viewModel.sendEnabled.get());
+        // The field is edited after the code went out; the code still checks the address it was sent to.
+        ((YQInputView) step2.findViewById(R.id.email_input_view)).getEditText().setText("other@parcels.example");
+        typeAndSubmit(step2, R.id.code_input_view, backend.getServer().getEmailCode("moved@parcels.example"));
+        waitFor(step2::isFinishing);
+        assertEquals("E-mail changed", ShadowToast.getTextOfLatestToast());
+        assertEquals("moved@parcels.example", AppServices.getInstance().getLoginState().getUser().getEmail());
+    }
+
+    @Test
     public void aWrongCodeIsRefused() throws Exception {
         String code = backend.getServer().getEmailCode("demo@parcels.example");
         typeAndSubmit(current, R.id.code_input_view, code.equals("000000") ? "111111" : "000000");
