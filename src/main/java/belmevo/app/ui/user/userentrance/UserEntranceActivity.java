@@ -43,6 +43,13 @@ public class UserEntranceActivity extends MVVMActivity<UserEntranceViewModel> {
     }
 
     @Override
+    protected void onDestroy() {
+        // The helper is app-wide; it lets go of this screen when it closes.
+        oauthHelper.release(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onPostResume() {
         super.onPostResume();
         // When the app keeps its status bar color, the bar is left untouched.
