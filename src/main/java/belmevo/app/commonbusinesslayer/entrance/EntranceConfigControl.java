@@ -91,7 +91,7 @@ public class EntranceConfigControl extends RemoteConfigControl {
             AppLogger.error("DealsEntranceControl", "解析入口配置异常：%s", getContent());
             return null;
         } else {
-            if (entranceConfig.getItems() == null) {
+            if (entranceConfig.getItems() == null || entranceConfig.getDisplayConfigs() == null) {
                 return null;
             }
             SiteManager siteManager = (SiteManager) store;

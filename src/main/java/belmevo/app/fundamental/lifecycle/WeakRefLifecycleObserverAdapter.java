@@ -15,7 +15,11 @@ public class WeakRefLifecycleObserverAdapter implements LifecycleEventObserver {
      * Held weakly so this adapter does not keep the observer alive; once it is collected, events
      * stop being forwarded.
      */
-    private WeakReference<FullLifecycleObserver> observerRef;
+    private final WeakReference<FullLifecycleObserver> observerRef;
+
+    public WeakRefLifecycleObserverAdapter(FullLifecycleObserver observer) {
+        this.observerRef = new WeakReference<>(observer);
+    }
 
     @Override
     public void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {

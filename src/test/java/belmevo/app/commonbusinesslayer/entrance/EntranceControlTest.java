@@ -83,4 +83,16 @@ public class EntranceControlTest {
 
         assertEquals(BUNDLED_ROUTE, entranceControl.getCurrentEntrance().getRoute());
     }
+
+    @Test
+    public void cachedConfigWithoutDisplayListKeepsTheBundledEntrance() {
+        // A cached entrance config of the cached route version, with items but no display list.
+        preferences.edit().putString("SHARE_PREFERENCES_ENTRANCE_CONFIG",
+                "{\"version\":3,\"items\":{\"deals\":{\"main\":{\"route\":\"parcelapp://deals.parcel.example/home\",\"code\":2}}}}")
+                .putString("SHARE_PREFERENCES_ROUTE_CONFIG", "{\"version\":3}").commit();
+
+        start();
+
+        assertEquals(BUNDLED_ROUTE, entranceControl.getCurrentEntrance().getRoute());
+    }
 }
