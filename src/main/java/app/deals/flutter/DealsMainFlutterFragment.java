@@ -107,6 +107,10 @@ public class DealsMainFlutterFragment extends Fragment implements HiddenTabBarOb
         KeyValueStore flutterEngine = flutterEngineManager.getStore();
 
         unreadCount.bind(flutterEngine, getLifecycle(), "Deals");
+        // A restored container keeps its route and engine; replacing it would destroy that engine.
+        if (getChildFragmentManager().findFragmentById(IdResources.flutterContainer) != null) {
+            return;
+        }
         RouteConfig.MainEntry mainEntry = flutterEngineManager.getRouteConfig().getCurrentEntrance();
         // Without a main entry no container is attached, and only an error is logged.
         if (mainEntry != null) {

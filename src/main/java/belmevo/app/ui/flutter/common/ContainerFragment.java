@@ -27,7 +27,8 @@ import belmevo.app.ui.flutter.common.engine.FlutterEngineManager;
  */
 public class ContainerFragment extends FlutterFragment {
     private static final String TAG = "a";
-    // Fields a and b are set by name through reflection in newInstance.
+    // Fields a and b are set by name through reflection in newInstance, and again from the
+    // arguments at attach.
     private String a;
 
     private boolean stateSaved;
@@ -46,12 +47,30 @@ public class ContainerFragment extends FlutterFragment {
             Field field2 = ContainerFragment.class.getDeclaredField("b");
             field2.setAccessible(true);
             field2.set(fragment, engineId);
+            // Kept in the arguments too, which a fragment recreated by the system gets back.
+            fragment.getArguments().putString("a", initialRoute);
+            fragment.getArguments().putString("b", engineId);
             return fragment;
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.error(TAG, "构造失败" + e);
             return new Fragment();
         }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        // Before super, which asks provideFlutterEngine for the engine of id b.
+        a = getArguments().getString("a");
+        b = getArguments().getString("b");
+        super.onAttach(context);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Back in front, so the saved state is stale: a removal now destroys the engine.
+        stateSaved = false;
     }
 
     @Override

@@ -93,6 +93,13 @@ public class FlutterContainerActivity extends FlutterActivity implements Flutter
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        // Back in front, so the saved state is stale: closing now destroys the engine.
+        stateSaved = false;
+    }
+
+    @Override
     protected void onDestroy() {
         // When state was saved, the cached engine is kept so the recreated activity can find it by
         // the restored id.

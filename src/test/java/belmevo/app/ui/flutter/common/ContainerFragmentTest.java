@@ -2,6 +2,10 @@ package belmevo.app.ui.flutter.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
 
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,13 +36,15 @@ import belmevo.app.ui.flutter.common.channel.MessageChannel;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContainerFragmentTest {
+    private ActivityController<FragmentActivity> controller;
     private Fragment page;
     private FlutterEngine engine;
 
     @Before
     public void setUp() {
         ApplicationContextProvider.init(RuntimeEnvironment.getApplication());
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = controller.get();
         page = ContainerFragment.newInstance("7", "/deals/home");
         activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, page).commitNow();
         engine = FlutterEngineCache.getInstance().get("7");
@@ -69,5 +76,27 @@ public class ContainerFragmentTest {
 
         assertEquals(1, replies.size());
         assertFalse(replies.get(0).getBoolean("success"));
+    }
+
+    @Test
+    public void recreatedPageKeepsItsRouteAndEngine() {
+        controller.recreate();
+
+        Fragment restored = controller.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+        TextView route = (TextView) ((ViewGroup) restored.getView()).getChildAt(0);
+        assertEquals("/deals/home", route.getText().toString());
+        assertSame(engine, FlutterEngineCache.getInstance().get("7"));
+        assertFalse(engine.isDestroyed());
+    }
+
+    @Test
+    public void pageRemovedAfterTheHostCameBackDestroysItsEngine() {
+        controller.pause().stop().saveInstanceState(new Bundle());
+        controller.restart().resume();
+
+        controller.get().getSupportFragmentManager().beginTransaction().remove(page).commitNow();
+
+        assertTrue(engine.isDestroyed());
+        assertFalse(FlutterEngineCache.getInstance().contains("7"));
     }
 }
