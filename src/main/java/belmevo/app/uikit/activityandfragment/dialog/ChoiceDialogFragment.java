@@ -81,6 +81,8 @@ public class ChoiceDialogFragment extends BaseDialogFragment {
                 || values.size() != labels.size()) {
             return super.onCreateDialog(savedInstanceState);
         }
+        // DialogFragment applies its own flag to the dialog when shown, over the builder's.
+        setCancelable(cancelable);
         // indexOf gives -1 when defaultChoiceId is not among the values, so the first row is
         // checked. Example: values [5, 9] with id 9 checks row 1; id 7 checks row 0.
         AlertDialog dialog = new AlertDialog.Builder(getContext())

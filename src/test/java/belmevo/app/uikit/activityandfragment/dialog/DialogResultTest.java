@@ -1,6 +1,7 @@
 package belmevo.app.uikit.activityandfragment.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -91,6 +92,23 @@ public class DialogResultTest {
         shownDialog().cancel();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(-1, shadowOf(second).getResultIntent().getIntExtra("ACTION_TYPE", 0));
+    }
+
+    @Test
+    public void choiceThatIsNotCancelableStaysOnBack() {
+        Bundle args = ChoiceDialogFragment.createArguments("Sort", Arrays.asList(
+                new ChoiceDialogFragment.ChoiceItem(7, "Newest"), new ChoiceDialogFragment.ChoiceItem(9, "Oldest")),
+                7, "OK", "Cancel", false);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), YQFragmentActivity.class).putExtras(args)
+                .putExtra("CLASS_NAME", ChoiceDialogFragment.class.getName());
+        YQFragmentActivity activity = Robolectric.buildActivity(YQFragmentActivity.class, intent).setup().get();
+
+        AlertDialog dialog = shownDialog();
+        dialog.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(dialog.isShowing());
+        assertFalse(activity.isFinishing());
     }
 
     public static class HostViewModel extends MVVMViewModel {
