@@ -75,9 +75,8 @@ public class RemoteConfigControl {
      * 读取默认配置
      */
     protected String readFromAssets() {
-        try {
-            AssetManager am = ApplicationContextProvider.get().getAssets();
-            BufferedReader br = new BufferedReader(new InputStreamReader(am.open(fileName)));
+        AssetManager am = ApplicationContextProvider.get().getAssets();
+        try (BufferedReader br = new BufferedReader(new InputStreamReader(am.open(fileName)))) {
             StringBuilder stringBuilder = new StringBuilder();
             String readLine;
             // readLine drops line breaks, so the lines are joined with nothing between them.

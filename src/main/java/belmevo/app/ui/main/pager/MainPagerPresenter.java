@@ -92,6 +92,7 @@ public class MainPagerPresenter extends ItemBinder<YQMainViewModel, ActivityYqMa
                         }
                     }
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                        typedArray.recycle();
                         typedArray = context.obtainStyledAttributes(new int[]{android.R.attr.windowLightStatusBar});
                         if (typedArray.getBoolean(0, false)) {
                             addSystemUiFlags(rootView, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -100,12 +101,14 @@ public class MainPagerPresenter extends ItemBinder<YQMainViewModel, ActivityYqMa
                         }
                     }
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                        typedArray.recycle();
                         typedArray = context.obtainStyledAttributes(new int[]{android.R.attr.navigationBarColor});
                         int color = typedArray.getColor(0, ColorUtils.getColor(context, R.color.color_surface_8dp));
                         w.setNavigationBarColor(color);
                     }
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
+                        typedArray.recycle();
                         typedArray = context.obtainStyledAttributes(new int[]{android.R.attr.windowLightNavigationBar});
                         if (typedArray.getBoolean(0, false)) {
                             addSystemUiFlags(rootView, View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
@@ -145,7 +148,8 @@ public class MainPagerPresenter extends ItemBinder<YQMainViewModel, ActivityYqMa
      */
     private int calcBottomNavPadding(int columnNumber) {
         int screenWeightDp = ColorUtils.getResources().getConfiguration().screenWidthDp;
-        final int bottomTabMaxWidth = (int) ColorUtils.getResources().getDimension(R.dimen.item_bottom_navigation_max_width) * columnNumber;
+        final int bottomTabMaxWidth = (int) (ColorUtils.getResources().getDimension(R.dimen.item_bottom_navigation_max_width)
+                / ColorUtils.getResources().getDisplayMetrics().density) * columnNumber;
         if (screenWeightDp > bottomTabMaxWidth
                 && ApplicationContextProvider.isTablet()) {
             return ColorUtils.dpToPx((screenWeightDp - bottomTabMaxWidth) / 2);

@@ -12,7 +12,7 @@ import belmevo.app.uikit.activityandfragment.YQFragmentActivity;
 import belmevo.app.uikit.utils.result.FragmentResultDispatcher;
 
 /**
- * Reports results through the host's intent as ACTION_TYPE; the shown subclasses use 1 for
+ * Reports results in a copy of the host's intent as ACTION_TYPE; the shown subclasses use 1 for
  * positive, 2 for negative and -1 for cancel.
  */
 public class BaseDialogFragment extends DialogFragment {
@@ -23,9 +23,8 @@ public class BaseDialogFragment extends DialogFragment {
             AppLogger.error(TAG, "获得 Activity 为空");
             return;
         }
-        // The activity's own intent is reused and changed in place, so extras from earlier calls
-        // stay on it.
-        Intent intent = activity.getIntent();
+        // A copy of the activity's intent, so extras from earlier calls don't stay on it.
+        Intent intent = new Intent(activity.getIntent());
         intent.putExtra("ACTION_TYPE", actionType);
         if (getArguments() != null) {
             // A CONTEXT bundle given in the arguments is passed back with the result.
@@ -55,7 +54,7 @@ public class BaseDialogFragment extends DialogFragment {
             AppLogger.error(TAG, "获得 Activity 为空");
             return;
         }
-        Intent intent = activity.getIntent();
+        Intent intent = new Intent(activity.getIntent());
         intent.putExtra("ACTION_TYPE", actionType);
         // data may be null, as after a positive press with no tapped item.
         intent.putExtra("EXTRA", data);

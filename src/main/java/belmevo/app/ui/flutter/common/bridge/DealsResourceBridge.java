@@ -60,11 +60,10 @@ public class DealsResourceBridge {
         // breaks.
         MessageChannel.register("DEALS_RESOURCE_MODULE", "GET_DEALS_DEFAULT_CONFIG_FUNCTION",
                 (arguments, callback) -> {
-                    try {
-                        final Context context = ApplicationContextProvider.getContext();
-                        AssetManager assetManager = context.getAssets();
-                        BufferedReader reader = new BufferedReader(new InputStreamReader(assetManager
-                                .open("default_deals_config.json")));
+                    final Context context = ApplicationContextProvider.getContext();
+                    AssetManager assetManager = context.getAssets();
+                    try (BufferedReader reader = new BufferedReader(new InputStreamReader(assetManager
+                            .open("default_deals_config.json")))) {
                         String line;
                         StringBuilder builder = new StringBuilder();
                         while ((line = reader.readLine()) != null) {
