@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.ServerSocket;
 import java.util.ArrayList;
@@ -40,6 +42,8 @@ import belmevo.app.uikit.utils.navigation.NavigationTarget;
 import lib.app.track.ui.component.AppComponent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -191,6 +195,11 @@ public class TrackResultActivityTest {
     /** Opens the menu of this button and taps its item of that title. */
     private void chooseFromMenu(int button, String title) {
         shownView(button).performClick();
+        chooseFromOpenMenu(title);
+    }
+
+    /** Taps the item of that title in the menu already open. */
+    private void chooseFromOpenMenu(String title) {
         PopupWindow menu = shadowOf(activity.getApplication()).getLatestPopupWindow();
         View content = menu.getContentView();
         ListView items = (ListView) (content instanceof ListView ? content : ((ViewGroup) content).getChildAt(0));
@@ -248,5 +257,49 @@ public class TrackResultActivityTest {
         waitUntil(() -> AppComponent.getInstance().getCarrierStore().getCarriers().isEmpty());
 
         assertTrue(shownTexts().toString(), shownTexts().contains("2024-02-22 15:10\nMunich, Delivered"));
+    }
+
+    @Test
+    public void restoreOfANumberDeletedWhileItsMenuIsOpenKeepsThePage() throws Exception {
+        store("LX987654321DE", new Date());
+        store("RR123456785CN", new Date());
+        for (String trackNo : new String[]{"LX987654321DE", "RR123456785CN"}) {
+            TrackingDALModel model = AppComponent.getInstance().getTrackingDal().findByTrackNo(trackNo);
+            model.setArchived(true);
+            AppComponent.getInstance().getTrackingDal().copyOrUpdate(model);
+        }
+        open(navigatorIntent("RR123456785CN"));
+        shownTexts();
+        shownView(R.id.more).performClick();
+
+        // The number leaves the store (another device's sync) while the menu is open.
+        AppComponent.getInstance().getTrackingDal().deleteByKeys("RR123456785CN");
+        shadowOf(Looper.getMainLooper()).idle();
+        chooseFromOpenMenu("Restore");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(activity.isFinishing());
+        assertNull(AppComponent.getInstance().getTrackingDal().findByTrackNo("RR123456785CN"));
+        assertTrue(AppComponent.getInstance().getTrackingDal().findByTrackNo("LX987654321DE").getArchived());
+    }
+
+    @Test
+    public void archiveConfirmedAfterTheNumberWasDeletedKeepsThePage() throws Exception {
+        store("LX987654321DE", new Date());
+        store("RR123456785CN", new Date());
+        AppComponent.getInstance().getCategoryRepository().setArchiveHint(true);
+        open(navigatorIntent("RR123456785CN"));
+        shownTexts();
+        shownView(R.id.archive).performClick(); // the first archive asks first
+        shadowOf(Looper.getMainLooper()).idle();
+
+        AppComponent.getInstance().getTrackingDal().deleteByKeys("RR123456785CN");
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(activity.isFinishing());
+        assertNull(AppComponent.getInstance().getTrackingDal().findByTrackNo("RR123456785CN"));
+        assertFalse(AppComponent.getInstance().getTrackingDal().findByTrackNo("LX987654321DE").getArchived());
     }
 }

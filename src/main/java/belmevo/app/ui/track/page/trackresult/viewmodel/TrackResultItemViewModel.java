@@ -208,7 +208,7 @@ public class TrackResultItemViewModel
         // 查询数据库的运单
         List<TrackingDALModel> models = trackingDal.getModelListByTrackNoList(trackNoList);
 
-        if (models == null)
+        if (CollectionUtils.isEmpty(models))
         {
             return;
         }
@@ -247,7 +247,7 @@ public class TrackResultItemViewModel
             // 查询数据库的运单
             List<TrackingDALModel> models = trackingDal.getModelListByTrackNoList(trackNoList);
 
-            if (models == null)
+            if (CollectionUtils.isEmpty(models))
             {
                 return;
             }
@@ -271,8 +271,8 @@ public class TrackResultItemViewModel
             EventLogger.trackValue("结果页-单号操作", "归档", models.get(0).getArchived() ? 1L : 0L);
         }
 
-        // Reached after archiving or after opening the prompt, but not when the lookup returned
-        // null.
+        // Reached after archiving or after opening the prompt, but not when the number was no
+        // longer stored.
         appDataManager.getCategoryRepository().setArchiveHint(false);
     }
 
