@@ -180,6 +180,25 @@ public class TrackEditActivityTest {
     }
 
     @Test
+    public void backingOutOfTheDeleteConfirmKeepsTheRows() {
+        store("EDIT0009", false);
+        Activity edit = open(true);
+
+        tap(edit, "EDIT0009");
+        menu(edit, 3);
+        ShadowActivity.IntentForResult request = shadowOf(edit).getNextStartedActivityForResult();
+        Activity host = Robolectric.buildActivity(YQFragmentActivity.class, request.intent).setup().get();
+        idle();
+        host.onBackPressed();
+        shadowOf(edit).receiveResult(request.intent, shadowOf(host).getResultCode(), shadowOf(host).getResultIntent());
+        idle();
+
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(host).getResultCode());
+        assertNotNull(dal.findByTrackNo("EDIT0009"));
+        assertEquals("1/1", toolbar(edit).getTitle().toString());
+    }
+
+    @Test
     public void restorePastTheActiveLimitShowsItsMessage() {
         int limit = AppComponent.getInstance().getTrackQuota().getMaxTrackCount();
         for (int i = 0; i < limit; i++) store("ACTIVE" + i, false);

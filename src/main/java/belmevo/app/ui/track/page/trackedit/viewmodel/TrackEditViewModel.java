@@ -186,7 +186,8 @@ public class TrackEditViewModel extends MVVMViewModel {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        int actionType = data.getIntExtra("ACTION_TYPE", -1);
+        // A screen closed without an answer hands back no data.
+        int actionType = data == null ? -1 : data.getIntExtra("ACTION_TYPE", -1);
         // Only a confirmed result with ACTION_TYPE 1 runs an action; the request code picks which
         // one.
         if (resultCode == Activity.RESULT_OK && actionType == 1) {
