@@ -119,7 +119,16 @@ public class TrackingDisplayHelper {
             }
 
             // 如果trackResult存在的话，解析并返回结果
-            TrackResult trackResult = new Gson().fromJson(model.getTrackResult(), TrackResult.class);
+            TrackResult trackResult;
+            try {
+                trackResult = new Gson().fromJson(model.getTrackResult(), TrackResult.class);
+            } catch (Exception exception) {
+                trackResult = null;
+            }
+            // A blank or malformed result reads as no result.
+            if (trackResult == null) {
+                return TrackStatusStrings.noEvents.text();
+            }
             int transStatus = trackResult.getTransStatus();
             int businessStatus = trackResult.getBusinessStatus();
             // The order matters. A value of 10 or more on either status is checked first, so

@@ -158,6 +158,20 @@ public class HomeTabFragmentTest {
     }
 
     @Test
+    public void answeredNumberWithAnEmptyStoredResultShowsNoEvents() {
+        store("LIST0007", false, true);
+        TrackingDALModel model = dal.findByTrackNo("LIST0007");
+        model.setTrackRet(1);
+        model.setTrackResult("");
+        dal.copyOrUpdate(model);
+        launch();
+
+        ViewGroup list = page(0).findViewById(R.id.recycler_view);
+        TextView status = list.getChildAt(0).findViewById(R.id.status_text);
+        assertEquals("No events yet", status.getText().toString());
+    }
+
+    @Test
     public void archiveMovesTheRowToTheArchivedTab() {
         store("LIST0003", false, true);
         launch();
