@@ -192,7 +192,7 @@ public class TrackResultActionHandler extends TrackNavigator {
                 dialogHelper.showDialog(
                         TrackAdditionalInfoDialogFragment.class,
                         bundle,
-                        20007);
+                        20010);
                 return true;
             // deals page
             case 20011:
