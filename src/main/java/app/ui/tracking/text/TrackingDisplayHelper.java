@@ -203,8 +203,7 @@ public class TrackingDisplayHelper {
                 .append(iconName)
                 .append(".png");
         // A missing asset or a failed decode is logged and returns null.
-        try {
-            InputStream ims = ApplicationContextProvider.getContext().getAssets().open(builder.toString());
+        try (InputStream ims = ApplicationContextProvider.getContext().getAssets().open(builder.toString())) {
             // 加载图片
             iconDrawable = Drawable.createFromStream(ims, null);
         } catch (Exception e) {

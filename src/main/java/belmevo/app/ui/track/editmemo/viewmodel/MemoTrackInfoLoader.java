@@ -85,8 +85,7 @@ public class MemoTrackInfoLoader {
 
 
     /**
-     * After any delivery, responded is true. An error branch that returns without unregistering is
-     * therefore unregistered by the next event.
+     * After any delivery, responded is true, so an event that still arrives unregisters the loader.
      */
     public void onEventMainThread(SyncStatusEvent event) {
         if (cancelled || responded) {
@@ -100,6 +99,7 @@ public class MemoTrackInfoLoader {
                 TrackingDALModel dalModel = trackingDal.findByTrackNo(this.trackNo);
                 if (dalModel == null) {
                     deliverError(new VolleyError("单号已删除"));
+                    syncManager.unregister(this);
                     return;
                 }
                 String trackInfoId = dalModel.getTrackInfoID();
@@ -108,6 +108,7 @@ public class MemoTrackInfoLoader {
                     syncManager.unregister(this);
                 } else {
                     deliverError(new VolleyError("未能获得单号id"));
+                    syncManager.unregister(this);
                 }
                 break;
             }

@@ -13,7 +13,7 @@ class ResultRefreshTask implements Runnable
 
     /**
      * On every store change, re-reads this number's model (null once deleted) and invalidates the
-     * three caches derived from it.
+     * caches derived from it.
      */
     @Override
     public void run()
@@ -23,5 +23,6 @@ class ResultRefreshTask implements Runnable
         viewModel.translationCache.invalidate();
         viewModel.specialEvents.invalidate();
         viewModel.trackResultCache.invalidate();
+        viewModel.carrierCache.invalidate();
     }
 }
