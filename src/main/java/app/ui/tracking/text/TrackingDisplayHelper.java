@@ -119,7 +119,16 @@ public class TrackingDisplayHelper {
             }
 
             // 如果trackResult存在的话，解析并返回结果
-            TrackResult trackResult = new Gson().fromJson(model.getTrackResult(), TrackResult.class);
+            TrackResult trackResult;
+            try {
+                trackResult = new Gson().fromJson(model.getTrackResult(), TrackResult.class);
+            } catch (Exception exception) {
+                trackResult = null;
+            }
+            // A blank or malformed result reads as no result.
+            if (trackResult == null) {
+                return TrackStatusStrings.noEvents.text();
+            }
             int transStatus = trackResult.getTransStatus();
             int businessStatus = trackResult.getBusinessStatus();
             // The order matters. A value of 10 or more on either status is checked first, so
@@ -194,8 +203,7 @@ public class TrackingDisplayHelper {
                 .append(iconName)
                 .append(".png");
         // A missing asset or a failed decode is logged and returns null.
-        try {
-            InputStream ims = ApplicationContextProvider.getContext().getAssets().open(builder.toString());
+        try (InputStream ims = ApplicationContextProvider.getContext().getAssets().open(builder.toString())) {
             // 加载图片
             iconDrawable = Drawable.createFromStream(ims, null);
         } catch (Exception e) {
