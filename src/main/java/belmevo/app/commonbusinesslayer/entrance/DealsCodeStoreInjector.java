@@ -4,22 +4,22 @@ import android.content.SharedPreferences;
 
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
-import injector.InstanceInjector;
-import di.provider.InstanceProvider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new store over the provided preferences.
  */
 public final class DealsCodeStoreInjector implements Factory<DealsCodeStore> {
-  private final InstanceInjector<DealsCodeStore> membersInjector;
-  private final InstanceProvider<SharedPreferences> preferencesProvider;
+  private final MembersInjector<DealsCodeStore> membersInjector;
+  private final Provider<SharedPreferences> preferencesProvider;
 
-  public DealsCodeStoreInjector(InstanceInjector<DealsCodeStore> membersInjector, InstanceProvider<SharedPreferences> preferencesProvider) {  
+  public DealsCodeStoreInjector(MembersInjector<DealsCodeStore> membersInjector, Provider<SharedPreferences> preferencesProvider) {  
     this.membersInjector = membersInjector;
     this.preferencesProvider = preferencesProvider;
   }
 
-  public static Factory<DealsCodeStore> create(InstanceInjector<DealsCodeStore> membersInjector, InstanceProvider<SharedPreferences> preferencesProvider) {    
+  public static Factory<DealsCodeStore> create(MembersInjector<DealsCodeStore> membersInjector, Provider<SharedPreferences> preferencesProvider) {    
     return new DealsCodeStoreInjector(membersInjector, preferencesProvider);
   }
 

@@ -2,8 +2,8 @@ package belmevo.app.commonbusinesslayer.entrance;
 
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
-import injector.InstanceInjector;
-import di.provider.InstanceProvider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import belmevo.app.commonbusinesslayer.VersionControl.VersionController;
 import belmevo.app.commonbusinesslayer.deal.site.SiteManager;
 import belmevo.app.fundamental.NetworkCommunication.RequestManager;
@@ -12,19 +12,19 @@ import belmevo.app.fundamental.NetworkCommunication.RequestManager;
  * Builds EntranceConfigControl with its site manager, request queue and version source.
  */
 public final class EntranceConfigControlInjector implements Factory<EntranceConfigControl> {
-  private final InstanceInjector<EntranceConfigControl> membersInjector;
-  private final InstanceProvider<SiteManager> siteManagerProvider;
-  private final InstanceProvider<RequestManager> requestQueueProvider;
-  private final InstanceProvider<VersionController> versionSourceProvider;
+  private final MembersInjector<EntranceConfigControl> membersInjector;
+  private final Provider<SiteManager> siteManagerProvider;
+  private final Provider<RequestManager> requestQueueProvider;
+  private final Provider<VersionController> versionSourceProvider;
 
-  public EntranceConfigControlInjector(InstanceInjector<EntranceConfigControl> membersInjector, InstanceProvider<SiteManager> siteManagerProvider, InstanceProvider<RequestManager> requestQueueProvider, InstanceProvider<VersionController> versionSourceProvider) {  
+  public EntranceConfigControlInjector(MembersInjector<EntranceConfigControl> membersInjector, Provider<SiteManager> siteManagerProvider, Provider<RequestManager> requestQueueProvider, Provider<VersionController> versionSourceProvider) {  
     this.membersInjector = membersInjector;
     this.siteManagerProvider = siteManagerProvider;
     this.requestQueueProvider = requestQueueProvider;
     this.versionSourceProvider = versionSourceProvider;
   }
 
-  public static Factory<EntranceConfigControl> create(InstanceInjector<EntranceConfigControl> membersInjector, InstanceProvider<SiteManager> siteManagerProvider, InstanceProvider<RequestManager> requestQueueProvider, InstanceProvider<VersionController> versionSourceProvider) {    
+  public static Factory<EntranceConfigControl> create(MembersInjector<EntranceConfigControl> membersInjector, Provider<SiteManager> siteManagerProvider, Provider<RequestManager> requestQueueProvider, Provider<VersionController> versionSourceProvider) {    
     return new EntranceConfigControlInjector(membersInjector, siteManagerProvider, requestQueueProvider, versionSourceProvider);
   }
 

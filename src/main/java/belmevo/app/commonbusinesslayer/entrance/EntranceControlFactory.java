@@ -1,24 +1,24 @@
 package belmevo.app.commonbusinesslayer.entrance;
 
 import dagger.internal.Factory;
-import di.provider.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new EntranceControl. Its constructor registers listeners and loads config
  * at once.
  */
 public final class EntranceControlFactory implements Factory<EntranceControl> {
-  private final InstanceProvider<EntranceConfigControl> configProvider;
-  private final InstanceProvider<RouteControl> entranceNetworkProvider;
-  private final InstanceProvider<DealsCodeStore> codeStoreProvider;
+  private final Provider<EntranceConfigControl> configProvider;
+  private final Provider<RouteControl> entranceNetworkProvider;
+  private final Provider<DealsCodeStore> codeStoreProvider;
 
-  public EntranceControlFactory(InstanceProvider<EntranceConfigControl> configProvider, InstanceProvider<RouteControl> entranceNetworkProvider, InstanceProvider<DealsCodeStore> codeStoreProvider) {  
+  public EntranceControlFactory(Provider<EntranceConfigControl> configProvider, Provider<RouteControl> entranceNetworkProvider, Provider<DealsCodeStore> codeStoreProvider) {  
     this.configProvider = configProvider;
     this.entranceNetworkProvider = entranceNetworkProvider;
     this.codeStoreProvider = codeStoreProvider;
   }
 
-  public static Factory<EntranceControl> create(InstanceProvider<EntranceConfigControl> configProvider, InstanceProvider<RouteControl> entranceNetworkProvider, InstanceProvider<DealsCodeStore> codeStoreProvider) {    
+  public static Factory<EntranceControl> create(Provider<EntranceConfigControl> configProvider, Provider<RouteControl> entranceNetworkProvider, Provider<DealsCodeStore> codeStoreProvider) {    
     return new EntranceControlFactory(configProvider, entranceNetworkProvider, codeStoreProvider);
   }
 

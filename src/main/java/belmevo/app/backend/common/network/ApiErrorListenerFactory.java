@@ -1,18 +1,18 @@
 package belmevo.app.backend.common.network;
 
 import dagger.internal.Factory;
-import di.provider.InstanceProvider;
+import javax.inject.Provider;
 import belmevo.app.fundamental.NetworkCommunication.NetworkCommunicator;
 
 public final class ApiErrorListenerFactory implements Factory<ApiErrorListener> {
-    private final InstanceProvider<NetworkCommunicator> provider;
+    private final Provider<NetworkCommunicator> provider;
     private ApiErrorListener instance;
 
-    public ApiErrorListenerFactory(InstanceProvider<NetworkCommunicator> provider) {
+    public ApiErrorListenerFactory(Provider<NetworkCommunicator> provider) {
         this.provider = provider;
     }
 
-    public static Factory<ApiErrorListener> create(InstanceProvider<NetworkCommunicator> provider) {
+    public static Factory<ApiErrorListener> create(Provider<NetworkCommunicator> provider) {
         return new ApiErrorListenerFactory(provider);
     }
 

@@ -1,18 +1,18 @@
 package belmevo.app.backend.common.network;
 
 import dagger.internal.Factory;
-import di.provider.InstanceProvider;
+import javax.inject.Provider;
 import belmevo.app.fundamental.NetworkCommunication.NetworkCommunicator;
 
 public final class NetworkStatListenerFactory implements Factory<NetworkStatListener> {
-    private final InstanceProvider<NetworkCommunicator> provider;
+    private final Provider<NetworkCommunicator> provider;
     private NetworkStatListener instance;
 
-    public NetworkStatListenerFactory(InstanceProvider<NetworkCommunicator> provider) {
+    public NetworkStatListenerFactory(Provider<NetworkCommunicator> provider) {
         this.provider = provider;
     }
 
-    public static Factory<NetworkStatListener> create(InstanceProvider<NetworkCommunicator> provider) {
+    public static Factory<NetworkStatListener> create(Provider<NetworkCommunicator> provider) {
         return new NetworkStatListenerFactory(provider);
     }
 
