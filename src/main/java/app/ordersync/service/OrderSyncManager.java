@@ -9,7 +9,7 @@ import de.greenrobot.event.EventBus;
 import core.lib.data.user.LoginState;
 import app.core.business.account.NetworkEvent;
 import app.core.business.ordersync.SyncConfig;
-import app.core.business.ordersync.api.RequestQueue2;
+import app.core.business.ordersync.api.OrderSyncRequestQueue;
 import app.core.business.ordersync.api.TrackInfoRequester;
 import app.core.business.ordersync.api.model.Change;
 import app.core.business.ordersync.service.model.ChangeSet;
@@ -66,7 +66,7 @@ public class OrderSyncManager implements OrderSyncTask.SyncCallback, SyncListene
     private boolean modifyInProgress = false;
     private boolean started = false;
 
-    OrderSyncManager(LoginState loginState, TrackInfoRequester requester, RequestQueue2 queue2,
+    OrderSyncManager(LoginState loginState, TrackInfoRequester requester, OrderSyncRequestQueue queue2,
                      SyncConfig settings, TrackingDALRealmManager trackingDal,
                      OrderSyncDALRealmManager orderSyncDal, LoginState trackingListener) {
 

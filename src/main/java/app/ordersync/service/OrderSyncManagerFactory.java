@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import core.lib.data.user.LoginState;
 import app.core.business.ordersync.SyncConfig;
-import app.core.business.ordersync.api.RequestQueue2;
+import app.core.business.ordersync.api.OrderSyncRequestQueue;
 import app.core.business.ordersync.api.TrackInfoRequester;
 
 import javax.inject.Provider;
@@ -14,13 +14,13 @@ import belmevo.app.trackingdal.TrackingDALRealmManager;
 
 public final class OrderSyncManagerFactory implements Factory<OrderSyncManager> {
     private final Provider<TrackInfoRequester> modifyRequestProvider;
-    private final Provider<RequestQueue2> orderSyncProvider;
+    private final Provider<OrderSyncRequestQueue> orderSyncProvider;
     private final Provider<SyncConfig> networkProvider;
     private final Provider<TrackingDALRealmManager> eventProvider;
     private final Provider<OrderSyncDALRealmManager> orderSyncDalProvider;
     private final Provider<LoginState> trackingDalProvider;
 
-    public OrderSyncManagerFactory(Provider<LoginState> loginStateProvider, Provider<TrackInfoRequester> modifyRequestProvider, Provider<RequestQueue2> orderSyncProvider, Provider<SyncConfig> networkProvider,
+    public OrderSyncManagerFactory(Provider<LoginState> loginStateProvider, Provider<TrackInfoRequester> modifyRequestProvider, Provider<OrderSyncRequestQueue> orderSyncProvider, Provider<SyncConfig> networkProvider,
                                    Provider<TrackingDALRealmManager> eventProvider, Provider<OrderSyncDALRealmManager> orderSyncDalProvider) {
         // trackingDalProvider holds the LoginState provider.
         this.trackingDalProvider = loginStateProvider;
@@ -31,7 +31,7 @@ public final class OrderSyncManagerFactory implements Factory<OrderSyncManager> 
         this.orderSyncDalProvider = orderSyncDalProvider;
     }
 
-    public static Factory<OrderSyncManager> create(Provider<LoginState> loginStateProvider, Provider<TrackInfoRequester> modifyRequestProvider, Provider<RequestQueue2> orderSyncProvider, Provider<SyncConfig> networkProvider, Provider<TrackingDALRealmManager> eventProvider, Provider<OrderSyncDALRealmManager> orderSyncDalProvider) {
+    public static Factory<OrderSyncManager> create(Provider<LoginState> loginStateProvider, Provider<TrackInfoRequester> modifyRequestProvider, Provider<OrderSyncRequestQueue> orderSyncProvider, Provider<SyncConfig> networkProvider, Provider<TrackingDALRealmManager> eventProvider, Provider<OrderSyncDALRealmManager> orderSyncDalProvider) {
         return new OrderSyncManagerFactory(loginStateProvider, modifyRequestProvider, orderSyncProvider, networkProvider, eventProvider, orderSyncDalProvider);
     }
 

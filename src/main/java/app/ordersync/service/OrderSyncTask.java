@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 
-import app.core.business.ordersync.api.RequestQueue2;
+import app.core.business.ordersync.api.OrderSyncRequestQueue;
 import app.core.business.ordersync.api.TrackInfoRequester;
 import app.core.business.ordersync.api.model.TrackInfo;
 import app.core.business.ordersync.service.model.SyncBatch;
@@ -55,7 +55,7 @@ class OrderSyncTask implements SyncListener {
     private SyncCallback callback;
     private SyncBatch pending;
 
-    OrderSyncTask(TrackInfoRequester requester, RequestQueue2 queue, TrackingDALRealmManager trackingDal, OrderSyncDALRealmManager orderSyncDal) {
+    OrderSyncTask(TrackInfoRequester requester, OrderSyncRequestQueue queue, TrackingDALRealmManager trackingDal, OrderSyncDALRealmManager orderSyncDal) {
         this(trackingDal, orderSyncDal, new RequestHelper(requester, queue), new QueryHelper(requester, queue));
     }
 

@@ -18,7 +18,7 @@ import java.net.HttpCookie;
 import java.net.URI;
 import java.util.Collections;
 
-import app.core.business.ordersync.api.RequestQueue2;
+import app.core.business.ordersync.api.OrderSyncRequestQueue;
 import app.core.business.ordersync.api.TrackInfoRequester;
 import app.core.business.ordersync.service.model.SyncBatch;
 import app.core.business.ordersync.service.request.SyncListener;
@@ -70,7 +70,7 @@ public class OrderSyncTaskTest {
 
     private void syncRound() throws InterruptedException {
         finished = null;
-        RequestQueue2 queue = new RequestQueue2(RuntimeEnvironment.getApplication(), new NetworkCommunicator());
+        OrderSyncRequestQueue queue = new OrderSyncRequestQueue(RuntimeEnvironment.getApplication(), new NetworkCommunicator());
         TrackInfoRequester api = new TrackInfoRequester();
         OrderSyncTask task = new OrderSyncTask(api, queue, trackingDal, orderSyncDal);
         task.setCallback((isSucceed, batch) -> finished = batch);

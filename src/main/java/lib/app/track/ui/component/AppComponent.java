@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.core.business.ordersync.SyncConfig;
-import app.core.business.ordersync.api.RequestQueue2;
+import app.core.business.ordersync.api.OrderSyncRequestQueue;
 import app.core.business.ordersync.api.TrackInfoRequester;
 import app.core.business.user.quota.TrackQuota;
 import app.core.DuplicateChecker;
@@ -47,7 +47,7 @@ public class AppComponent {
     private TrackResultManager trackResultManager;
     private LoginState loginState;
     private OrderSyncManager syncService;
-    private RequestQueue2 requestQueue;
+    private OrderSyncRequestQueue requestQueue;
     private final TrackInfoRequester trackInfoRequester = new TrackInfoRequester();
     private TrackMainViewModel2 trackMainState;
     private final DuplicateChecker duplicateChecker = new DuplicateChecker(trackingDal);
@@ -108,9 +108,9 @@ public class AppComponent {
         return syncService;
     }
 
-    public synchronized RequestQueue2 getRequestQueue() {
+    public synchronized OrderSyncRequestQueue getRequestQueue() {
         if (requestQueue == null) {
-            requestQueue = new RequestQueue2(ApplicationContextProvider.getContext(), NetworkCommunicator.getInstance());
+            requestQueue = new OrderSyncRequestQueue(ApplicationContextProvider.getContext(), NetworkCommunicator.getInstance());
         }
         return requestQueue;
     }

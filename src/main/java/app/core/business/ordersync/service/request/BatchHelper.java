@@ -2,7 +2,7 @@ package app.core.business.ordersync.service.request;
 
 import com.android.volley.VolleyError;
 
-import app.core.business.ordersync.api.RequestQueue2;
+import app.core.business.ordersync.api.OrderSyncRequestQueue;
 import app.core.business.ordersync.api.TrackInfoRequester;
 import app.core.business.ordersync.api.model.TrackInfoResponse;
 import belmevo.app.backend.common.network.api.ApiResponse;
@@ -14,11 +14,11 @@ import belmevo.app.backend.common.network.api.JsonApiRequest;
  */
 abstract class BatchHelper {
     final TrackInfoRequester requester;
-    private final RequestQueue2 queue;
+    private final OrderSyncRequestQueue queue;
     SyncListener listener;
     private JsonApiRequest<TrackInfoResponse> sent;
 
-    BatchHelper(TrackInfoRequester requester, RequestQueue2 queue) {
+    BatchHelper(TrackInfoRequester requester, OrderSyncRequestQueue queue) {
         this.requester = requester;
         this.queue = queue;
     }

@@ -1,6 +1,6 @@
 package app.core.business.ordersync.service.request;
 
-import app.core.business.ordersync.api.RequestQueue2;
+import app.core.business.ordersync.api.OrderSyncRequestQueue;
 import app.core.business.ordersync.api.TrackInfoRequester;
 import app.core.business.ordersync.api.model.TrackInfoResponse;
 import app.core.business.ordersync.service.model.SyncBatch;
@@ -9,7 +9,7 @@ import app.core.business.ordersync.service.model.SyncBatch;
  * 提交一轮的本地修改，服务器的返回写入 submitResponse；没有修改时直接得到空返回。
  */
 public class RequestHelper extends BatchHelper {
-    public RequestHelper(TrackInfoRequester requester, RequestQueue2 queue) {
+    public RequestHelper(TrackInfoRequester requester, OrderSyncRequestQueue queue) {
         super(requester, queue);
     }
 

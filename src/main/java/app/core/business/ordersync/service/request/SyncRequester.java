@@ -2,7 +2,7 @@ package app.core.business.ordersync.service.request;
 
 import java.util.Set;
 
-import app.core.business.ordersync.api.RequestQueue2;
+import app.core.business.ordersync.api.OrderSyncRequestQueue;
 import app.core.business.ordersync.api.TrackInfoRequester;
 import app.core.business.ordersync.api.model.Change;
 import app.core.business.ordersync.api.model.TrackInfoResponse;
@@ -23,7 +23,7 @@ public class SyncRequester extends BatchHelper {
     private final OrderSyncDALRealmManager orderSyncDal;
     private boolean running;
 
-    public SyncRequester(TrackInfoRequester requester, RequestQueue2 queue, TrackingDALRealmManager trackingDal,
+    public SyncRequester(TrackInfoRequester requester, OrderSyncRequestQueue queue, TrackingDALRealmManager trackingDal,
                          OrderSyncDALRealmManager orderSyncDal) {
         super(requester, queue);
         this.trackingDal = trackingDal;

@@ -6,7 +6,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import core.lib.data.user.LoginState;
-import app.core.business.ordersync.api.RequestQueue2;
+import app.core.business.ordersync.api.OrderSyncRequestQueue;
 import app.core.business.ordersync.api.TrackInfoRequester;
 import app.core.business.ordersync.api.model.TrackInfoBody;
 import app.ordersync.service.OrderSyncManager;
@@ -27,7 +27,7 @@ public class MemoTrackInfoLoader {
     public final String trackNo;
     private final TrackingDALRealmManager trackingDal;
     private final TrackInfoRequester requester;
-    private final RequestQueue2 requestQueue;
+    private final OrderSyncRequestQueue requestQueue;
     private final OrderSyncManager syncManager;
     private final LoginState loginState;
     private final Response.Listener<ApiResponse<TrackInfoBody>> responseListener;

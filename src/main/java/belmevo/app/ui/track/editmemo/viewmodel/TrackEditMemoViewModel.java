@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import androidx.databinding.Observable;
 import androidx.databinding.ObservableField;
 
-import app.core.business.ordersync.api.RequestQueue2;
+import app.core.business.ordersync.api.OrderSyncRequestQueue;
 import app.core.business.ordersync.api.TrackInfoRequester;
 import app.core.business.ordersync.api.model.TrackInfo;
 import app.core.business.ordersync.api.model.TrackInfoBody;
@@ -36,7 +36,7 @@ public class TrackEditMemoViewModel extends MVVMViewModel implements TagItemPres
     final MessageFormatter errorMessages;
     private final TrackingDALRealmManager trackingDal;
     private final TrackInfoRequester requester;
-    private final RequestQueue2 requestQueue;
+    private final OrderSyncRequestQueue requestQueue;
     private String trackNo;
 
     public TrackEditMemoViewModel() {

@@ -8,8 +8,8 @@ import belmevo.app.fundamental.NetworkCommunication.NetworkCommunicator;
 /**
  * 单号同步自己的请求队列，放在缓存目录 ordersync 下
  */
-public class RequestQueue2 extends BaseRequestManager {
-    public RequestQueue2(Context context, NetworkCommunicator networkCommunicator) {
+public class OrderSyncRequestQueue extends BaseRequestManager {
+    public OrderSyncRequestQueue(Context context, NetworkCommunicator networkCommunicator) {
         super("ordersync", context, networkCommunicator);
     }
 }
