@@ -6,7 +6,7 @@ package app.core.business.ordersync.api.model;
 public class TrackInfoBody {
     private TrackInfo trackInfo;
 
-    public TrackInfo getTrackInfoSlot() {
+    public TrackInfo getTrackInfo() {
         return trackInfo;
     }
 }

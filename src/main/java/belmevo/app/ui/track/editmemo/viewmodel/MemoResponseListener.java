@@ -22,7 +22,7 @@ class MemoResponseListener implements Response.Listener<ApiResponse<TrackInfoBod
             viewModel.message.set(strErrorMsg);
             viewModel.trackInfo.set(null);
         } else
-            viewModel.trackInfo.set(response.getData().getTrackInfoSlot());
+            viewModel.trackInfo.set(response.getData().getTrackInfo());
     }
 
 }

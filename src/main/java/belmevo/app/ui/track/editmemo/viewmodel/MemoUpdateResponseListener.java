@@ -17,7 +17,7 @@ class MemoUpdateResponseListener implements JsonApiRequest.ResponseListener<Trac
         if (response.getCode() != 0) {
             viewModel.message.set(viewModel.errorMessages.getMessage(response.getCode()));
         } else {
-            viewModel.onMemoSaved(response.getData().getTrackInfoSlot());
+            viewModel.onMemoSaved(response.getData().getTrackInfo());
         }
     }
 }
