@@ -44,7 +44,7 @@ public final class ApplicationContextProvider {
     /**
      * Whether the card grid of the tablet layout is on (cards get spacing).
      */
-    public static boolean isEnabled() {
+    public static boolean isCardGridEnabled() {
         return isTablet();
     }
 

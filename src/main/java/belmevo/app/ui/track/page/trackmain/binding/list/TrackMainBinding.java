@@ -41,7 +41,7 @@ public class TrackMainBinding extends ItemBinder<Pair<TrackMainViewModel, Boolea
         //setup recycler view;
         final YQGridLayoutManager manager = new YQGridLayoutManager(fragmentTrackMainBinding.recyclerView.getContext(), ColorUtils.getInteger(IntegerIds.track_no_main_item_span_count));
         manager.setItemPrefetchEnabled(false);
-        if(!ApplicationContextProvider.isEnabled()) {
+        if(!ApplicationContextProvider.isCardGridEnabled()) {
             manager.setSpacing(0);
         } else {
             manager.setSpacing(ColorUtils.getDimensionPixelSize(DimenIds.card_margin));
