@@ -1,7 +1,7 @@
 package ext.modules.main.base.service;
 
 /**
- * Named by ApplicationComponent only; no job calls it.
+ * Named by ApplicationComponent only; nothing calls it.
  */
 public interface CoreStorage {
 }

@@ -4,7 +4,7 @@ import belmevo.app.fundamental.configuration.ModuleConfiguration;
 import belmevo.app.fundamental.configuration.ModuleName;
 
 /**
- * A module of SystemConfiguration.xml; ServiceModule names it, no job reads a property of it yet.
+ * A module of SystemConfiguration.xml; ServiceModule names it, nothing reads a property of it yet.
  */
 @ModuleName("FeatureConfiguration")
 public class FeatureConfiguration extends ModuleConfiguration {
