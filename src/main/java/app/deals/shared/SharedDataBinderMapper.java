@@ -3,8 +3,8 @@ package app.deals.shared;
 import androidx.databinding.MergedDataBinderMapper;
 
 /**
- * The mapper of the shared module, named by the track module's mapper. The first commit maps none of
- * its layouts, so it merges no mappers and answers null and 0 to every lookup.
+ * The mapper of the shared module, named by the track module's mapper. It maps none of its layouts,
+ * so it merges no mappers and answers null and 0 to every lookup.
  */
 public class SharedDataBinderMapper extends MergedDataBinderMapper {
 }

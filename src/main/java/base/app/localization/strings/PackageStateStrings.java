@@ -3,7 +3,7 @@ package base.app.localization.strings;
 import common.base.locale.text.TextKey;
 
 /**
- * Texts of the PackageStateStrings table (assets/strings/en.properties).
+ * Texts of the PackageStateTexts table (assets/strings/en.properties).
  */
 public final class PackageStateStrings {
     public static final TextKey PACKAGE_STATE = new TextKey("PackageStateTexts.NAME");

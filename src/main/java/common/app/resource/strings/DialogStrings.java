@@ -3,7 +3,7 @@ package common.app.resource.strings;
 import common.base.locale.text.TextKey;
 
 /**
- * Texts of the DialogStrings table (assets/strings/en.properties).
+ * Texts of the DialogTexts table (assets/strings/en.properties).
  */
 public final class DialogStrings {
     public static final TextKey title = new TextKey("DialogTexts.TITLE");

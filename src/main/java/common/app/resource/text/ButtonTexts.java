@@ -3,7 +3,7 @@ package common.app.resource.text;
 import common.base.locale.text.TextKey;
 
 /**
- * Texts of the ButtonTexts table (assets/strings/en.properties).
+ * Texts of the CommonStrings table (assets/strings/en.properties).
  */
 public final class ButtonTexts {
     public static final TextKey NEGATIVE = new TextKey("CommonStrings.CANCEL");

@@ -3,7 +3,7 @@ package common.app.resource.text;
 import common.base.locale.text.TextKey;
 
 /**
- * Texts of the MessageTexts table (assets/strings/en.properties).
+ * Texts of the ErrorMessages table (assets/strings/en.properties).
  */
 public final class MessageTexts {
     public static final TextKey TIP = new TextKey("ErrorMessages.CODES");

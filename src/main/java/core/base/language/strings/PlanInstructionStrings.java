@@ -3,7 +3,7 @@ package core.base.language.strings;
 import common.base.locale.text.TextKey;
 
 /**
- * Texts of the PlanInstructionStrings table (assets/strings/en.properties).
+ * Texts of the HelpStrings table (assets/strings/en.properties).
  */
 public final class PlanInstructionStrings {
     public static final TextKey heading = new TextKey("HelpStrings.CONTENT");
