@@ -93,8 +93,8 @@ public class SettingPage extends ItemBinder<SettingViewModel, CommonPageBinding>
         //appbar
         AppbarCommonPrimaryBinding appbar = (AppbarCommonPrimaryBinding) IncludeBindings.inflate(binding.appbar, Layouts.appbar_common_primary);
         appbar.setTitle(TitleStrings.settings.get());
-        // The navigation button emits code 1 through OpenPageClickListener.
-        appbar.setNavigationClickListener(new OpenPageClickListener(this, model));
+        // The navigation button emits code 1 through BackClickListener.
+        appbar.setNavigationClickListener(new BackClickListener(this, model));
 
         //content
         RecyclerBinding recyclerViewBinding = (RecyclerBinding) IncludeBindings.inflate(binding.content, Layouts.view_common_recyclerview);

@@ -24,6 +24,6 @@ public class AppearanceItem extends ItemBinder<SettingViewModel, SettingItemValu
     @Override
     protected void onBind(BinderHolder holder, SettingViewModel model, SettingItemValueBinding view) {
             holder.observe(model.appearanceMode, new AppearanceResultListener(this, view));
-        view.setOnItemClickListener(new ItemClickListener(this, model));
+        view.setOnItemClickListener(new AppearanceClickListener(this, model));
     }
 }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import belmevo.app.ui.user.setting.viewmodel.SettingViewModel;
 
-class ItemClickListener implements View.OnClickListener {
+class AppearanceClickListener implements View.OnClickListener {
 
         final AppearanceItem page;
         final SettingViewModel viewModel;
 
-        ItemClickListener(AppearanceItem page, SettingViewModel viewModel) {
+        AppearanceClickListener(AppearanceItem page, SettingViewModel viewModel) {
             this.page = page;
             this.viewModel = viewModel;
         }

@@ -8,12 +8,12 @@ import belmevo.app.ui.user.setting.viewmodel.SettingViewModel;
  * Bound to the app bar navigation button in SettingPage; every click emits navigation code 1 with
  * no data.
  */
-class OpenPageClickListener implements View.OnClickListener {
+class BackClickListener implements View.OnClickListener {
 
         final SettingPage page;
         final SettingViewModel viewModel;
 
-        OpenPageClickListener(SettingPage page, SettingViewModel viewModel) {
+        BackClickListener(SettingPage page, SettingViewModel viewModel) {
             this.page = page;
             this.viewModel = viewModel;
         }
