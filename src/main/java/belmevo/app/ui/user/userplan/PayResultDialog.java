@@ -46,7 +46,7 @@ public class PayResultDialog extends BaseDialogFragment {
         binding.setTextColor(ColorUtils.resolveColor(getContext(), isSucceed ? AttrResources.color_on_primary : AttrResources.color_on_secondary));
         binding.setButtonText(ActionStrings.confirm.text());
 
-        binding.setOnButtonClick(new ChoiceClickListener(this, isSucceed));
+        binding.setOnButtonClick(new ConfirmClickListener(this, isSucceed));
         binding.setInsetLeft(ColorUtils.getDimension(DimenResources.button_insert_left_right));
         binding.setInsetRight(ColorUtils.getDimension(DimenResources.button_insert_left_right));
         builder.setView(binding.getRoot());

@@ -13,7 +13,7 @@ import belmevo.app.uikit.framework.toolbox.MVVMActivity;
  * navigation events.
  */
 public class UserPlanActivity extends MVVMActivity<UserPlanViewModel> {
-    private UserPlanPresenter user_planPresenter;
+    private UserPlanPresenter presenter;
 
     @Override
     protected UserPlanViewModel createViewModel() {
@@ -23,8 +23,8 @@ public class UserPlanActivity extends MVVMActivity<UserPlanViewModel> {
     @Override
     protected View createContentView(UserPlanViewModel viewModel) {
         ActivityUserPlanBinding binding = ActivityUserPlanBinding.inflate(getLayoutInflater());
-        user_planPresenter = new UserPlanPresenter(viewModel);
-        user_planPresenter.attach(viewModel, binding);
+        presenter = new UserPlanPresenter(viewModel);
+        presenter.attach(viewModel, binding);
         // The navigator listens on the view model's navigation event, which the presenter's click
         // listeners post to.
         new UserPlanNavigator(this, viewModel.navigationEvent);

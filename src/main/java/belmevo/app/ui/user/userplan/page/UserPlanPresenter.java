@@ -105,7 +105,7 @@ public class UserPlanPresenter extends ItemBinder<UserPlanViewModel, ActivityUse
         holder.observe(viewModel.requestStatus, new LoadingCallback(this, loading));
 
         holder.observe(viewModel.requestStatus, viewModel.plans, new LoadingFailureCallback(this, loading));
-        holder.observe(viewModel.plans, new PayRecordsCallback(this, binding));
+        holder.observe(viewModel.plans, new PlansCallback(this, binding));
 
     }
 

@@ -10,20 +10,20 @@ import belmevo.app.backendpay.model.PlanProduct;
 /**
  * Renders the plan list whenever it changes, using the root view's context to resolve colours.
  */
-class PayRecordsCallback implements BinderHolder.ValueCallback<List<PlanProduct>> {
+class PlansCallback implements BinderHolder.ValueCallback<List<PlanProduct>> {
     final UserPlanPresenter presenter;
 
     final ActivityUserPlanBinding binding;
 
-    PayRecordsCallback(UserPlanPresenter presenter, ActivityUserPlanBinding binding) {
+    PlansCallback(UserPlanPresenter presenter, ActivityUserPlanBinding binding) {
         this.presenter = presenter;
         this.binding = binding;
     }
 
 
     @Override
-    public BinderHolder[] onChanged(List<PlanProduct> payRecordList) {
-        presenter.renderPlans(binding.getRoot().getContext(), payRecordList);
+    public BinderHolder[] onChanged(List<PlanProduct> plans) {
+        presenter.renderPlans(binding.getRoot().getContext(), plans);
         return new BinderHolder[0];
     }
 

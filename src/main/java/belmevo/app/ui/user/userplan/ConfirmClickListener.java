@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Closes the pay result dialog with action 1 on success and 2 on failure.
  */
-class ChoiceClickListener implements View.OnClickListener {
+class ConfirmClickListener implements View.OnClickListener {
     final boolean isSucceed;
     final PayResultDialog dialog;
 
-    ChoiceClickListener(PayResultDialog dialog, boolean isSucceed) {
+    ConfirmClickListener(PayResultDialog dialog, boolean isSucceed) {
         this.dialog = dialog;
         this.isSucceed = isSucceed;
     }
