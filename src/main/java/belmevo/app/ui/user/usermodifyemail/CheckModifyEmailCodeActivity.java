@@ -49,7 +49,7 @@ public class CheckModifyEmailCodeActivity extends BaseUserActivity {
 
         // The submit button sends a code while sendEnabled is true and verifies once a send has
         // succeeded.
-        binding.submitButton.setOnClickListener(new ResendCodeClickListener(this, countDownView));
+        binding.submitButton.setOnClickListener(new CodeSubmitClickListener(this, countDownView));
         binding.setEventHandler(new ModifyEmailCodeEventHandler(this));
     }
 

@@ -82,13 +82,13 @@ public class CheckNewEmailActivity extends BaseUserActivity {
         final YQCountDownTimeTextView countDownView = binding.codeInputView.getYQCountDownTimeTextView();
 
         // A tap on the countdown and a tap on submit both validate the typed email first.
-        countDownView.setOnClickListener(new NewEmailClickListener(this, binding, countDownView));
+        countDownView.setOnClickListener(new NewEmailCountDownClickListener(this, binding, countDownView));
         viewModel.emailInput.addOnPropertyChangedCallback(new EmailTextWatcherCallback(this, countDownView));
         // Starts disabled because emailInput starts empty. EmailTextWatcherCallback enables it
         // once text is entered.
         countDownView.setEnabled(false);
 
-        binding.submitButton.setOnClickListener(new NewEmailSendClickListener(this, binding, countDownView));
+        binding.submitButton.setOnClickListener(new NewEmailSubmitClickListener(this, binding, countDownView));
 
         binding.setEventHandler(new NewEmailEventHandler(this));
     }

@@ -52,7 +52,7 @@ public class ModifyEmailCodeViewModel extends BaseUserViewModel {
             case 0: //send
                 return service.sendEmailCode(currentEmail.trim(), false, true, new SendCodeResponseListener(this), new SendCodeErrorListener(this));
             case 1: //submit
-                return service.verifyEmailCode(currentEmail.trim(), codeInput.get(), false, new VerifyCodeResponseListener(this), new ModifyEmailErrorListener(this));
+                return service.verifyEmailCode(currentEmail.trim(), codeInput.get(), false, new VerifyCodeResponseListener(this), new VerifyCodeErrorListener(this));
             default:
                 return null;
         }

@@ -7,11 +7,11 @@ import belmevo.app.uikit.widget.YQCountDownTimeTextView;
 /**
  * Submit button on the current-email code screen.
  */
-class ResendCodeClickListener implements View.OnClickListener {
+class CodeSubmitClickListener implements View.OnClickListener {
     final CheckModifyEmailCodeActivity activity;
     final YQCountDownTimeTextView countDownView;
 
-    ResendCodeClickListener(CheckModifyEmailCodeActivity activity, YQCountDownTimeTextView countDownView) {
+    CodeSubmitClickListener(CheckModifyEmailCodeActivity activity, YQCountDownTimeTextView countDownView) {
         this.activity = activity;
         this.countDownView = countDownView;
     }

@@ -10,14 +10,15 @@ import belmevo.app.uikit.utils.ToastUtils;
 import belmevo.app.uikit.widget.YQCountDownTimeTextView;
 
 /**
- * Submit button on the new-email screen. It uses the same validation as NewEmailClickListener.
+ * Countdown tap on the new-email screen. It sends a code after validation, whatever sendEnabled
+ * is.
  */
-class NewEmailSendClickListener implements View.OnClickListener {
+class NewEmailCountDownClickListener implements View.OnClickListener {
     final CheckNewEmailActivity activity;
     final ActivityCheckNewEmailBinding binding;
     final YQCountDownTimeTextView countDownView;
 
-    NewEmailSendClickListener(CheckNewEmailActivity activity, ActivityCheckNewEmailBinding binding, YQCountDownTimeTextView countDownView) {
+    NewEmailCountDownClickListener(CheckNewEmailActivity activity, ActivityCheckNewEmailBinding binding, YQCountDownTimeTextView countDownView) {
         this.activity = activity;
         this.binding = binding;
         this.countDownView = countDownView;
@@ -25,6 +26,8 @@ class NewEmailSendClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        // Validates the trimmed text of the input view, not emailInput. Length is checked before
+        // format, so a 51-character address gets only the length message.
         String email = binding.emailInputView.getEditTextString().trim();
 
         if (email.length() > 50) {
@@ -34,14 +37,9 @@ class NewEmailSendClickListener implements View.OnClickListener {
             binding.emailInputView.setVerticalSpacerErrorColor();
             ToastUtils.show(ServerErrorStrings.messages.getTextByKey(String.valueOf(-10010101)));
         } else {
-            // After the checks pass, it sends while sendEnabled is true and verifies once a send
-            // has succeeded.
-            if (activity.viewModel.sendEnabled.get()) {
-                activity.viewModel.perform(0);
-                countDownView.startCountDown(60 * 1000);
-            } else {
-                activity.viewModel.perform(1);
-            }
+            // A valid address sends a code and starts a 60-second countdown.
+            activity.viewModel.perform(0);
+            countDownView.startCountDown(60 * 1000);
         }
     }
 }

@@ -7,10 +7,10 @@ import common.app.resource.strings.ErrorStrings;
 
 import belmevo.app.uikit.utils.ToastUtils;
 
-class ModifyEmailErrorListener implements Response.ErrorListener {
+class VerifyCodeErrorListener implements Response.ErrorListener {
     final ModifyEmailCodeViewModel viewModel;
 
-    ModifyEmailErrorListener(ModifyEmailCodeViewModel viewModel) {
+    VerifyCodeErrorListener(ModifyEmailCodeViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

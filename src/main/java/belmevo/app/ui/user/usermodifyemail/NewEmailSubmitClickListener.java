@@ -10,15 +10,14 @@ import belmevo.app.uikit.utils.ToastUtils;
 import belmevo.app.uikit.widget.YQCountDownTimeTextView;
 
 /**
- * Countdown tap on the new-email screen. It sends a code after validation, whatever sendEnabled
- * is.
+ * Submit button on the new-email screen. It uses the same validation as NewEmailCountDownClickListener.
  */
-class NewEmailClickListener implements View.OnClickListener {
+class NewEmailSubmitClickListener implements View.OnClickListener {
     final CheckNewEmailActivity activity;
     final ActivityCheckNewEmailBinding binding;
     final YQCountDownTimeTextView countDownView;
 
-    NewEmailClickListener(CheckNewEmailActivity activity, ActivityCheckNewEmailBinding binding, YQCountDownTimeTextView countDownView) {
+    NewEmailSubmitClickListener(CheckNewEmailActivity activity, ActivityCheckNewEmailBinding binding, YQCountDownTimeTextView countDownView) {
         this.activity = activity;
         this.binding = binding;
         this.countDownView = countDownView;
@@ -26,8 +25,6 @@ class NewEmailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Validates the trimmed text of the input view, not emailInput. Length is checked before
-        // format, so a 51-character address gets only the length message.
         String email = binding.emailInputView.getEditTextString().trim();
 
         if (email.length() > 50) {
@@ -37,9 +34,14 @@ class NewEmailClickListener implements View.OnClickListener {
             binding.emailInputView.setVerticalSpacerErrorColor();
             ToastUtils.show(ServerErrorStrings.messages.getTextByKey(String.valueOf(-10010101)));
         } else {
-            // A valid address sends a code and starts a 60-second countdown.
-            activity.viewModel.perform(0);
-            countDownView.startCountDown(60 * 1000);
+            // After the checks pass, it sends while sendEnabled is true and verifies once a send
+            // has succeeded.
+            if (activity.viewModel.sendEnabled.get()) {
+                activity.viewModel.perform(0);
+                countDownView.startCountDown(60 * 1000);
+            } else {
+                activity.viewModel.perform(1);
+            }
         }
     }
 }
