@@ -24,7 +24,7 @@ public class CountrySearchViewModel {
     /**
      * This holds the login state. It is read only for the account's current country id.
      */
-    private final LoginState countryService;
+    private final LoginState loginState;
     public final YQObservableString query = new YQObservableString("");
     public final ObservableField<String> countryName = new ObservableField<>("");
     public ObservableField<ArrayList<CountryItem>> items = new ObservableField<>(new ArrayList<CountryItem>());
@@ -34,7 +34,7 @@ public class CountrySearchViewModel {
     // //////////////////////////////////////////////////////////////////////////////
     public CountrySearchViewModel(UserCountrySearchActivity activity) {
         this.activity = activity;
-        countryService = UserServices.getInstance().getLoginState();
+        loginState = UserServices.getInstance().getLoginState();
 
         // Every change to query is passed to QueryChangeListener.
         query.addOnPropertyChangedCallback(new QueryChangeListener(this));
@@ -65,14 +65,13 @@ public class CountrySearchViewModel {
             countryCode.addAll(UserServices.getInstance().getCountrySearch().search(keyword));
         }
         ArrayList<CountryItem> result = new ArrayList<>();
-        // This is a country id, not a user id.
-        int uid = countryService.getAccount().getCountryId();
-        String currentCountryCode = CountryCodes.codeOf(uid);
+        int countryId = loginState.getAccount().getCountryId();
+        String currentCountryCode = CountryCodes.codeOf(countryId);
         for (String code : countryCode) {
             // The account's current country is moved to the front and marked selected. For
             // example, codes a, b, c with b current give the order b, a, c.
             if (TextUtils.equals(code, currentCountryCode)) {
-                result.add(0, new CountryItem(this, uid, true));
+                result.add(0, new CountryItem(this, countryId, true));
             } else {
                 result.add(new CountryItem(this, CountryCodes.idOf(code), false));
             }

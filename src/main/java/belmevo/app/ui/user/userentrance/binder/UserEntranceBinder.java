@@ -53,7 +53,7 @@ public class UserEntranceBinder extends ItemBinder<UserEntranceViewModel, Activi
         adapter.setItems(ListMapper.map(new ArrayList(UserServices.getInstance().getOAuthHelper().getProviders()), new OAuthItemConverter(this, viewModel)));
 
         // The callback is registered through the holder, so it lives only as long as this binding.
-        holder.observe(viewModel.releaseRequested, new LoginResultCallback(this, binding, viewModel));
+        holder.observe(viewModel.releaseRequested, new ReleaseRequestCallback(this, binding, viewModel));
     }
 
 }

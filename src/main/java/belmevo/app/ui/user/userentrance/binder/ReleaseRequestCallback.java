@@ -11,12 +11,12 @@ import belmevo.app.ui.user.userentrance.viewmodel.UserEntranceViewModel;
 /**
  * Watches releaseRequested to release the OAuth helper from the hosting activity.
  */
-class LoginResultCallback implements BinderHolder.Callback<Boolean> {
+class ReleaseRequestCallback implements BinderHolder.Callback<Boolean> {
     private final UserEntranceViewModel viewModel;
     private final ActivityUserEntranceBinding binding;
     private final UserEntranceBinder binder;
 
-    LoginResultCallback(UserEntranceBinder binder, ActivityUserEntranceBinding binding, UserEntranceViewModel viewModel) {
+    ReleaseRequestCallback(UserEntranceBinder binder, ActivityUserEntranceBinding binding, UserEntranceViewModel viewModel) {
         this.binder = binder;
         this.binding = binding;
         this.viewModel = viewModel;
