@@ -59,13 +59,13 @@ public class UserMemberPresenter extends ItemBinder<UserMemberViewModel, CommonP
         contentBinding.recyclerView.setBackgroundResource(R.color.color_surface_1dp);
 
         // 配置列表
-        ItemTypeRegistry itemTypeRegistry = new ItemTypeRegistry(this);
-        // The registry is also the adapter given to MemberLoadCallback, so buildItems fills the
+        UserMemberAdapter adapter = new UserMemberAdapter(this);
+        // The same adapter is given to MemberLoadCallback, so buildItems fills the
         // list set up here.
-        RecyclerViews.setup(contentBinding.recyclerView, itemTypeRegistry);
+        RecyclerViews.setup(contentBinding.recyclerView, adapter);
 
         // 加载数据，加载成功后再刷新界面
-        binderHolder.observe(viewModel.userInfo, viewModel.memberList, viewModel.pendingRequest, new MemberLoadCallback(this, loadingBinding, viewModel, page, itemTypeRegistry));
+        binderHolder.observe(viewModel.userInfo, viewModel.memberList, viewModel.pendingRequest, new MemberLoadCallback(this, loadingBinding, viewModel, page, adapter));
     }
 
     /**
@@ -84,13 +84,13 @@ public class UserMemberPresenter extends ItemBinder<UserMemberViewModel, CommonP
         // The level line always follows the header and comes before the language-provided rights.
         items.add(new AdapterItem(R.layout.item_common_rights_line, TextItemValue.of(ColorUtils.getColor(R.color.green_500), MemberLevelStrings.LEVEL.textOf(String.valueOf(userInfo.getLevel())))));
 
-        LanguageProvider pluginManager = AppServices.getInstance().getLanguageProvider();
-        List<String> rightList = pluginManager.getSection(RightsStrings.class).getKeys();
+        LanguageProvider languageProvider = AppServices.getInstance().getLanguageProvider();
+        List<String> rightList = languageProvider.getSection(RightsStrings.class).getKeys();
         // Adds one rights line per RightsStrings key, each preceded by a margin_8 spacer. An empty
         // section leaves only the level line.
-        for (String topImageId : rightList) {
+        for (String rightsKey : rightList) {
             items.add(new AdapterItem(R.layout.item_common_extra_margin, CommonItemData.margin(ColorUtils.getDimension(R.dimen.margin_8))));
-            items.add(new AdapterItem(R.layout.item_common_rights_line, TextItemValue.of(ColorUtils.getColor(R.color.green_500), RightsStrings.ITEM.textOf(topImageId))));
+            items.add(new AdapterItem(R.layout.item_common_rights_line, TextItemValue.of(ColorUtils.getColor(R.color.green_500), RightsStrings.ITEM.textOf(rightsKey))));
         }
 
         // 设置页面内显示的操作按钮文字
@@ -111,7 +111,7 @@ public class UserMemberPresenter extends ItemBinder<UserMemberViewModel, CommonP
         ));
 
         // 显示help相关的内容
-        List<String> helpList = pluginManager.getSection(HelpStrings.class).getKeys();
+        List<String> helpList = languageProvider.getSection(HelpStrings.class).getKeys();
         // Stays -1 until the first group title appears. Steps before any title are numbered -1, 0,
         // 1 and so on. Example: keys "ab","x1","x2","cd","y1" render as title, 1, 2, title, 1.
         int stepIndex = -1;

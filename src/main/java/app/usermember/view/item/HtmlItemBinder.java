@@ -17,9 +17,9 @@ import belmevo.app.fundamental.Tools.tuple.Pair;
  */
 public class HtmlItemBinder extends ItemBinder<Pair<Integer, String>, TextItemBinding> {
     @Override
-    protected void bindView(BinderHolder binderHolder, Pair<Integer, String> integerStringPair, TextItemBinding binding) {
-        int index = integerStringPair.first;
-        String content = integerStringPair.second;
+    protected void bindView(BinderHolder binderHolder, Pair<Integer, String> step, TextItemBinding binding) {
+        int index = step.first;
+        String content = step.second;
         // The cast needs fromHtml to return a Spannable so that addLinks can add spans before the
         // content is set.
         Spannable instructionContent = (Spannable) Html.fromHtml(HelpStrings.CONTENT.textOf(content));

@@ -6,8 +6,8 @@ import com.android.volley.VolleyError;
 class MemberListErrorListener implements Response.ErrorListener {
     final UserMemberViewModel viewModel;
 
-    MemberListErrorListener(UserMemberViewModel userDataViewModel) {
-        viewModel = userDataViewModel;
+    MemberListErrorListener(UserMemberViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 
     @Override

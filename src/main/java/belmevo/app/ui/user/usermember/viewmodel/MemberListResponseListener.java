@@ -13,8 +13,8 @@ import belmevo.app.backendpay.model.Subscription;
 class MemberListResponseListener implements JsonApiRequest.ResponseListener<List<Subscription>> {
     final UserMemberViewModel viewModel;
 
-    MemberListResponseListener(UserMemberViewModel userDataViewModel) {
-        viewModel = userDataViewModel;
+    MemberListResponseListener(UserMemberViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 
     @Override

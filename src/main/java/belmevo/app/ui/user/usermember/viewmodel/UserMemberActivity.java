@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import common.app.member.databinding.UserMemberBinding;
-import app.usermember.view.ActivityCloseHandler;
+import app.usermember.view.UserMemberNavigator;
 import app.usermember.view.UserMemberPresenter;
 
 import belmevo.app.uikit.framework.toolbox.MVVMActivity;
@@ -17,11 +17,11 @@ import belmevo.app.uikit.framework.toolbox.MVVMActivity;
 public class UserMemberActivity extends MVVMActivity<UserMemberViewModel> {
     @Override
     protected View createView(UserMemberViewModel viewModel) {
-        // The binding is inflated before the presenter binds it. The close handler is given this
+        // The binding is inflated before the presenter binds it. The navigator is given this
         // activity and the view model's navigationEvent.
         ViewDataBinding binding = UserMemberBinding.inflate(getLayoutInflater());
         new UserMemberPresenter().bind(viewModel, binding);
-        new ActivityCloseHandler(this, viewModel.navigationEvent);
+        new UserMemberNavigator(this, viewModel.navigationEvent);
         return binding.getRoot();
     }
 

@@ -12,10 +12,10 @@ import java.util.Map;
 /**
  * 注册对应的viewType时使用的合集
  */
-class ItemTypeRegistry extends ItemAdapter {
+class UserMemberAdapter extends ItemAdapter {
     final UserMemberPresenter presenter;
 
-    ItemTypeRegistry(UserMemberPresenter presenter) {this.presenter = presenter;}
+    UserMemberAdapter(UserMemberPresenter presenter) {this.presenter = presenter;}
 
     /**
      * Layout ids are the view types, so every layout that buildItems adds needs an entry here.

@@ -14,9 +14,9 @@ import app.res.R;
 import belmevo.app.fundamental.Tools.SingleUIEvent;
 import belmevo.app.uikit.utils.navigation.NavigationTarget;
 
-public class ActivityCloseHandler extends ActivityNavigator {
-    public ActivityCloseHandler(AppCompatActivity activity, SingleUIEvent<NavigationTarget> mNavigateBySystem) {
-        super(activity, mNavigateBySystem);
+public class UserMemberNavigator extends ActivityNavigator {
+    public UserMemberNavigator(AppCompatActivity activity, SingleUIEvent<NavigationTarget> navigationEvent) {
+        super(activity, navigationEvent);
     }
 
     /**
