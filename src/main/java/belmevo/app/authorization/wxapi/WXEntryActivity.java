@@ -60,10 +60,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp baseResp) {
         final LoginFlow loginFlow = AuthCenter.getInstance().getLoginFlow();
         /*获取微信的回调,理应是先有WeChat的登录流程,因此此处呈现的条目只应有1个*/
-        final List<?> filterWeChatLogin = ListMapper.filter(new ArrayList<>(loginFlow.getAgencies()), new LoginResultFilter(this));
+        final List<?> weChatLogins = ListMapper.filter(new ArrayList<>(loginFlow.getAgencies()), new WeChatLoginFilter(this));
         // Requires at least one WeChatLogin agency in the login flow, otherwise get(0) throws. If
         // there are several, the first one is used.
-        final WeChatLogin account = (WeChatLogin) filterWeChatLogin.get(0);
+        final WeChatLogin weChatLogin = (WeChatLogin) weChatLogins.get(0);
         if (baseResp != null) {
             // Every response arriving here is expected to be a SendAuth.Resp.
             final SendAuth.Resp loginResp = ((SendAuth.Resp) baseResp);
@@ -71,17 +71,17 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 switch (loginResp.errCode) {
                     case BaseResp.ErrCode.ERR_OK:   /*登录成功*/
                         final String code = loginResp.code;/*获取code*/
-                        final LoginResult loginResult = new LoginResult(account, code, null);
-                        loginFlow.onLoginFinished(account, loginResult, true);
+                        final LoginResult loginResult = new LoginResult(weChatLogin, code, null);
+                        loginFlow.onLoginFinished(weChatLogin, loginResult, true);
                         break;
                     case BaseResp.ErrCode.ERR_USER_CANCEL:/*取消登录*/
                         // A cancel is reported with the fixed code 1, not the SDK's errCode.
-                        loginFlow.onLoginFailed(account, null, 1);
+                        loginFlow.onLoginFailed(weChatLogin, null, 1);
                         break;
                     case BaseResp.ErrCode.ERR_AUTH_DENIED:/*拒绝登录*/
                     // A denial falls through, so it passes the SDK errCode like any other failure.
                     default:
-                        loginFlow.onLoginFailed(account, null, loginResp.errCode);
+                        loginFlow.onLoginFailed(weChatLogin, null, loginResp.errCode);
                         break;
                 }
 

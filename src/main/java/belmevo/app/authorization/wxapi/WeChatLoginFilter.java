@@ -8,15 +8,15 @@ import belmevo.app.fundamental.Tools.ListMapper;
 /**
  * Accepts only agencies that are WeChatLogin instances. All other agencies are filtered out.
  */
-class LoginResultFilter implements ListMapper.ItemFilter<Agencies.Agency> {
+class WeChatLoginFilter implements ListMapper.ItemFilter<Agencies.Agency> {
     final WXEntryActivity activity;
 
-    LoginResultFilter(WXEntryActivity wxEntryActivity) {
+    WeChatLoginFilter(WXEntryActivity wxEntryActivity) {
         activity = wxEntryActivity;
     }
 
     @Override
-    public boolean accept(Agencies.Agency aAgency) {
-        return aAgency instanceof WeChatLogin;
+    public boolean accept(Agencies.Agency agency) {
+        return agency instanceof WeChatLogin;
     }
 }
