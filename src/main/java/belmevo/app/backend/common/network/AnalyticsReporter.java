@@ -63,10 +63,9 @@ class AnalyticsReporter {
      * 按给定的百分比采样
      */
     private static boolean shouldSample(int percentInInt) {
-        final int SAMPLING_PERCENTAGE = percentInInt;
         double value = Math.random();
         // sample is an integer from 0 to 98, so a percentage of 1 passes only when sample is 0.
         int sample = (int) (99.0 * value);
-        return SAMPLING_PERCENTAGE > sample;
+        return percentInInt > sample;
     }
 }

@@ -22,7 +22,7 @@ public class ApiErrorListener implements RequestQueue.RequestFinishedListener {
         if(!(request instanceof JsonApiRequest))
             return;
         JsonApiRequest apiRequest = (JsonApiRequest)request;
-        String apiCode = apiRequest.getApiName();
+        String apiName = apiRequest.getApiName();
 
         // lastResponse is set only when a parsed response is delivered, so null means no response
         // body reached the listener.
@@ -32,10 +32,10 @@ public class ApiErrorListener implements RequestQueue.RequestFinishedListener {
         if(statusCode != null) {
             // A code of 0 is not reported; any other code is logged as a server error.
             if(statusCode != 0)
-                AnalyticsReporter.logEvent(apiCode, String.format("服务器返回异常_%s", statusCode));
+                AnalyticsReporter.logEvent(apiName, String.format("服务器返回异常_%s", statusCode));
         }
         else {
-            AnalyticsReporter.logEvent(apiCode, "没有返回内容");
+            AnalyticsReporter.logEvent(apiName, "没有返回内容");
         }
     }
 }

@@ -17,7 +17,7 @@ import belmevo.app.fundamental.NetworkCommunication.NetworkCommunicator;
 import belmevo.app.fundamental.NetworkCommunication.NetworkConfig;
 
 public abstract class BaseRequestManager {
-    public final static String TAG = "belmevo.app.backend.common.a.b";
+    public final static String TAG = BaseRequestManager.class.getName();
     protected RequestQueue requestQueue;
 
     public BaseRequestManager(String cacheDir, Context context, NetworkCommunicator networkCommunicator) {

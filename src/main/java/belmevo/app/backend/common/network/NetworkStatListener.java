@@ -29,15 +29,15 @@ public class NetworkStatListener implements RequestQueue.RequestFinishedListener
         }
         NetworkRequest apiRequest = (NetworkRequest)request;
 
-        String apiCode = apiRequest.getApiName();
+        String apiName = apiRequest.getApiName();
         Exception error = apiRequest.getError();
         if(error != null) {
             // The class name and message are joined with no separator, and a null message is
             // appended as "null".
-            ApiStatLogger.logApiResult(apiCode, false, error.getClass() + error.getMessage());
+            ApiStatLogger.logApiResult(apiName, false, error.getClass() + error.getMessage());
         }
         else {
-            ApiStatLogger.logApiResult(apiCode, true, null);
+            ApiStatLogger.logApiResult(apiName, true, null);
         }
         // A timing failure is only logged, so it never leaves this finish callback.
         try {

@@ -34,34 +34,34 @@ public class JsonApiRequest<T> extends NetworkRequest<ApiResponse<T>> {
     private ApiResponse lastResponse;
 
     public JsonApiRequest(RequestBody body, Class<T> clazz,
-                          ResponseListener<T> listener, Response.ErrorListener errorListener, CommonApi apiCode) {
+                          ResponseListener<T> listener, Response.ErrorListener errorListener, CommonApi api) {
         this(body, new ClassDeserializer(clazz),
-                listener, errorListener, apiCode);
+                listener, errorListener, api);
     }
 
     public JsonApiRequest(RequestBody body, Type type,
-                          ResponseListener<T> listener, Response.ErrorListener errorListener, CommonApi apiCode) {
+                          ResponseListener<T> listener, Response.ErrorListener errorListener, CommonApi api) {
         this(body, new TypeDeserializer(type),
-                listener, errorListener, apiCode);
+                listener, errorListener, api);
     }
 
     public JsonApiRequest(RequestBody body, ResultDeserializer<T> resultDeserializer,
-                          ResponseListener<T> listener, Response.ErrorListener errorListener, CommonApi apiCode) {
+                          ResponseListener<T> listener, Response.ErrorListener errorListener, CommonApi api) {
         // The deserializer handles only ApiResponse.Result; the rest of ApiResponse uses Gson's
         // default mapping.
         this(body, new GsonBuilder().registerTypeAdapter(ApiResponse.Result.class,
-                resultDeserializer), listener, errorListener, apiCode);
+                resultDeserializer), listener, errorListener, api);
     }
 
     public JsonApiRequest(RequestBody body, final ResponseListener<T> listener,
-                          Response.ErrorListener errorListener, CommonApi apiCode) {
-        this(body, new GsonBuilder(), listener, errorListener, apiCode);
+                          Response.ErrorListener errorListener, CommonApi api) {
+        this(body, new GsonBuilder(), listener, errorListener, api);
     }
 
     public JsonApiRequest(RequestBody body, GsonBuilder gsonBuilder,
                           final ResponseListener<T> listener, Response.ErrorListener errorListener,
-                          CommonApi apiCode) {
-        // body and apiCode are dereferenced here and below, so neither may be null.
+                          CommonApi api) {
+        // body and api are dereferenced here and below, so neither may be null.
         super(body.getMethod(), body.getUrl(), body.getApiName(), errorListener);
 
         this.body = body;
@@ -69,7 +69,7 @@ public class JsonApiRequest<T> extends NetworkRequest<ApiResponse<T>> {
         // A null builder falls back to a default Gson.
         this.gson = gsonBuilder == null ? new Gson() : gsonBuilder.create();
         setShouldCache(false);
-        int timeoutMs = apiCode.getRequestTimeout();
+        int timeoutMs = api.getRequestTimeout();
         // Zero retries and zero backoff: each request makes a single attempt that lasts timeoutMs.
         setRetryPolicy(new DefaultRetryPolicy(timeoutMs, 0, 0));
     }
