@@ -14,16 +14,16 @@ class SaveNicknameListener implements View.OnClickListener {
     /**
      * Reads the input field, the original alias and the dialog from the show listener.
      */
-    final NicknameDialogShowListener dialog;
+    final NicknameDialogShowListener showListener;
 
-    SaveNicknameListener(NicknameDialogShowListener dialog) {this.dialog = dialog;}
+    SaveNicknameListener(NicknameDialogShowListener showListener) {this.showListener = showListener;}
 
     @Override
     public void onClick(View v) {
-        String nickname = dialog.fragment.nicknameInput.getText().toString();
+        String nickname = showListener.fragment.nicknameInput.getText().toString();
         // 如果内容相同，则直接退出
-        if (TextUtils.equals(dialog.oldAlias, nickname)) {
-            dialog.alertDialog.dismiss();
+        if (TextUtils.equals(showListener.oldAlias, nickname)) {
+            showListener.alertDialog.dismiss();
             return;
         }
 
@@ -32,13 +32,13 @@ class SaveNicknameListener implements View.OnClickListener {
         if (nickname.length() > 20) {
             ToastUtils.show(ErrorCodeStrings.MESSAGE.textOf(String.valueOf(-11010201)).replace("{0}", "20"));
 
-            dialog.alertDialog.dismiss();
+            showListener.alertDialog.dismiss();
             return;
         }
 
         // This path does not dismiss the dialog itself. Without a listener nothing happens.
-        if (dialog.fragment.listener != null) {
-            dialog.fragment.listener.onNicknameChanged(nickname);
+        if (showListener.fragment.listener != null) {
+            showListener.fragment.listener.onNicknameChanged(nickname);
         }
     }
 }

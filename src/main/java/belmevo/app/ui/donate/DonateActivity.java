@@ -116,7 +116,7 @@ public class DonateActivity extends YQActivity {
         }
 
         @Override
-        protected boolean handleUrl(WebView context, String url) {
+        protected boolean handleUrl(WebView view, String url) {
             // Payment-creation links go to whichever activity handles that scheme. Its result
             // arrives in DonateActivity.onActivityResult under PAYMENT_REQUEST_CODE.
             if (url.startsWith("shipnotes://pay/create")) {
