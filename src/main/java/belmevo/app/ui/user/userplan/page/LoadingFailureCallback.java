@@ -23,9 +23,9 @@ class LoadingFailureCallback implements BinderHolder.PairCallback<RequestStatus,
     }
 
     @Override
-    public BinderHolder[] onChanged(RequestStatus request, List<PlanProduct> response) {
+    public BinderHolder[] onChanged(RequestStatus request, List<PlanProduct> plans) {
 
-        loadingState.setFailed(request == null && response == null);
+        loadingState.setFailed(request == null && plans == null);
 
         return new BinderHolder[0];
     }

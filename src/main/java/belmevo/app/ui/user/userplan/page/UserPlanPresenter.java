@@ -177,19 +177,19 @@ public class UserPlanPresenter extends ItemBinder<UserPlanViewModel, ActivityUse
         List<Pair<PlanProduct, PlanProduct>> planList = new ArrayList<>();
         //noinspection ForLoopReplaceableByForEach
         for (int i = 0; i < planArray.size(); i++) {
-            PlanProduct monthPrice = null, yearPrice = null;
+            PlanProduct monthly = null, yearly = null;
             // Either slot stays null when that plan type has no product for it. If a type has more
             // than one yearly or non-yearly product, the one iterated last wins, and HashSet order
             // is not defined.
             for (Pair<PlanProduct, Boolean> pair : planArray.valueAt(i)) {
                 if (pair.second) {
-                    yearPrice = pair.first;
+                    yearly = pair.first;
                 } else
-                    monthPrice = pair.first;
+                    monthly = pair.first;
             }
             // Example: 4001 monthly, 4001 yearly, 4002 monthly and 3000 give [(4001m, 4001y),
             // (4002m, null)].
-            planList.add(Pair.of(monthPrice, yearPrice));
+            planList.add(Pair.of(monthly, yearly));
         }
         return planList;
     }
