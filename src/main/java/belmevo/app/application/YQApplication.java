@@ -33,12 +33,12 @@ public class YQApplication extends Application {
         Realm.init(this);
         component = new ServiceComponent(this, new ServiceModule(this));
         // The API listeners report every finished request from the start.
-        component.getBackendCommon();
-        component.getBackendConfig();
+        component.getApiErrorListener();
+        component.getNetworkStatListener();
         // The user service's session goes with the app's requests until logout.
-        SessionCookieHandler cookies = new SessionCookieHandler(component.getBackendRequest());
+        SessionCookieHandler cookies = new SessionCookieHandler(component.getCookiePreferences());
         CookieHandler.setDefault(cookies);
-        component.getUrlBuilder().addListener(cookies);
+        component.getLoginState().addListener(cookies);
     }
 
     public ServiceComponent getComponent() {
@@ -46,11 +46,11 @@ public class YQApplication extends Application {
     }
 
     public LanguageProvider getLanguageProvider() {
-        return component.getCoreClient();
+        return component.getLanguageProvider();
     }
 
     public LanguageProvider getLanguageManager() {
-        return component.getCoreClient();
+        return component.getLanguageProvider();
     }
 
     public EntranceControl getEntranceControl() {

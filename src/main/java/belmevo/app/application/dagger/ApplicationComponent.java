@@ -67,7 +67,7 @@ interface ApplicationComponent extends ContentComponent,
 
     WidgetCatalog getWidgetCatalog();
 
-    ApiErrorListener getBackendCommon();
+    ApiErrorListener getApiErrorListener();
 
     ToolsHelper getToolsHelper();
 
@@ -75,14 +75,9 @@ interface ApplicationComponent extends ContentComponent,
 
     CoreSettings getCoreSettings();
 
-    LanguageProvider getCoreClient();
+    LanguageProvider getLanguageProvider();
 
-    /**
-     * Several getter names do not match their return types, for example this one returns
-     * EntranceControl. Callers depend on the method name, so a getter cannot be renamed to fit its
-     * type without changing every caller.
-     */
-    EntranceControl getPayDealService();
+    EntranceControl getEntranceControl();
 
     /**
      * The fully qualified return type means PayManager needs no import in this file.
@@ -99,17 +94,17 @@ interface ApplicationComponent extends ContentComponent,
 
     VersionController getVersionControl();
 
-    RouteControl getBusinessNode();
+    RouteControl getRouteControl();
 
     RequestClient getRequestClient();
 
     DealUtils getDealUtils();
 
-    SiteManager getEventStore();
+    SiteManager getSiteManager();
 
     RecordStore getRecordStore();
 
-    LoginFlow getFlutterBridge();
+    LoginFlow getLoginFlow();
 
     /**
      * Only the Context type is fixed here; which Context is returned depends on the implementing
@@ -119,7 +114,7 @@ interface ApplicationComponent extends ContentComponent,
 
     RequestFormatter getRequestFormatter();
 
-    CookiePreferences getBackendRequest();
+    CookiePreferences getCookiePreferences();
 
     AppPersistence getAppPersistence();
 
@@ -129,15 +124,15 @@ interface ApplicationComponent extends ContentComponent,
 
     AccountRelay getAccountRelay();
 
-    LoginState getUrlBuilder();
+    LoginState getLoginState();
 
-    NetworkStatListener getBackendConfig();
+    NetworkStatListener getNetworkStatListener();
 
     SettingsStore getSettingsStore();
 
-    TrackInfoExtractor getPackageRecord();
+    TrackInfoExtractor getTrackInfoExtractor();
 
-    EntranceConfigControl getCurrencyProvider();
+    EntranceConfigControl getEntranceConfigControl();
 
     TranslateHelper getTranslateHelper();
 

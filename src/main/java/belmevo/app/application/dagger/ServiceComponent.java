@@ -97,17 +97,17 @@ public class ServiceComponent implements ApplicationComponent {
     }
 
     @Override
-    public ApiErrorListener getBackendCommon() {
+    public ApiErrorListener getApiErrorListener() {
         return apiErrorListener.get();
     }
 
     @Override
-    public NetworkStatListener getBackendConfig() {
+    public NetworkStatListener getNetworkStatListener() {
         return networkStatListener.get();
     }
 
     @Override
-    public LanguageProvider getCoreClient() {
+    public LanguageProvider getLanguageProvider() {
         return languageProvider;
     }
 
@@ -125,17 +125,17 @@ public class ServiceComponent implements ApplicationComponent {
     }
 
     @Override
-    public EntranceControl getPayDealService() {
+    public EntranceControl getEntranceControl() {
         return DealServices.getInstance().getEntranceControl();
     }
 
     @Override
-    public RouteControl getBusinessNode() {
+    public RouteControl getRouteControl() {
         return DealServices.getInstance().getRouteControl();
     }
 
     @Override
-    public EntranceConfigControl getCurrencyProvider() {
+    public EntranceConfigControl getEntranceConfigControl() {
         return DealServices.getInstance().getEntranceConfigControl();
     }
 
@@ -145,7 +145,7 @@ public class ServiceComponent implements ApplicationComponent {
     }
 
     @Override
-    public SiteManager getEventStore() {
+    public SiteManager getSiteManager() {
         return DealServices.getInstance().getSiteManager();
     }
 
@@ -155,17 +155,17 @@ public class ServiceComponent implements ApplicationComponent {
     }
 
     @Override
-    public LoginState getUrlBuilder() {
+    public LoginState getLoginState() {
         return AppComponent.getInstance().getLoginState();
     }
 
     @Override
-    public TrackInfoExtractor getPackageRecord() {
+    public TrackInfoExtractor getTrackInfoExtractor() {
         return AppComponent.getInstance().getTrackInfoExtractor();
     }
 
     @Override
-    public CookiePreferences getBackendRequest() {
+    public CookiePreferences getCookiePreferences() {
         return cookiePreferences;
     }
 
@@ -230,7 +230,7 @@ public class ServiceComponent implements ApplicationComponent {
     }
 
     @Override
-    public LoginFlow getFlutterBridge() {
+    public LoginFlow getLoginFlow() {
         return AuthCenter.getInstance().getLoginFlow();
     }
 
