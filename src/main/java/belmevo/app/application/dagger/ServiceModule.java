@@ -65,11 +65,11 @@ public class ServiceModule {
         return configuration.getRegistry().get(BackendTrackService.class);
     }
 
-    MessagingConfiguration provideCoreService() {
+    MessagingConfiguration provideMessagingConfiguration() {
         return configuration.getRegistry().get(MessagingConfiguration.class);
     }
 
-    CaptchaConfiguration provideCommonBusiness() {
+    CaptchaConfiguration provideCaptchaConfiguration() {
         return configuration.getRegistry().get(CaptchaConfiguration.class);
     }
 
@@ -89,7 +89,7 @@ public class ServiceModule {
         return configuration.getRegistry().get(TranslateConfiguration.class);
     }
 
-    UserConfiguration provideCoreC() {
+    UserConfiguration provideUserConfiguration() {
         return configuration.getRegistry().get(UserConfiguration.class);
     }
 }

@@ -13,7 +13,7 @@ import app.deals.resources.R;
 import app.deals.resources.databinding.FragmentCaptchaDialogBinding;
 import base.common.res.text.CommonStrings;
 import belmevo.app.application.YQApplication;
-import belmevo.app.application.dagger.CommonBusinessFactory;
+import belmevo.app.application.dagger.CaptchaConfigurationFactory;
 import belmevo.app.application.dagger.ServiceComponent;
 import belmevo.app.commonbusinesslayer.captcha.CaptchaController;
 import belmevo.app.commonbusinesslayer.captcha.ImageCallback;
@@ -38,7 +38,7 @@ public class CaptchaDialogFragment extends BaseDialogFragment implements ImageCa
         binding.submit.setText(CommonStrings.CONFIRM.text());
         binding.submit.setOnClickListener(this);
         ServiceComponent component = YQApplication.getInstance().getComponent();
-        controller = new CaptchaController(component.getNetworkManager(), CommonBusinessFactory.create(component.getModule()).get());
+        controller = new CaptchaController(component.getNetworkManager(), CaptchaConfigurationFactory.create(component.getModule()).get());
         controller.setImageCallback(this);
         controller.setResultCallback(this);
         controller.requestCaptcha();
