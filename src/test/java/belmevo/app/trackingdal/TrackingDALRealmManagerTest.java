@@ -59,7 +59,7 @@ public class TrackingDALRealmManagerTest {
         // The cached live results follow later writes.
         TrackingDALModel a1 = dal.findByTrackNo("A1");
         a1.setArchived(true);
-        dal.deleteExisting(a1);
+        dal.updateExisting(a1);
         assertEquals(Collections.singletonList("C3"), numbers(dal.getUnarchivedModels()));
         assertEquals(Arrays.asList("B2", "A1"), numbers(dal.getArchivedModels()));
     }
@@ -95,7 +95,7 @@ public class TrackingDALRealmManagerTest {
         assertEquals(2, dal.getAll().size());
 
         TrackingDALModel unknown = parcel("C3", false, 3000);
-        dal.deleteExisting(again, unknown);
+        dal.updateExisting(again, unknown);
         assertEquals("new", dal.findByTrackNo("A1").getTrackNoAlias());
         assertNull(dal.findByTrackNo("C3"));
 
@@ -140,7 +140,7 @@ public class TrackingDALRealmManagerTest {
         assertEquals(1, refreshes[0]);
         TrackingDALModel a1 = dal.findByTrackNo("A1");
         a1.setHadRead(false);
-        dal.deleteExisting(a1);
+        dal.updateExisting(a1);
         assertEquals(2, refreshes[0]);
 
         // A write that changes nothing in the table is not announced.

@@ -41,7 +41,7 @@ public class TrackResultMerger {
      */
     public List<TrackingDALModel> mergeTrackResults(int trackRet, List<TrackResultCommit> trackResultCommit_s, Map<String, TrackRequest> reqs) {
         // Collects only numbers that still have a local record and a matching request. This same
-        // list is passed to deleteExisting and returned.
+        // list is passed to updateExisting and returned.
         List<TrackingDALModel> trackingDALModelList = new ArrayList<>();
         for (TrackResultCommit commit : trackResultCommit_s) {
             String number = commit.getNumber();
@@ -125,7 +125,7 @@ public class TrackResultMerger {
             model.setSpecialEvent(commit.getSpecialEvent());
         }
 
-        trackingDal.deleteExisting(trackingDALModelList.toArray(new TrackingDALModel[]{}));
+        trackingDal.updateExisting(trackingDALModelList.toArray(new TrackingDALModel[]{}));
 
         return trackingDALModelList;
     }

@@ -7,23 +7,23 @@ import io.realm.RealmQuery;
 import io.realm.RealmResults;
 
 /**
- * Deletes the rows matched by the primary key column name together with fieldNames, the same query
+ * Deletes the rows whose primary key is one of keys, the same query
  * shape findByKeys uses for String keys.
  */
 class DeleteByQueryTransaction implements Realm.Transaction{
     final RealmRepository repository;
-    final String[] fieldNames;
+    final String[] keys;
 
-    DeleteByQueryTransaction(RealmRepository repository, String[] fieldNames) {
+    DeleteByQueryTransaction(RealmRepository repository, String[] keys) {
         this.repository = repository;
-        this.fieldNames = fieldNames;
+        this.keys = keys;
     }
 
     @Override
     public void execute(Realm realm) {
         try {
             RealmQuery query = realm.where(repository.getModelClass());
-            query.in(repository.getPrimaryKeyName(), fieldNames);
+            query.in(repository.getPrimaryKeyName(), keys);
             RealmResults all = query.findAll();
             for (Object model : all) {
                 ((RealmObject) model).deleteFromRealm();

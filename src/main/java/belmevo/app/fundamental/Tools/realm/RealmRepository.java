@@ -116,7 +116,7 @@ public class RealmRepository<T extends RealmObject> {
      * left out.
      */
     @SafeVarargs
-    public final void deleteExisting(T... models) {
+    public final void updateExisting(T... models) {
         List<T> modelList=new ArrayList<>();
         for (T model : models) {
             try {
@@ -233,8 +233,8 @@ public class RealmRepository<T extends RealmObject> {
         return false;
     }
 
-    public void deleteByKeys(String... fieldNames) {
-        getRealm().executeTransaction(new DeleteByQueryTransaction(this,fieldNames));
+    public void deleteByKeys(String... keys) {
+        getRealm().executeTransaction(new DeleteByQueryTransaction(this,keys));
     }
 
     public void deleteModels(T... models) {

@@ -5,7 +5,7 @@ import io.realm.Realm;
 import java.util.List;
 
 /**
- * Used by deleteExisting with the models whose key is already stored.
+ * Used by updateExisting with the models whose key is already stored.
  */
 class UpdateTransaction implements Realm.Transaction {
     final RealmRepository repository;

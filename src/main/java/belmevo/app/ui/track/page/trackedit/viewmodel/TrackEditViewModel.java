@@ -92,7 +92,7 @@ public class TrackEditViewModel extends MVVMViewModel {
             model.setArchived(true);
             model.setHadRead(true);
         }
-        trackingDal.deleteExisting(trackingDALModels.toArray(new TrackingDALModel[0]));
+        trackingDal.updateExisting(trackingDALModels.toArray(new TrackingDALModel[0]));
         // Archiving once turns off the archive hint setting.
         database.getPreferences().setArchiveHint(false);
         events.notifyChanged();
@@ -131,7 +131,7 @@ public class TrackEditViewModel extends MVVMViewModel {
             model.setLatestUpdateTime(new Date(System.currentTimeMillis() + ++latestDiff));
             model.setArchived(false);
         }
-        trackingDal.deleteExisting(trackingDALModels.toArray(new TrackingDALModel[0]));
+        trackingDal.updateExisting(trackingDALModels.toArray(new TrackingDALModel[0]));
         events.notifyChanged();
         navigation.finish(1);
     }

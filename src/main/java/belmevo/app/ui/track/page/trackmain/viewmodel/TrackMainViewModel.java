@@ -120,7 +120,7 @@ public class TrackMainViewModel extends MVVMViewModel {
             return;
         }
         model.setLatestUpdateTime(new Date());
-        trackingDal.deleteExisting(new TrackingDALModel[]{model});
+        trackingDal.updateExisting(new TrackingDALModel[]{model});
         onDataRefresh.notifyChanged();
     }
 
@@ -157,7 +157,7 @@ public class TrackMainViewModel extends MVVMViewModel {
             track.setLatestUpdateTime(new Date(System.currentTimeMillis() + ++delta));
             track.setArchived(false);
         }
-        trackingDal.deleteExisting(trackList.toArray(new TrackingDALModel[0]));
+        trackingDal.updateExisting(trackList.toArray(new TrackingDALModel[0]));
         onDataRefresh.notifyChanged();
     }
 
@@ -202,7 +202,7 @@ public class TrackMainViewModel extends MVVMViewModel {
                 // Archived tracks are also marked read.
                 track.setHadRead(true);
             }
-            trackingDal.deleteExisting(trackList.toArray(new TrackingDALModel[0]));
+            trackingDal.updateExisting(trackList.toArray(new TrackingDALModel[0]));
             onDataRefresh.notifyChanged();
         }
 

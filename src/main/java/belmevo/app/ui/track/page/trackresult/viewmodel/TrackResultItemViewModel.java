@@ -221,7 +221,7 @@ public class TrackResultItemViewModel
         }
 
         // 批量保存
-        trackingDal.deleteExisting(models.toArray(new TrackingDALModel[0]));
+        trackingDal.updateExisting(models.toArray(new TrackingDALModel[0]));
 
         viewModel.messenger.show(TitleStrings.trackSaved.get());
 
@@ -261,7 +261,7 @@ public class TrackResultItemViewModel
             }
 
             // 批量保存
-            trackingDal.deleteExisting(models.toArray(new TrackingDALModel[0]));
+            trackingDal.updateExisting(models.toArray(new TrackingDALModel[0]));
 
             // The event below reads the flag after it was set, so it logs 1.
             viewModel.messenger.show(TitleStrings.trackSaved.get());

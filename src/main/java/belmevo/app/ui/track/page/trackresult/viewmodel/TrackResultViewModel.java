@@ -142,7 +142,7 @@ public class TrackResultViewModel extends MVVMViewModel
         if (!model.getHadRead())
         {
             model.setHadRead(true);
-            trackingDal.deleteExisting(model);
+            trackingDal.updateExisting(model);
             saveCarriers(Collections.singletonList(model));
         }
 

@@ -84,7 +84,7 @@ class TranslateHelper
                 {
                     model.setShowTranslateResult(true);
                 }
-                trackingDal.deleteExisting(model);
+                trackingDal.updateExisting(model);
                 break;
             }
         }

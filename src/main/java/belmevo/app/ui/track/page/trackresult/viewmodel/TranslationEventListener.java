@@ -37,7 +37,7 @@ class TranslationEventListener implements LifecycleValue.Observer<TranslationEve
         else if (event.getStatus() == 1 || event.getStatus() == 2)
         {
             model.setShowTranslateResult(true);
-            helper.trackingDal.deleteExisting(model);
+            helper.trackingDal.updateExisting(model);
         }
     }
 }
