@@ -111,7 +111,7 @@ public class DealsMainFlutterFragment extends Fragment implements HiddenTabBarOb
         if (getChildFragmentManager().findFragmentById(IdResources.flutterContainer) != null) {
             return;
         }
-        RouteConfig.MainEntry mainEntry = flutterEngineManager.getRouteConfig().getCurrentEntrance();
+        RouteConfig.MainEntry mainEntry = flutterEngineManager.getEntranceControl().getCurrentEntrance();
         // Without a main entry no container is attached, and only an error is logged.
         if (mainEntry != null) {
             String homeRoute = mainEntry.getRoute();

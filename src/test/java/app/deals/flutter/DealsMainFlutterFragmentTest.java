@@ -67,7 +67,7 @@ public class DealsMainFlutterFragmentTest {
         Fragment flutterPage = page.getChildFragmentManager().findFragmentById(R.id.flutterContainer);
         TextView route = (TextView) ((ViewGroup) flutterPage.getView()).getChildAt(0);
 
-        assertEquals(FlutterEngineManager.getInstance().getRouteConfig().getCurrentEntrance().getRoute(),
+        assertEquals(FlutterEngineManager.getInstance().getEntranceControl().getCurrentEntrance().getRoute(),
                 route.getText().toString());
         assertTrue(route.getText().toString().startsWith("parcelapp://deals.parcel.example/"));
     }

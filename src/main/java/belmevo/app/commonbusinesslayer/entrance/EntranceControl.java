@@ -116,7 +116,7 @@ public class EntranceControl {
     /**
      * 记录主入口编号
      */
-    public void recordTrackEntrance() {
+    public void recordMainEntrance() {
         RouteConfig.MainEntry currentEntrance = getCurrentEntrance();
         if (currentEntrance == null) {
             return;
@@ -129,7 +129,7 @@ public class EntranceControl {
     /**
      * 记录浮动入口编号
      */
-    public void recordDealsEntrance() {
+    public void recordFloatingEntrance() {
         RouteConfig.FloatingEntrance entrance = getEntranceInfo();
         if (entrance != null) {
             codeStore.setTrackEntranceCode(entrance.getCode());

@@ -69,7 +69,7 @@ public class EntranceControlTest {
         assertEquals("parcelapp://deals.parcel.example/home?tab=top", entranceControl.getCurrentEntrance().getRoute());
         assertEquals(2, entranceControl.getCurrentEntrance().getCode());
         assertEquals(true, entranceControl.isEntranceChanged());
-        entranceControl.recordTrackEntrance();
+        entranceControl.recordMainEntrance();
         assertEquals(false, entranceControl.isEntranceChanged());
     }
 

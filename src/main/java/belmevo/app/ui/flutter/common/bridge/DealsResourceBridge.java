@@ -47,7 +47,7 @@ public class DealsResourceBridge {
         MessageChannel.register("DEALS_RESOURCE_MODULE", "GET_DEALS_ROUTE_FUNCTION", (param, callback) ->
         {
             try {
-                RemoteConfigControl remoteConfigControl = FlutterEngineManager.getInstance().getRemoteConfigControl();
+                RemoteConfigControl remoteConfigControl = FlutterEngineManager.getInstance().getRouteControl();
                 Map<String, String> result = new HashMap<>();
                 result.put("SETTING", remoteConfigControl.getContent());
                 callback.reply(result, true);

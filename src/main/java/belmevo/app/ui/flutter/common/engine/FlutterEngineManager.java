@@ -51,11 +51,11 @@ public final class FlutterEngineManager {
     /**
      * The deals entrance: its main entry gives the route of the deals home page.
      */
-    public EntranceControl getRouteConfig() {
+    public EntranceControl getEntranceControl() {
         return DealServices.getInstance().getEntranceControl();
     }
 
-    public RouteControl getRemoteConfigControl() {
+    public RouteControl getRouteControl() {
         return DealServices.getInstance().getRouteControl();
     }
 

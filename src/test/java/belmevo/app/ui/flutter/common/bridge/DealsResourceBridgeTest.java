@@ -71,7 +71,7 @@ public class DealsResourceBridgeTest {
     public void dealsPageGetsTheRouteConfigTheAppHolds() throws Exception {
         String setting = sendFromFlutter("GET_DEALS_ROUTE_FUNCTION").getString("SETTING");
 
-        assertEquals(FlutterEngineManager.getInstance().getRemoteConfigControl().getContent(), setting);
+        assertEquals(FlutterEngineManager.getInstance().getRouteControl().getContent(), setting);
         assertTrue(new JSONObject(setting).getJSONObject("items").has("default"));
     }
 

@@ -25,7 +25,7 @@ class CloseClickListener implements View.OnClickListener {
     public void onClick(View v) {
         AppLogger.logEvent("活动入口统计", "track_result_close");
         // The close is recorded with the entrance control before the view is hidden.
-        presenter.recordDealsEntrance();
+        presenter.recordFloatingEntrance();
         // GONE hides the entry and frees its layout space.
         binding.getRoot().setVisibility(View.GONE);
     }
