@@ -77,7 +77,7 @@ public class YQMainActivity extends MVVMActivity<YQMainViewModel> implements Cha
     protected void onLifecycleChanged(int lifecycle) {
         super.onLifecycleChanged(lifecycle);
         // API 23 及以下：暂停过之后重新把本 Activity 带到栈顶
-        if (paused && Build.VERSION.SDK_INT <= 23) {
+        if (paused && Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             Intent intent = new Intent(this, YQMainActivity.class);
             // CLEAR_TOP removes any activities stacked above an existing instance.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

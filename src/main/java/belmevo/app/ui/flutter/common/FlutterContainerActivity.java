@@ -6,6 +6,8 @@ import android.content.res.TypedArray;
 import android.os.Build;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import common.base.app.resources.Colors;
 import base.common.settings.app.theme.AppearanceSettings;
 import common.base.tools.context.ApplicationContextProvider;
@@ -34,9 +36,9 @@ public class FlutterContainerActivity extends FlutterActivity implements Flutter
      */
     private void applyUiMode() {
         int currentUiMode = AppearanceSettings.getInstance().getDarkMode();
-        if (currentUiMode == 2) {
+        if (currentUiMode == AppCompatDelegate.MODE_NIGHT_YES) {
             getResources().getConfiguration().uiMode = Configuration.UI_MODE_NIGHT_YES;
-        } else if (currentUiMode == 1) {
+        } else if (currentUiMode == AppCompatDelegate.MODE_NIGHT_NO) {
             getResources().getConfiguration().uiMode = Configuration.UI_MODE_NIGHT_NO;
         }
     }

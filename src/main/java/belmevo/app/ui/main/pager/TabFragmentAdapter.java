@@ -72,7 +72,7 @@ public class TabFragmentAdapter extends FragmentStatePagerAdapter {
                 return i;
             }
         }
-        return -2;
+        return POSITION_NONE;
     }
 
     /**

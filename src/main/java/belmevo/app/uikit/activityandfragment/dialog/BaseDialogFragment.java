@@ -33,10 +33,10 @@ public class BaseDialogFragment extends DialogFragment {
         // A YQFragmentActivity host is finished with RESULT_OK; any other host receives the result
         // through FragmentResultDispatcher.
         if (activity instanceof YQFragmentActivity) {
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         } else {
-            FragmentResultDispatcher.dispatch(this, -1, intent);
+            FragmentResultDispatcher.dispatch(this, Activity.RESULT_OK, intent);
         }
     }
 
@@ -62,10 +62,10 @@ public class BaseDialogFragment extends DialogFragment {
             intent.putExtra(KeyContext, getArguments().getBundle(KeyContext));
         }
         if (activity instanceof YQFragmentActivity) {
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         } else {
-            FragmentResultDispatcher.dispatch(this, -1, intent);
+            FragmentResultDispatcher.dispatch(this, Activity.RESULT_OK, intent);
         }
     }
 
