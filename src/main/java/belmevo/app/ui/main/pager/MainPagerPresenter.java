@@ -32,11 +32,11 @@ import belmevo.app.uikit.widget.recycler.YQGridLayoutManager;
 public class MainPagerPresenter extends ItemBinder<YQMainViewModel, ActivityYqMainBinding> {
 
     private final FragmentManager fragmentManager;
-    private final Window w;
+    private final Window window;
 
     public MainPagerPresenter(FragmentManager fragmentManager, Window window) {
         this.fragmentManager = fragmentManager;
-        this.w = window;
+        this.window = window;
     }
 
     @Override
@@ -72,13 +72,13 @@ public class MainPagerPresenter extends ItemBinder<YQMainViewModel, ActivityYqMa
                 Fragment curFragment = tabFragmentAdapter.getItem(integer);
                 if (curFragment.getView() != null) {
                     Context context = curFragment.getView().getContext();
-                    View rootView = w.getDecorView();
+                    View rootView = window.getDecorView();
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         // Attributes are read from the fragment view's context so a tab's own
                         // theme wins. The app color is only the fallback.
                         typedArray = context.obtainStyledAttributes(new int[]{android.R.attr.colorPrimaryDark});
                         int color = typedArray.getColor(0, ColorUtils.getColor(context, R.color.color_primary_dark));
-                        w.setStatusBarColor(color);
+                        window.setStatusBarColor(color);
 
                         if (!ApplicationContextProvider.isTablet()) {//非平板：ID 为 1 的标签页让内容铺到状态栏下
                             ViewCompat.requestApplyInsets(rootView);
@@ -104,7 +104,7 @@ public class MainPagerPresenter extends ItemBinder<YQMainViewModel, ActivityYqMa
                         typedArray.recycle();
                         typedArray = context.obtainStyledAttributes(new int[]{android.R.attr.navigationBarColor});
                         int color = typedArray.getColor(0, ColorUtils.getColor(context, R.color.color_surface_8dp));
-                        w.setNavigationBarColor(color);
+                        window.setNavigationBarColor(color);
                     }
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
@@ -147,12 +147,12 @@ public class MainPagerPresenter extends ItemBinder<YQMainViewModel, ActivityYqMa
      * integer division.
      */
     private int calcBottomNavPadding(int columnNumber) {
-        int screenWeightDp = ColorUtils.getResources().getConfiguration().screenWidthDp;
+        int screenWidthDp = ColorUtils.getResources().getConfiguration().screenWidthDp;
         final int bottomTabMaxWidth = (int) (ColorUtils.getResources().getDimension(R.dimen.item_bottom_navigation_max_width)
                 / ColorUtils.getResources().getDisplayMetrics().density) * columnNumber;
-        if (screenWeightDp > bottomTabMaxWidth
+        if (screenWidthDp > bottomTabMaxWidth
                 && ApplicationContextProvider.isTablet()) {
-            return ColorUtils.dpToPx((screenWeightDp - bottomTabMaxWidth) / 2);
+            return ColorUtils.dpToPx((screenWidthDp - bottomTabMaxWidth) / 2);
         } else {
             return 0;
         }
