@@ -9,11 +9,8 @@ public class Triple<X, Y, Z>
         this.third = z;
     }
 
-    /**
-     * The third argument, named y2, is stored as third and has type Z.
-     */
-    public static <X, Y, Z> Triple<X, Y, Z> of(X x, Y y, Z y2) {
-        return new Triple<X, Y, Z>(x, y, y2);
+    public static <X, Y, Z> Triple<X, Y, Z> of(X x, Y y, Z z) {
+        return new Triple<X, Y, Z>(x, y, z);
     }
 
     public final X first;
