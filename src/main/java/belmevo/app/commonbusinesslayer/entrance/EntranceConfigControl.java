@@ -44,7 +44,7 @@ public class EntranceConfigControl extends RemoteConfigControl {
     /**
      * 检测地区是否匹配
      */
-    private boolean matchesIds(int countryId, RouteConfig.DisplayConfig displayConfig) {
+    private boolean matchesCountry(int countryId, RouteConfig.DisplayConfig displayConfig) {
         // 检测地区是否匹配
         if (CollectionUtils.isEmpty(displayConfig.getCountries())) {
             // No countries listed means every country matches.
@@ -56,7 +56,7 @@ public class EntranceConfigControl extends RemoteConfigControl {
     /**
      * 检测用户客户端编号是否匹配
      */
-    private boolean matchesCodes(int clientCode, RouteConfig.DisplayConfig displayConfig) {
+    private boolean matchesSite(int clientCode, RouteConfig.DisplayConfig displayConfig) {
         // No sites listed means every site matches.
         if (CollectionUtils.isEmpty(displayConfig.getSites())) {
             return true;
@@ -108,8 +108,8 @@ public class EntranceConfigControl extends RemoteConfigControl {
                 if (displayConfig != null) {
                     //满足区间定义才执行
                     if (matchesRanges(ab, displayConfig)
-                            && matchesIds(countryId, displayConfig)
-                            && matchesCodes(clientCode, displayConfig)) {
+                            && matchesCountry(countryId, displayConfig)
+                            && matchesSite(clientCode, displayConfig)) {
                         String key = displayConfig.getName();
                         RouteConfig.RouteItem prop = entranceConfig.getItems().get(key);
                         return prop;

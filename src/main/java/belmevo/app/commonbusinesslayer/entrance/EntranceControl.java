@@ -7,7 +7,7 @@ public class EntranceControl {
     //配置文件
     private final EntranceConfigControl configControl;
     //远程配置文件
-    private final RouteControl entranceNetwork;
+    private final RouteControl routeControl;
     //外界的回调监听器
     private Set<Runnable> listeners = new HashSet<Runnable>();
     //当前用户的入口配置信息
@@ -16,40 +16,40 @@ public class EntranceControl {
     private final DealsCodeStore codeStore;
 
     public EntranceControl(EntranceConfigControl configControl,
-                           RouteControl entranceNetwork, DealsCodeStore codeStore) {
+                           RouteControl routeControl, DealsCodeStore codeStore) {
         this.configControl = configControl;
-        this.entranceNetwork = entranceNetwork;
+        this.routeControl = routeControl;
         this.codeStore = codeStore;
 
         // Registered before the first reload. That reload runs inside the constructor, before any
         // outside listener can be added.
         DealsRefreshTask task = new DealsRefreshTask(this);
         configControl.addListener(task);
-        entranceNetwork.addListener(task);
+        routeControl.addListener(task);
         reload();
 
     }
 
     final void reload() {
         //对比缓存配置文件的版本和远程配置的版本
-        Integer assertIntegerVersion = configControl.getConfigVersion();
-        Integer cacheIntegerVersion = entranceNetwork.getCachedVersion();
-        // The cached config is used only when its version equals the one entranceNetwork has
+        Integer configVersion = configControl.getConfigVersion();
+        Integer routeVersion = routeControl.getCachedVersion();
+        // The cached config is used only when its version equals the one routeControl has
         // cached. A null version always leads to the asset default.
-        if (assertIntegerVersion != null && assertIntegerVersion.equals(cacheIntegerVersion)) {
+        if (configVersion != null && configVersion.equals(routeVersion)) {
             //查询缓存中的入口值
             currentConfig = configControl.findMatchingEntrance();
             if (currentConfig == null) {
                 //如果获取缓存中的入口值异常，则只能读取默认配置文件
                 currentConfig = configControl.getDefaultEntrance();
-                // No matching entry falls back to the asset default and also asks entranceNetwork
+                // No matching entry falls back to the asset default and also asks routeControl
                 // for its default.
-                entranceNetwork.loadDefault();
+                routeControl.loadDefault();
             }
         } else {
             //读取默认配置信息
             currentConfig = configControl.getDefaultEntrance();
-            entranceNetwork.loadDefault();
+            routeControl.loadDefault();
         }
         //通知监听者
         notifyListeners();

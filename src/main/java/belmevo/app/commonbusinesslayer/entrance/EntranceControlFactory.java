@@ -9,22 +9,22 @@ import di.provider.InstanceProvider;
  */
 public final class EntranceControlFactory implements Factory<EntranceControl> {
   private final InstanceProvider<EntranceConfigControl> configProvider;
-  private final InstanceProvider<RouteControl> entranceNetworkProvider;
+  private final InstanceProvider<RouteControl> routeControlProvider;
   private final InstanceProvider<DealsCodeStore> codeStoreProvider;
 
-  public EntranceControlFactory(InstanceProvider<EntranceConfigControl> configProvider, InstanceProvider<RouteControl> entranceNetworkProvider, InstanceProvider<DealsCodeStore> codeStoreProvider) {  
+  public EntranceControlFactory(InstanceProvider<EntranceConfigControl> configProvider, InstanceProvider<RouteControl> routeControlProvider, InstanceProvider<DealsCodeStore> codeStoreProvider) {  
     this.configProvider = configProvider;
-    this.entranceNetworkProvider = entranceNetworkProvider;
+    this.routeControlProvider = routeControlProvider;
     this.codeStoreProvider = codeStoreProvider;
   }
 
-  public static Factory<EntranceControl> create(InstanceProvider<EntranceConfigControl> configProvider, InstanceProvider<RouteControl> entranceNetworkProvider, InstanceProvider<DealsCodeStore> codeStoreProvider) {    
-    return new EntranceControlFactory(configProvider, entranceNetworkProvider, codeStoreProvider);
+  public static Factory<EntranceControl> create(InstanceProvider<EntranceConfigControl> configProvider, InstanceProvider<RouteControl> routeControlProvider, InstanceProvider<DealsCodeStore> codeStoreProvider) {    
+    return new EntranceControlFactory(configProvider, routeControlProvider, codeStoreProvider);
   }
 
   @Override
   public EntranceControl get() {    
     // Each call takes a fresh instance from each provider.
-    return new EntranceControl(configProvider.get(), entranceNetworkProvider.get(), codeStoreProvider.get());
+    return new EntranceControl(configProvider.get(), routeControlProvider.get(), codeStoreProvider.get());
   }
 }

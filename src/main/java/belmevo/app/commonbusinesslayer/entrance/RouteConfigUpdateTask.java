@@ -1,7 +1,7 @@
 package belmevo.app.commonbusinesslayer.entrance;
 
 /**
- * Runs on each version update. It sends the current app version's md5 as the "md5" query parameter
+ * Runs on each version update. It sends the latest config version's md5 as the "md5" query parameter
  * and then refreshes the route config.
  */
 class RouteConfigUpdateTask implements Runnable {
@@ -16,10 +16,10 @@ class RouteConfigUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        final belmevo.app.commonbusinesslayer.VersionControl.VersionInfo appVersion = versionControl.getLatestVersion();
+        final belmevo.app.commonbusinesslayer.VersionControl.VersionInfo latestVersion = versionControl.getLatestVersion();
         // Without version info the refresh is skipped entirely.
-        if (appVersion != null) {
-            final String md5 = appVersion.getMd5();
+        if (latestVersion != null) {
+            final String md5 = latestVersion.getMd5();
             routeControl.putQueryParam("md5", md5);
             routeControl.refresh();
         }
