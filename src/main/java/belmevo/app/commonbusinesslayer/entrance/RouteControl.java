@@ -12,8 +12,8 @@ import belmevo.app.fundamental.NetworkCommunication.NetworkManager;
  */
 public class RouteControl extends RemoteConfigControl {
 
-    public RouteControl(PreferenceStore context, NetworkManager network, belmevo.app.commonbusinesslayer.VersionControl.VersionController versionControl) {
-        super("route_config.json", "SHARE_PREFERENCES_ROUTE_CONFIG", context, network);
+    public RouteControl(PreferenceStore store, NetworkManager network, belmevo.app.commonbusinesslayer.VersionControl.VersionController versionControl) {
+        super("route_config.json", "SHARE_PREFERENCES_ROUTE_CONFIG", store, network);
         // The task holds this control, so each version update can trigger a refresh for as long as
         // the version manager keeps the listener.
         versionControl.addListener( new RouteConfigUpdateTask(this

@@ -17,16 +17,16 @@ public final class RouteControlFactory implements Factory<RouteControl> {
 
     private final MembersInjector<RouteControl> membersInjector;
 
-    private final Provider<PreferenceStore> contextProvider;
+    private final Provider<PreferenceStore> storeProvider;
     private final Provider<NetworkManager> networkProvider;
     private final Provider<VersionController> versionControlProvider;
 
     public RouteControlFactory(MembersInjector<RouteControl> membersInjector,
-                                        Provider<PreferenceStore> contextProvider,
+                                        Provider<PreferenceStore> storeProvider,
                                Provider<NetworkManager> networkProvider,
                                Provider<VersionController> versionControlProvider) {
         this.membersInjector = membersInjector;
-        this.contextProvider = contextProvider;
+        this.storeProvider = storeProvider;
         this.networkProvider = networkProvider;
         this.versionControlProvider = versionControlProvider;
     }
@@ -40,7 +40,7 @@ public final class RouteControlFactory implements Factory<RouteControl> {
     public RouteControl get() {
         return MembersInjectors.injectMembers(
                 membersInjector,
-                new RouteControl(contextProvider.get(),
+                new RouteControl(storeProvider.get(),
                         networkProvider.get(),
                         versionControlProvider.get()));
     }
@@ -49,10 +49,10 @@ public final class RouteControlFactory implements Factory<RouteControl> {
      * Static entry point used by the component. It is the same as calling the constructor.
      */
     public static Factory<RouteControl> create(MembersInjector<RouteControl> membersInjector,
-                                          Provider<PreferenceStore> contextProvider,
+                                          Provider<PreferenceStore> storeProvider,
                                           Provider<NetworkManager> networkProvider,
                                    Provider<VersionController> versionControlProvider ) {
-        return new RouteControlFactory(membersInjector, contextProvider, networkProvider,versionControlProvider);
+        return new RouteControlFactory(membersInjector, storeProvider, networkProvider,versionControlProvider);
     }
 
 }
