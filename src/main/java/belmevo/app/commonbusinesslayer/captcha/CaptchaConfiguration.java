@@ -34,12 +34,12 @@ public class CaptchaConfiguration extends ModuleConfiguration {
      * encoding.
      */
     public String buildImageUrl(String randomString) {
-        StringBuilder importUrl = new StringBuilder();
-        importUrl.append(host).append(path);
-        importUrl.append("?get=image");
-        importUrl.append("&t=");
-        importUrl.append(randomString);
-        return importUrl.toString();
+        StringBuilder url = new StringBuilder();
+        url.append(host).append(path);
+        url.append("?get=image");
+        url.append("&t=");
+        url.append(randomString);
+        return url.toString();
     }
 
     public String buildValidateUrl(String captcha, String randomString) {
