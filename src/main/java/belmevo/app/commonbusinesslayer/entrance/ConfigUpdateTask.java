@@ -17,9 +17,8 @@ class ConfigUpdateTask implements Runnable {
         // Runs on each version notification. Without a latest version, nothing is fetched.
         VersionInfo versionModel = versionSource.getLatestVersion();
         if (versionModel != null) {
-            String s = versionModel.getMd5();
             //更新URL后缀
-            control.putQueryParam("md5", s);
+            control.putQueryParam("md5", versionModel.getMd5());
             //重新拉取远程配置
             control.refresh();
         }

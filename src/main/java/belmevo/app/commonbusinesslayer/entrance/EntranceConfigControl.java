@@ -111,8 +111,7 @@ public class EntranceConfigControl extends RemoteConfigControl {
                             && matchesCountry(countryId, displayConfig)
                             && matchesSite(clientCode, displayConfig)) {
                         String key = displayConfig.getName();
-                        RouteConfig.RouteItem prop = entranceConfig.getItems().get(key);
-                        return prop;
+                        return entranceConfig.getItems().get(key);
                     }
                 }
             }
@@ -125,8 +124,7 @@ public class EntranceConfigControl extends RemoteConfigControl {
         String content = readFromAssets();
         RouteConfig entranceConfig = gson.fromJson(content, RouteConfig.class);
         // The bundled asset must contain an item keyed "default".
-        RouteConfig.RouteItem build = entranceConfig.getItems().get("default");
-        return build;
+        return entranceConfig.getItems().get("default");
     }
 
 

@@ -60,8 +60,7 @@ public class RemoteConfigControl {
     public String getContent() {
         // Returns cached content only. It stays null until something has been saved under
         // cacheKey, and it never falls back to assets.
-        String content = loadFromCache();
-        return content;
+        return loadFromCache();
     }
 
     /**
