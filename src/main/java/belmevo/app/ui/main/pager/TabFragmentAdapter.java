@@ -104,7 +104,7 @@ public class TabFragmentAdapter extends FragmentStatePagerAdapter {
     /**
      * Arguments are read only when a slot is first filled, so this must run before then.
      */
-    public void setFragmentArguments(int positon, Bundle args) {
-        argumentsByPosition.put(positon, args);
+    public void setFragmentArguments(int position, Bundle args) {
+        argumentsByPosition.put(position, args);
     }
 }
