@@ -42,10 +42,10 @@ public class YQMainActivity extends MVVMActivity<YQMainViewModel> implements Cha
             // leaves the tab unchanged.
             if (data.startsWith("parcelapp://deal")
                     || data.startsWith("parcelapp://deals.parcel.example/")) {
-                viewModel.showTabByIndex.setValue(1);
+                viewModel.selectedTabId.setValue(1);
             } else if (data.startsWith("parcelapp://usercenter")
                     || data.startsWith("parcelapp://user.parcel.example/")) {
-                viewModel.showTabByIndex.setValue(2);
+                viewModel.selectedTabId.setValue(2);
             }
         }
     }

@@ -53,7 +53,7 @@ public class MainPagerPresenter extends ItemBinder<YQMainViewModel, ActivityYqMa
         // created.
         tabFragmentAdapter.setFragmentArguments(TabsConfig.TAB_IDS.indexOf(0), viewModel.homeTabArguments);
         tabViewPager.setAdapter(tabFragmentAdapter);
-        bindings.observe(viewModel.showTabByIndex, integer -> {
+        bindings.observe(viewModel.selectedTabId, integer -> {
             // The value is a tab ID but is compared with the page count, which is 3. That only
             // holds while IDs run from 0 to count-1. ID 3, the extra grid entry, never passes, so
             // it never moves the pager.
@@ -64,7 +64,7 @@ public class MainPagerPresenter extends ItemBinder<YQMainViewModel, ActivityYqMa
         });
         // A second observer restyles the status and navigation bars from the theme of the selected
         // tab's view.
-        bindings.observe(viewModel.showTabByIndex, integer -> {
+        bindings.observe(viewModel.selectedTabId, integer -> {
             TypedArray typedArray = null;
             if (integer != null && integer < tabFragmentAdapter.getCount()) {
                 // The ID is used as a position. Before a page is filled this returns a fresh

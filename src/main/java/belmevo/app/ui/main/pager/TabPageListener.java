@@ -16,9 +16,9 @@ class TabPageListener extends ViewPager.SimpleOnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        // Maps the page position to its tab ID, so showTabByIndex always holds an ID. With TAB_IDS
+        // Maps the page position to its tab ID, so selectedTabId always holds an ID. With TAB_IDS
         // 0, 1, 2 the two values match.
-        model.showTabByIndex.setValue(TabsConfig.TAB_IDS.get(position));
+        model.selectedTabId.setValue(TabsConfig.TAB_IDS.get(position));
         super.onPageSelected(position);
     }
 }

@@ -21,9 +21,9 @@ public class BottomNavItemBinder extends ItemBinder<Pair<YQMainViewModel, Intege
 
     @Override
     protected void bindItem(BinderHolder bindings, Pair<YQMainViewModel, Integer> item, ItemYqMainBottomNavigationBinding binding) {
-        int position = item.second;
+        int tabId = item.second;
         YQMainViewModel viewModel = item.first;
-        switch (position) {
+        switch (tabId) {
             case 0:
                 binding.setIconCode("f069");
                 binding.setTitle(TitleStrings.homeTab.text());
@@ -67,21 +67,21 @@ public class BottomNavItemBinder extends ItemBinder<Pair<YQMainViewModel, Intege
                 break;
         }
         binding.setOnClick(view -> {
-            // ID 3 has no page. It navigates, then still sets showTabByIndex to 3, which the pager
+            // ID 3 has no page. It navigates, then still sets selectedTabId to 3, which the pager
             // ignores because 3 is not below the page count.
-            if (position == 3) {
+            if (tabId == 3) {
                 viewModel.navigationEvent.navigate(
                         2
                         , "parcelapp://user.parcel.example/dhl"
                 );
             }
-            viewModel.showTabByIndex.setValue(position);
+            viewModel.selectedTabId.setValue(tabId);
         });
 
-        bindings.observe(viewModel.showTabByIndex, (Integer integer) -> {
+        bindings.observe(viewModel.selectedTabId, (Integer integer) -> {
             // ID 3 never changes the selection, so the previously selected cell stays highlighted.
             if (integer != null && integer != 3)
-                binding.setSelected(integer.equals(position));
+                binding.setSelected(integer.equals(tabId));
             return new BinderHolder[0];
         });
     }
