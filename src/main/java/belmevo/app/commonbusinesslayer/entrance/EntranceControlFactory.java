@@ -9,22 +9,22 @@ import javax.inject.Provider;
  */
 public final class EntranceControlFactory implements Factory<EntranceControl> {
   private final Provider<EntranceConfigControl> configProvider;
-  private final Provider<RouteControl> entranceNetworkProvider;
+  private final Provider<RouteControl> routeControlProvider;
   private final Provider<DealsCodeStore> codeStoreProvider;
 
-  public EntranceControlFactory(Provider<EntranceConfigControl> configProvider, Provider<RouteControl> entranceNetworkProvider, Provider<DealsCodeStore> codeStoreProvider) {  
+  public EntranceControlFactory(Provider<EntranceConfigControl> configProvider, Provider<RouteControl> routeControlProvider, Provider<DealsCodeStore> codeStoreProvider) {  
     this.configProvider = configProvider;
-    this.entranceNetworkProvider = entranceNetworkProvider;
+    this.routeControlProvider = routeControlProvider;
     this.codeStoreProvider = codeStoreProvider;
   }
 
-  public static Factory<EntranceControl> create(Provider<EntranceConfigControl> configProvider, Provider<RouteControl> entranceNetworkProvider, Provider<DealsCodeStore> codeStoreProvider) {    
-    return new EntranceControlFactory(configProvider, entranceNetworkProvider, codeStoreProvider);
+  public static Factory<EntranceControl> create(Provider<EntranceConfigControl> configProvider, Provider<RouteControl> routeControlProvider, Provider<DealsCodeStore> codeStoreProvider) {    
+    return new EntranceControlFactory(configProvider, routeControlProvider, codeStoreProvider);
   }
 
   @Override
   public EntranceControl get() {    
     // Each call takes a fresh instance from each provider.
-    return new EntranceControl(configProvider.get(), entranceNetworkProvider.get(), codeStoreProvider.get());
+    return new EntranceControl(configProvider.get(), routeControlProvider.get(), codeStoreProvider.get());
   }
 }

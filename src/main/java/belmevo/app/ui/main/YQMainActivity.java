@@ -42,10 +42,10 @@ public class YQMainActivity extends MVVMActivity<YQMainViewModel> implements Cha
             // leaves the tab unchanged.
             if (data.startsWith("parcelapp://deal")
                     || data.startsWith("parcelapp://deals.parcel.example/")) {
-                viewModel.showTabByIndex.setValue(1);
+                viewModel.selectedTabId.setValue(1);
             } else if (data.startsWith("parcelapp://usercenter")
                     || data.startsWith("parcelapp://user.parcel.example/")) {
-                viewModel.showTabByIndex.setValue(2);
+                viewModel.selectedTabId.setValue(2);
             }
         }
     }
@@ -77,7 +77,7 @@ public class YQMainActivity extends MVVMActivity<YQMainViewModel> implements Cha
     protected void onLifecycleChanged(int lifecycle) {
         super.onLifecycleChanged(lifecycle);
         // API 23 及以下：暂停过之后重新把本 Activity 带到栈顶
-        if (paused && Build.VERSION.SDK_INT <= 23) {
+        if (paused && Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             Intent intent = new Intent(this, YQMainActivity.class);
             // CLEAR_TOP removes any activities stacked above an existing instance.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
