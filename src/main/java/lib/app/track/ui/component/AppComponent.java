@@ -23,8 +23,8 @@ import belmevo.app.fundamental.NetworkCommunication.NetworkCommunicator;
 import belmevo.app.fundamental.NetworkCommunication.RequestManager;
 import belmevo.app.ordersyncdal.OrderSyncDALRealmManager;
 import belmevo.app.trackingdal.TrackingDALRealmManager;
-import belmevo.app.ui.track.page.trackmain.viewmodel.TrackMainViewModel2;
-import belmevo.app.ui.track.page.trackmain.viewmodel.TrackMainViewModelFactory;
+import belmevo.app.ui.track.page.trackmain.viewmodel.TrackFilterState;
+import belmevo.app.ui.track.page.trackmain.viewmodel.TrackFilterStateFactory;
 import belmevo.app.application.YQApplication;
 import common.base.locale.LanguageProvider;
 import common.base.app.service.deal.locator.DealServices;
@@ -49,7 +49,7 @@ public class AppComponent {
     private OrderSyncManager syncService;
     private RequestQueue2 requestQueue;
     private final TrackInfoRequester trackInfoRequester = new TrackInfoRequester();
-    private TrackMainViewModel2 trackMainState;
+    private TrackFilterState trackMainState;
     private final DuplicateChecker duplicateChecker = new DuplicateChecker(trackingDal);
     private final MessageFormatter messageFormatter = new MessageFormatter();
     // How many numbers the parcel table may hold.
@@ -119,9 +119,9 @@ public class AppComponent {
         return trackInfoRequester;
     }
 
-    public synchronized TrackMainViewModel2 getTrackMainState() {
+    public synchronized TrackFilterState getTrackMainState() {
         if (trackMainState == null) {
-            trackMainState = TrackMainViewModelFactory.create(this::getPreferences).get();
+            trackMainState = TrackFilterStateFactory.create(this::getPreferences).get();
         }
         return trackMainState;
     }

@@ -56,7 +56,7 @@ public class TrackEditActivityTest {
         dal = AppComponent.getInstance().getTrackingDal();
         // The stand-in store outlives a test.
         dal.deleteModels(dal.getAll().toArray(new TrackingDALModel[0]));
-        AppComponent.getInstance().getTrackMainState().handleResponse(null);
+        AppComponent.getInstance().getTrackMainState().applyFilter(null);
     }
 
     private void store(String trackNo, boolean archived) {

@@ -60,7 +60,7 @@ public class TrackFilterTest {
         dal = AppComponent.getInstance().getTrackingDal();
         dal.deleteModels(dal.getUnarchivedModels().toArray(new TrackingDALModel[0]));
         dal.deleteModels(dal.getArchivedModels().toArray(new TrackingDALModel[0]));
-        AppComponent.getInstance().getTrackMainState().handleResponse(null);
+        AppComponent.getInstance().getTrackMainState().applyFilter(null);
     }
 
     private void store(String trackNo, boolean read, int packageState) {
@@ -220,7 +220,7 @@ public class TrackFilterTest {
 
     @Test
     public void clearAndApplyShowsAllAgain() {
-        AppComponent.getInstance().getTrackMainState().handleResponse("{\"type\":4,\"packageStatus\":40}");
+        AppComponent.getInstance().getTrackMainState().applyFilter("{\"type\":4,\"packageStatus\":40}");
         store("FILTER010", true, 10);
         store("FILTER040", true, 40);
         launch();

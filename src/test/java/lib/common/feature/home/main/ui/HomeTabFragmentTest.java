@@ -56,7 +56,7 @@ public class HomeTabFragmentTest {
         // The stand-in store outlives a test.
         dal.deleteModels(dal.getUnarchivedModels().toArray(new TrackingDALModel[0]));
         dal.deleteModels(dal.getArchivedModels().toArray(new TrackingDALModel[0]));
-        AppComponent.getInstance().getTrackMainState().handleResponse(null);
+        AppComponent.getInstance().getTrackMainState().applyFilter(null);
     }
 
     private void store(String trackNo, boolean archived, boolean read) {

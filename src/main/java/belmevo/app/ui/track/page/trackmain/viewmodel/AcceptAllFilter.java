@@ -4,9 +4,9 @@ import belmevo.app.trackingdal.TrackingDALModel;
 import belmevo.app.fundamental.Tools.ListMapper;
 
 class AcceptAllFilter implements ListMapper.ItemFilter<TrackingDALModel> {
-    final TrackMainViewModel2 settings;
+    final TrackFilterState settings;
 
-    AcceptAllFilter(TrackMainViewModel2 owner) {
+    AcceptAllFilter(TrackFilterState owner) {
         settings = owner;
     }
 

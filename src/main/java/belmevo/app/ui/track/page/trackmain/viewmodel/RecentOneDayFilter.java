@@ -6,10 +6,10 @@ import belmevo.app.trackingdal.TrackingDALModel;
 import belmevo.app.fundamental.Tools.ListMapper;
 
 class RecentOneDayFilter implements ListMapper.ItemFilter<TrackingDALModel> {
-    final TrackMainViewModel2 settings;
+    final TrackFilterState settings;
     final long nowMillis;
 
-    RecentOneDayFilter(TrackMainViewModel2 owner, long now) {
+    RecentOneDayFilter(TrackFilterState owner, long now) {
         settings = owner;
         nowMillis = now;
     }

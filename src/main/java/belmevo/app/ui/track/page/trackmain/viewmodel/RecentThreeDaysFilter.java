@@ -6,10 +6,10 @@ import belmevo.app.trackingdal.TrackingDALModel;
 import belmevo.app.fundamental.Tools.ListMapper;
 
 class RecentThreeDaysFilter implements ListMapper.ItemFilter<TrackingDALModel> {
-    final TrackMainViewModel2 settings;
+    final TrackFilterState settings;
     final long nowMillis;
 
-    RecentThreeDaysFilter(TrackMainViewModel2 owner, long now) {
+    RecentThreeDaysFilter(TrackFilterState owner, long now) {
         settings = owner;
         nowMillis = now;
     }

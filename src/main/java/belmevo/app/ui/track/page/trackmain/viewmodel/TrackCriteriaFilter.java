@@ -6,10 +6,10 @@ import belmevo.app.trackingdal.TrackingDALModel;
 import belmevo.app.fundamental.Tools.ListMapper;
 
 class TrackCriteriaFilter implements ListMapper.ItemFilter<TrackingDALModel> {
-    final TrackMainViewModel2 settings;
+    final TrackFilterState settings;
     final TrackTagModel criteria;
 
-    TrackCriteriaFilter(TrackMainViewModel2 owner, TrackTagModel tag) {
+    TrackCriteriaFilter(TrackFilterState owner, TrackTagModel tag) {
         settings = owner;
         criteria = tag;
     }

@@ -52,7 +52,7 @@ public class TrackMainViewModel extends MVVMViewModel {
     public ObservableField<Boolean> hasUnread = new ObservableField<>(false);
 
     final TrackResultManager commonService = appComponent.getTrackResultManager();
-    private final TrackMainViewModel2 userSettings = appComponent.getTrackMainState();
+    private final TrackFilterState filterState = appComponent.getTrackMainState();
 
     public boolean hasPendingRefresh = false;
 
@@ -68,8 +68,8 @@ public class TrackMainViewModel extends MVVMViewModel {
      * bound page.
      */
     final void refreshTrackNos() {
-        activeTrackNos.set(ListMapper.map(ListMapper.filter(trackingDal.getUnarchivedModels(), userSettings.getCurrentTask()), new TrackNoConverter(this)));
-        archivedTrackNos.set(ListMapper.map(ListMapper.filter(trackingDal.getArchivedModels(), userSettings.getCurrentTask()), new TrackNoSecondConverter(this)));
+        activeTrackNos.set(ListMapper.map(ListMapper.filter(trackingDal.getUnarchivedModels(), filterState.getCurrentFilter()), new TrackNoConverter(this)));
+        archivedTrackNos.set(ListMapper.map(ListMapper.filter(trackingDal.getArchivedModels(), filterState.getCurrentFilter()), new TrackNoSecondConverter(this)));
     }
 
     /**
@@ -103,7 +103,7 @@ public class TrackMainViewModel extends MVVMViewModel {
         //侦听运单表的变化
         subscriptions.add(trackingDal.getChangeObservable().observe(getLifecycleOwner(), new MainRefreshRunnable(this)));
         //侦听筛选条件更改
-        subscriptions.add(userSettings.getResultObservable().observe(getLifecycleOwner(), new ReloadRunnable(this)));
+        subscriptions.add(filterState.getFilterObservable().observe(getLifecycleOwner(), new ReloadRunnable(this)));
         // Result updates recompute hasUnread, and sync status events may post a toast.
         subscriptions.add(commonService.getUpdateObservable().observe(getLifecycleOwner(), new UpdateUnreadRunnable(this)));
         subscriptions.add(appComponent.getSyncService().getStatusObserver().observe(getLifecycleOwner(), new UnreadCountObserver(this)));
@@ -247,17 +247,17 @@ public class TrackMainViewModel extends MVVMViewModel {
             // applies the stored keyword. Any other value becomes a tag of that type sent as JSON.
             int type = extra.getInt("RESULT");
             if(type == 0) {
-                userSettings.handleResponse(null);
+                filterState.applyFilter(null);
             } else if(type == 4) {
                 navigator.startForResult(20009);
             }
             else {
                 TrackTagModel tag = new TrackTagModel();
                 tag.setType(type);
-                userSettings.handleResponse(new Gson().toJson(tag));
+                filterState.applyFilter(new Gson().toJson(tag));
             }
         } else if(requestCode == 20009) {
-            userSettings.handleResponse(appComponent.getPreferences().loadFilter());
+            filterState.applyFilter(appComponent.getPreferences().loadFilter());
         }
     }
 

@@ -4,9 +4,9 @@ import belmevo.app.trackingdal.TrackingDALModel;
 import belmevo.app.fundamental.Tools.ListMapper;
 
 class UnreadFilter implements ListMapper.ItemFilter<TrackingDALModel> {
-    final TrackMainViewModel2 settings;
+    final TrackFilterState settings;
 
-    UnreadFilter(TrackMainViewModel2 owner) {
+    UnreadFilter(TrackFilterState owner) {
         settings = owner;
     }
 

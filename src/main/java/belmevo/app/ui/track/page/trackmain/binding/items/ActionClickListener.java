@@ -16,6 +16,6 @@ class ActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AppComponent.getInstance().getTrackMainState().handleResponse(null);
+        AppComponent.getInstance().getTrackMainState().applyFilter(null);
     }
 }

@@ -11,64 +11,62 @@ import belmevo.app.trackingdal.TrackingDALModel;
 
 /**
  * Holds the active track-list filter and publishes each new one to observers through
- * resultObservable.
+ * filterObservable.
  */
-public class TrackMainViewModel2 {
-    private final LifecycleObservable<ItemFilter<TrackingDALModel>> resultObservable = new LifecycleObservable<>();
+public class TrackFilterState {
+    private final LifecycleObservable<ItemFilter<TrackingDALModel>> filterObservable = new LifecycleObservable<>();
     private final CategoryRepository repository;
-    private ItemFilter<TrackingDALModel> currentTask = null;
+    private ItemFilter<TrackingDALModel> currentFilter = null;
 
-    public TrackMainViewModel2(CategoryRepository respository){
-        this.repository=respository;
+    public TrackFilterState(CategoryRepository repository){
+        this.repository=repository;
     }
 
     /**
-     * The raw JSON is saved before parsing, so getCurrentTask later reloads exactly this string. A
+     * The raw JSON is saved before parsing, so getCurrentFilter later reloads exactly this string. A
      * null model or a null type becomes 0, which selects the default filter.
      */
-    public void handleResponse(String jsonStr) {
+    public void applyFilter(String jsonStr) {
         repository.saveFilter(jsonStr);
         TrackTagModel model = new Gson().fromJson(jsonStr, TrackTagModel.class);
         int type = model != null && model.getType() != null ? model.getType() : 0;
         // Unknown or missing types fall back to the default filter.
         switch (type) {
             case 1:
-                currentTask = new UnreadFilter(this);
+                currentFilter = new UnreadFilter(this);
                 break;
             case 2:
                 // Time-based filters capture the clock once here, so their bounds stay fixed until
-                // the next response.
-                long currentTimeMillis = System.currentTimeMillis();
-                currentTask = new RecentOneDayFilter(this, currentTimeMillis);
+                // the next filter is applied.
+                currentFilter = new RecentOneDayFilter(this, System.currentTimeMillis());
                 break;
             case 3:
-                long rangeTimeMillis = System.currentTimeMillis();
-                currentTask = new RecentThreeDaysFilter(this, rangeTimeMillis);
+                currentFilter = new RecentThreeDaysFilter(this, System.currentTimeMillis());
                 break;
             case 4:
                 // model is non-null here, because a null model yields type 0.
-                currentTask = new TrackCriteriaFilter(this, model);
+                currentFilter = new TrackCriteriaFilter(this, model);
                 break;
             default:
-                currentTask = new AcceptAllFilter(this);
+                currentFilter = new AcceptAllFilter(this);
                 break;
 
         }
-        resultObservable.setValue(currentTask);
+        filterObservable.setValue(currentFilter);
     }
 
-    public LifecycleValue<ItemFilter<TrackingDALModel>> getResultObservable() {
-        return resultObservable.value;
+    public LifecycleValue<ItemFilter<TrackingDALModel>> getFilterObservable() {
+        return filterObservable.value;
     }
 
     /**
      * On first access this restores the last saved filter. That also saves the string again and
      * notifies observers.
      */
-    public ItemFilter<TrackingDALModel> getCurrentTask() {
-        if (currentTask == null) {
-            handleResponse(repository.loadFilter());
+    public ItemFilter<TrackingDALModel> getCurrentFilter() {
+        if (currentFilter == null) {
+            applyFilter(repository.loadFilter());
         }
-        return currentTask;
+        return currentFilter;
     }
 }
