@@ -96,7 +96,7 @@ public class AppRunner {
     }
 
     private static void waitForQueries() throws InterruptedException {
-        for (int i = 0; i < 500 && !AppComponent.getInstance().getTrackResultManager().getRequestRecords().isEmpty(); i++) {
+        for (int i = 0; i < 500 && !AppComponent.getInstance().getTrackResultManager().getPendingRequests().isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

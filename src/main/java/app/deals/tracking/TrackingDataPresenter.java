@@ -42,7 +42,7 @@ public class TrackingDataPresenter {
         for (TrackingDALModel model : event.getTrackings()) {
             trackNoList.add(model.getTrackNo());
         }
-        callback.onTrackingNumbersUpdated(trackNoList, event.getStatus(), dataManager.getRequestRecords());
+        callback.onTrackingNumbersUpdated(trackNoList, event.getStatus(), dataManager.getPendingRequests());
     }
 
     public void saveTrackings(List<TrackingDALModel> trackingList) {

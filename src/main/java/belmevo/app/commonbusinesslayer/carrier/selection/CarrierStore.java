@@ -75,7 +75,7 @@ public class CarrierStore {
         }
         observable.setValue(carriers);
         trackResultService.refreshTracks(models);
-        removeAnswered(trackResultService.getRequestRecords().keySet());
+        removeAnswered(trackResultService.getPendingRequests().keySet());
     }
 
     public void remove(Set<String> trackNos) {

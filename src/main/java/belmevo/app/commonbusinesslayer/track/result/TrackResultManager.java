@@ -24,7 +24,7 @@ import de.greenrobot.event.EventBus;
  * is posted to the registered subscribers as a TrackResultEvent.
  */
 public class TrackResultManager {
-    private final Map<String, TrackRequest> trackResultMap = new LinkedHashMap<>();
+    private final Map<String, TrackRequest> pendingRequests = new LinkedHashMap<>();
     private final LifecycleObservable<Map<String, TrackRequest>> updateObservable = new LifecycleObservable<>();
     private final EventBus eventBus = new EventBus();
     private final TrackResultFetcher fetcher;
@@ -39,8 +39,8 @@ public class TrackResultManager {
         return updateObservable.value;
     }
 
-    public Map<String, TrackRequest> getRequestRecords() {
-        return trackResultMap;
+    public Map<String, TrackRequest> getPendingRequests() {
+        return pendingRequests;
     }
 
     public void register(Object subscriber) {
@@ -68,15 +68,15 @@ public class TrackResultManager {
     public void requestTracking(Collection<TrackRequest> trackRequests) {
         final Map<String, TrackRequest> requests = new LinkedHashMap<>();
         for (TrackRequest request : trackRequests) {
-            if (!trackResultMap.containsKey(request.getNumber())) {
+            if (!pendingRequests.containsKey(request.getNumber())) {
                 requests.put(request.getNumber(), request);
             }
         }
         if (requests.isEmpty()) {
             return;
         }
-        trackResultMap.putAll(requests);
-        updateObservable.setValue(trackResultMap);
+        pendingRequests.putAll(requests);
+        updateObservable.setValue(pendingRequests);
         List<Integer> firstCarriers = new ArrayList<>();
         List<Integer> secondCarriers = new ArrayList<>();
         for (TrackRequest request : requests.values()) {
@@ -88,9 +88,9 @@ public class TrackResultManager {
             public void onTrackResult(int trackRet, List<TrackResultCommit> commits) {
                 List<TrackingDALModel> merged = merger.mergeTrackResults(trackRet, commits, requests);
                 for (TrackResultCommit commit : commits) {
-                    trackResultMap.remove(commit.getNumber());
+                    pendingRequests.remove(commit.getNumber());
                 }
-                updateObservable.setValue(trackResultMap);
+                updateObservable.setValue(pendingRequests);
                 eventBus.post(new TrackResultEvent(trackRet, merged));
             }
         }).setCarriers(TextUtils.join(",", firstCarriers), TextUtils.join(",", secondCarriers)).send();

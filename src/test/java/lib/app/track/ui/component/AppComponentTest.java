@@ -42,7 +42,7 @@ public class AppComponentTest {
         TrackingDALModel model = new TrackingDALModel();
         model.setTrackNo("RR000000017CN");
         AppComponent.getInstance().getTrackResultManager().refreshTracks(Collections.singletonList(model));
-        for (int i = 0; i < 500 && !AppComponent.getInstance().getTrackResultManager().getRequestRecords().isEmpty(); i++) {
+        for (int i = 0; i < 500 && !AppComponent.getInstance().getTrackResultManager().getPendingRequests().isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

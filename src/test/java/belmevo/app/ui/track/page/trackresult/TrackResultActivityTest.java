@@ -238,7 +238,7 @@ public class TrackResultActivityTest {
 
     @Test
     public void retryOnAFailedNumberQueriesItAgain() throws Exception {
-        waitUntil(() -> AppComponent.getInstance().getTrackResultManager().getRequestRecords().isEmpty());
+        waitUntil(() -> AppComponent.getInstance().getTrackResultManager().getPendingRequests().isEmpty());
         String backend = System.getProperty("backend.url");
         try (ServerSocket socket = new ServerSocket(0)) {
             System.setProperty("backend.url", "http://127.0.0.1:" + socket.getLocalPort() + "/");

@@ -15,6 +15,6 @@ class RefreshItemRunnable implements Runnable {
 
     @Override
     public void run() {
-        item.loading.set(item.commonService.getRequestRecords().containsKey(trackNo));
+        item.loading.set(item.trackResultManager.getPendingRequests().containsKey(trackNo));
     }
 }

@@ -1,7 +1,7 @@
 package belmevo.app.ui.track.page.trackmain.viewmodel;
 
 /**
- * A settings change only re-filters the lists. It starts no network refresh.
+ * A filter change only re-filters the lists. It starts no network refresh.
  */
 class ReloadRunnable implements Runnable {
     final TrackMainViewModel viewModel;

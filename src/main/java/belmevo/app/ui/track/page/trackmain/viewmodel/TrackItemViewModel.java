@@ -21,8 +21,8 @@ import belmevo.app.uikit.utils.CacheField;
 public class TrackItemViewModel {
     private final AppComponent appComponent = AppComponent.getInstance();
     private final TrackingDALRealmManager trackingDal = appComponent.getTrackingDal();
-    final TrackResultManager commonService = appComponent.getTrackResultManager();
-    private final TrackInfoExtractor trackDetailService = appComponent.getTrackInfoExtractor();
+    final TrackResultManager trackResultManager = appComponent.getTrackResultManager();
+    private final TrackInfoExtractor trackInfoExtractor = appComponent.getTrackInfoExtractor();
 
     public final ObservableField<Boolean> loading = new ObservableField<>();
     public final CacheField<TrackingDALModel> trackModel = new CacheField<TrackingDALModel>() {
@@ -41,7 +41,7 @@ public class TrackItemViewModel {
             if(trackModel.get() == null) {
                 return null;
             }
-            return trackDetailService.extract(trackModel.get());
+            return trackInfoExtractor.extract(trackModel.get());
         }
     };
     public final String trackNo;
@@ -54,7 +54,7 @@ public class TrackItemViewModel {
         // All three subscriptions are bound to the parent's lifecycle owner, not to anything
         // specific to this row.
         subscriptions.add(trackingDal.getChangeObservable().observe(parent.getLifecycleOwner(), new RefreshTrackRunnable(this)));
-        subscriptions.add(commonService.getUpdateObservable().observe(parent.getLifecycleOwner(), new RefreshItemRunnable(this, trackNo)));
-        subscriptions.add(trackDetailService.getChangeObservable().observe(parent.getLifecycleOwner(), new RefreshInfoRunnable(this)));
+        subscriptions.add(trackResultManager.getUpdateObservable().observe(parent.getLifecycleOwner(), new RefreshItemRunnable(this, trackNo)));
+        subscriptions.add(trackInfoExtractor.getChangeObservable().observe(parent.getLifecycleOwner(), new RefreshInfoRunnable(this)));
     }
 }

@@ -38,7 +38,7 @@ import belmevo.app.uikit.utils.navigation.NavigationTarget;
 
 /**
  * Main page view model. It holds the active and archived track number lists filtered by the
- * current settings task, an unread flag, and the archive, restore and delete flows.
+ * current filter, a refreshing flag, and the archive, restore and delete flows.
  */
 public class TrackMainViewModel extends MVVMViewModel {
     private static final String logTag = TrackMainViewModel.class.getSimpleName();
@@ -49,9 +49,9 @@ public class TrackMainViewModel extends MVVMViewModel {
     public ObservableField<List<String>> archivedTrackNos = new ObservableField<>();
     final TrackingDALRealmManager trackingDal = appComponent.getTrackingDal();
 
-    public ObservableField<Boolean> hasUnread = new ObservableField<>(false);
+    public ObservableField<Boolean> isRefreshing = new ObservableField<>(false);
 
-    final TrackResultManager commonService = appComponent.getTrackResultManager();
+    final TrackResultManager trackResultManager = appComponent.getTrackResultManager();
     private final TrackFilterState filterState = appComponent.getTrackMainState();
 
     public boolean hasPendingRefresh = false;
@@ -64,12 +64,12 @@ public class TrackMainViewModel extends MVVMViewModel {
     public YQObservableBoolean isLoadingEnabled = new YQObservableBoolean(true);
 
     /**
-     * Both lists are rebuilt with the same current task filter. Setting the fields notifies every
+     * Both lists are rebuilt with the same current filter. Setting the fields notifies every
      * bound page.
      */
     final void refreshTrackNos() {
-        activeTrackNos.set(ListMapper.map(ListMapper.filter(trackingDal.getUnarchivedModels(), filterState.getCurrentFilter()), new TrackNoConverter(this)));
-        archivedTrackNos.set(ListMapper.map(ListMapper.filter(trackingDal.getArchivedModels(), filterState.getCurrentFilter()), new TrackNoSecondConverter(this)));
+        activeTrackNos.set(ListMapper.map(ListMapper.filter(trackingDal.getUnarchivedModels(), filterState.getCurrentFilter()), new ActiveTrackNoConverter(this)));
+        archivedTrackNos.set(ListMapper.map(ListMapper.filter(trackingDal.getArchivedModels(), filterState.getCurrentFilter()), new ArchivedTrackNoConverter(this)));
     }
 
     /**
@@ -104,8 +104,8 @@ public class TrackMainViewModel extends MVVMViewModel {
         subscriptions.add(trackingDal.getChangeObservable().observe(getLifecycleOwner(), new MainRefreshRunnable(this)));
         //侦听筛选条件更改
         subscriptions.add(filterState.getFilterObservable().observe(getLifecycleOwner(), new ReloadRunnable(this)));
-        // Result updates recompute hasUnread, and sync status events may post a toast.
-        subscriptions.add(commonService.getUpdateObservable().observe(getLifecycleOwner(), new UpdateUnreadRunnable(this)));
+        // Result updates recompute isRefreshing, and sync status events may post a toast.
+        subscriptions.add(trackResultManager.getUpdateObservable().observe(getLifecycleOwner(), new UpdateRefreshingRunnable(this)));
         subscriptions.add(appComponent.getSyncService().getStatusObserver().observe(getLifecycleOwner(), new UnreadCountObserver(this)));
         refreshTrackNos();
     }
@@ -272,9 +272,9 @@ public class TrackMainViewModel extends MVVMViewModel {
 
         appComponent.getPreferences().setLastRefreshTime(new Date().getTime());
 
-        // Skipped while hasUnread is true, even though the last refresh time has already been
+        // Skipped while isRefreshing is true, even though the last refresh time has already been
         // stamped above.
-        if(Boolean.TRUE.equals(hasUnread.get())) {
+        if(Boolean.TRUE.equals(isRefreshing.get())) {
             return;
         }
         List<String> trackNos = activeTrackNos.get();
@@ -285,7 +285,7 @@ public class TrackMainViewModel extends MVVMViewModel {
         // numbers it refreshes 7.
         int count = Math.min(appComponent.getRefreshConfig().getRefreshPolicy().getBatchSize(), trackNos.size());
         List<TrackingDALModel> models = trackingDal.getModelListByTrackNoList(trackNos.subList(0, count));
-        commonService.refreshTracks(models);
+        trackResultManager.refreshTracks(models);
         // The last analytics argument is 0 for a pull and 1 for an automatic refresh.
         if(pulled) {
             Analytics.logEvent("首页-下拉刷新", String.valueOf(count), 0);

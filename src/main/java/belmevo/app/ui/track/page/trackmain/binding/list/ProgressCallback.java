@@ -16,7 +16,7 @@ class ProgressCallback implements BinderHolder.Handler<Boolean> {
 
     @Override
     public BinderHolder[] apply(Boolean loading) {
-        // The loading indicator follows hasUnread only on the active page. The archived page
+        // The loading indicator follows isRefreshing only on the active page. The archived page
         // always keeps it off.
         if(!archived) {
             binding.setLoading(loading);

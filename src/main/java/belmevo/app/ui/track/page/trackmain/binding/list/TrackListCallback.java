@@ -23,14 +23,14 @@ import belmevo.app.ui.track.page.trackmain.viewmodel.TrackMainViewModel;
  * nested holders.
  */
 class TrackListCallback implements BinderHolder.Handler<List<String>> {
-    final TrackMainBinding binding2;
+    final TrackMainBinding owner;
     final TrackMainViewModel viewModel;
     final boolean archived;
     final ItemAdapterImpl adapter;
     final PageTrackMainBinding binding;
 
     TrackListCallback(TrackMainBinding owner, TrackMainViewModel viewModel, boolean archived, ItemAdapterImpl adapter, PageTrackMainBinding binding) {
-        binding2 = owner;
+        this.owner = owner;
         this.viewModel = viewModel;
         this.archived = archived;
         this.adapter = adapter;

@@ -81,6 +81,6 @@ public class TrackMainBinding extends ItemBinder<Pair<TrackMainViewModel, Boolea
 
         holder.observe(list, viewModel.isLoadingEnabled, new ListLoadedCallback(this, archived, binding, viewModel));
 
-        holder.observe(viewModel.hasUnread, new ProgressCallback(this, archived, binding));
+        holder.observe(viewModel.isRefreshing, new ProgressCallback(this, archived, binding));
     }
 }

@@ -3,10 +3,10 @@ package belmevo.app.ui.track.page.trackmain.viewmodel;
 import belmevo.app.trackingdal.TrackingDALModel;
 import belmevo.app.fundamental.Tools.ListMapper;
 
-class TrackNoConverter implements ListMapper.Converter<TrackingDALModel, String> {
+class ActiveTrackNoConverter implements ListMapper.Converter<TrackingDALModel, String> {
     final TrackMainViewModel viewModel;
 
-    TrackNoConverter(TrackMainViewModel model) {
+    ActiveTrackNoConverter(TrackMainViewModel model) {
         viewModel = model;
     }
 

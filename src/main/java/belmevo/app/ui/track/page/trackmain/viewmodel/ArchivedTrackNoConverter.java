@@ -3,10 +3,10 @@ package belmevo.app.ui.track.page.trackmain.viewmodel;
 import belmevo.app.trackingdal.TrackingDALModel;
 import belmevo.app.fundamental.Tools.ListMapper;
 
-class TrackNoSecondConverter implements ListMapper.Converter<TrackingDALModel, String> {
+class ArchivedTrackNoConverter implements ListMapper.Converter<TrackingDALModel, String> {
     final TrackMainViewModel viewModel;
 
-    TrackNoSecondConverter(TrackMainViewModel model) {
+    ArchivedTrackNoConverter(TrackMainViewModel model) {
         viewModel = model;
     }
 
