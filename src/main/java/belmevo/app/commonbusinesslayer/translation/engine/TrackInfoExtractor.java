@@ -47,14 +47,14 @@ public class TrackInfoExtractor {
     private final LifecycleObservable<TranslationEvent> translationObservable = new LifecycleObservable<>();
     private RequestManager requestManager;
 
-    public LifecycleValue<TranslationEvent> getObservable() {
+    public LifecycleValue<TranslationEvent> getTranslationObservable() {
         return translationObservable.value;
     }
 
     /**
      * The numbers whose translation is under way.
      */
-    public List<String> getItems() {
+    public List<String> getPendingTrackNos() {
         return new ArrayList<>(pending.keySet());
     }
 
@@ -62,7 +62,7 @@ public class TrackInfoExtractor {
      * Forgets the translations under way; answers still arriving are kept.
      */
     public void refresh() {
-        for (String trackNo : getItems()) {
+        for (String trackNo : getPendingTrackNos()) {
             pending.remove(trackNo);
             translationObservable.setValue(new TranslationEvent(trackNo, 0));
         }

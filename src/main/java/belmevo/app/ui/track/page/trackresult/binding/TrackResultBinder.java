@@ -85,9 +85,9 @@ public class TrackResultBinder extends ItemBinder<TrackResultViewModel, PageTrac
 
         // The entry view comes from a stub and is filled with the entrance image and its click
         // handlers.
-        final ViewTrackResultDealsPromotionPromptBinding binding2 = (ViewTrackResultDealsPromotionPromptBinding) ViewStubUtils.inflate(binding.entranceStub);
-        binding2.setImageUrl(item.getImg());
-        binding2.setOnEnterClick(new EnterClickListener(this, viewModel, item));
-        binding2.setOnCloseClick(new CloseClickListener(this, presenter, binding2));
+        final ViewTrackResultDealsPromotionPromptBinding entryBinding = (ViewTrackResultDealsPromotionPromptBinding) ViewStubUtils.inflate(binding.entranceStub);
+        entryBinding.setImageUrl(item.getImg());
+        entryBinding.setOnEnterClick(new EnterClickListener(this, viewModel, item));
+        entryBinding.setOnCloseClick(new CloseClickListener(this, presenter, entryBinding));
     }
 }

@@ -15,6 +15,6 @@ class HasResultsUpdater implements Runnable
     @Override
     public void run()
     {
-        viewModel.hasResults.set(viewModel.trackRepository.getItems().size() != 0);
+        viewModel.hasResults.set(viewModel.trackInfoExtractor.getPendingTrackNos().size() != 0);
     }
 }

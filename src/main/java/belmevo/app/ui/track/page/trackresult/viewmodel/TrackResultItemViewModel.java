@@ -51,7 +51,7 @@ public class TrackResultItemViewModel
     final TrackingDALRealmManager trackingDal = appDataManager.getTrackingDal();
 
     private final CarrierStore carrierStore = appDataManager.getCarrierStore();
-    private final TrackInfoExtractor trackRepository = appDataManager.getTrackInfoExtractor();
+    private final TrackInfoExtractor trackInfoExtractor = appDataManager.getTrackInfoExtractor();
     private final Set<LifecycleValue.Subscription> subscriptions = new HashSet<>();
     public final TrackResultViewModel viewModel;
     public final String trackNo;
@@ -67,7 +67,7 @@ public class TrackResultItemViewModel
 
         subscriptions.add(carrierStore.getObservable().observe(lifecycle, new CarrierRefreshTask(this)));
 
-        subscriptions.add(trackRepository.getObservable().observe(lifecycle, new TranslationRefreshTask(this)));
+        subscriptions.add(trackInfoExtractor.getTranslationObservable().observe(lifecycle, new TranslationRefreshTask(this)));
     }
 
 
@@ -106,7 +106,7 @@ public class TrackResultItemViewModel
             {
                 return null;
             }
-            return trackRepository.extract(trackingDALModel);
+            return trackInfoExtractor.extract(trackingDALModel);
         }
 
     };

@@ -1,5 +1,6 @@
 package belmevo.app.ui.track.page.trackresult.viewmodel;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -51,7 +52,7 @@ public class TrackResultViewModel extends MVVMViewModel
     private final TrackingDALRealmManager trackingDal = appDataManager.getTrackingDal();
     private final CarrierStore carrierStore = appDataManager.getCarrierStore();
 
-    final TrackInfoExtractor trackRepository = appDataManager.getTrackInfoExtractor();
+    final TrackInfoExtractor trackInfoExtractor = appDataManager.getTrackInfoExtractor();
 
     @InstanceUtils.InstanceStateField
     public final YQObservableString currentTrackNo = new YQObservableString();
@@ -253,7 +254,7 @@ public class TrackResultViewModel extends MVVMViewModel
         super.onBind(owner);
         // Both subscriptions follow this view model's lifecycle. Store changes go to
         // TrackListChangeObserver.
-        subscriptions.add(trackRepository.getObservable().observe(getLifecycle(), new HasResultsUpdater(this)));
+        subscriptions.add(trackInfoExtractor.getTranslationObservable().observe(getLifecycle(), new HasResultsUpdater(this)));
         subscriptions.add(trackingDal.getChangeObservable().observe(getLifecycle(), new TrackListChangeObserver(this)));
         translateHelper = new TranslateHelper(this);
         // The pager's numbers are built once here; later store changes rebuild them.
@@ -319,8 +320,7 @@ public class TrackResultViewModel extends MVVMViewModel
     public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1: Activity.RESULT_OK
-        if (resultCode != -1 || data == null)
+        if (resultCode != Activity.RESULT_OK || data == null)
         {
             return;
         }
@@ -369,7 +369,7 @@ public class TrackResultViewModel extends MVVMViewModel
         {
             if (requestCode == 20009)
             {
-                trackRepository.refresh();
+                trackInfoExtractor.refresh();
             }
         }
         else if (requestCode == 10002)

@@ -24,7 +24,7 @@ import belmevo.app.trackingdal.TrackingDALRealmManager;
  */
 class TranslateHelper
 {
-    private TrackInfoExtractor repository = AppComponent.getInstance().getTrackInfoExtractor();
+    private TrackInfoExtractor trackInfoExtractor = AppComponent.getInstance().getTrackInfoExtractor();
     TrackingDALRealmManager trackingDal = AppComponent.getInstance().getTrackingDal();
     private final TrackResultViewModel viewModel;
     private final LifecycleValue.Subscription subscription;
@@ -32,7 +32,7 @@ class TranslateHelper
     TranslateHelper(TrackResultViewModel resultViewModel)
     {
         viewModel = resultViewModel;
-        subscription = repository.getObservable().observeValue(resultViewModel.getLifecycle(), new TranslationEventListener(this, resultViewModel));
+        subscription = trackInfoExtractor.getTranslationObservable().observeValue(resultViewModel.getLifecycle(), new TranslationEventListener(this, resultViewModel));
     }
 
     /**
@@ -47,7 +47,7 @@ class TranslateHelper
             return;
         }
         String language = AppComponent.getInstance().getCategoryRepository().getTranslateLanguage();
-        int translateState = repository.getTranslateState(model, language);
+        int translateState = trackInfoExtractor.getTranslateState(model, language);
         switch(translateState)
         {
             case 0:
@@ -58,7 +58,7 @@ class TranslateHelper
                 // The reported value is the character count as a string, for example "42".
                 params.putString("value", String.valueOf(countTranslatableChars(model)));
                 AppLogger.logEvent("spend_virtual_currency", params);
-                repository.translate(model, language);
+                trackInfoExtractor.translate(model, language);
                 break;
             }
             case -1:
@@ -100,9 +100,9 @@ class TranslateHelper
     {
         Gson gson = new Gson();
         TrackResult trackResult = gson.fromJson(model.getTrackResult(), TrackResult.class);
-        Set<String> originStringSet = repository.extractStrings(trackResult.getOriginEvents());
-        Set<String> destinationStringSet = repository.extractStrings(trackResult.getDestinationEvents());
-        Set<String> trackingStringSet = repository.extractStrings(trackResult.getExtraEvents());
+        Set<String> originStringSet = trackInfoExtractor.extractStrings(trackResult.getOriginEvents());
+        Set<String> destinationStringSet = trackInfoExtractor.extractStrings(trackResult.getDestinationEvents());
+        Set<String> trackingStringSet = trackInfoExtractor.extractStrings(trackResult.getExtraEvents());
 
         int origin = 0;
         for (String text : originStringSet)

@@ -55,7 +55,7 @@ public class ResultDetailHelper {
         if (transMap == null)
             transMap = new HashMap<>();
 
-        TrackResult trackResult = (TrackResult) itemModel.getTrackResult().get();
+        TrackResult trackResult = itemModel.getTrackResult().get();
 
         StringBuilder result = new StringBuilder();
 
@@ -111,8 +111,7 @@ public class ResultDetailHelper {
         result.append("======================================\n")
                 .append("Powered by www.parcelapp.example");
 
-        String text = result.toString();
-        return text;
+        return result.toString();
     }
 
     /**
@@ -123,7 +122,6 @@ public class ResultDetailHelper {
         if (trackingDALModel == null)
             return false;
 
-        boolean transAvalilable = itemModel.getTranslationCache().get() != null && trackingDALModel.getShowTranslateResult();
-        return transAvalilable;
+        return itemModel.getTranslationCache().get() != null && trackingDALModel.getShowTranslateResult();
     }
 }

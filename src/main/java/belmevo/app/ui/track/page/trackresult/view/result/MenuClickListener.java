@@ -65,9 +65,9 @@ class MenuClickListener implements OperationMenu.ItemListener {
             case 1:
                 EventTracker.logEvent("结果页-单号操作",
                         "生成码");
-                Bundle dialogArguments1 = new Bundle();
-                dialogArguments1.putString("trackNo", model.getTrackNo());
-                viewModel.viewModel.navigator.navigate(new NavigationTarget(20004, dialogArguments1));
+                Bundle qrCodeArguments = new Bundle();
+                qrCodeArguments.putString("trackNo", model.getTrackNo());
+                viewModel.viewModel.navigator.navigate(new NavigationTarget(20004, qrCodeArguments));
         }
     }
 }
