@@ -53,8 +53,8 @@ class CarrierBinder implements BinderHolder.Observer<Integer> {
         String carrierTitle = carrierType == null ? null : TagTextFormatter.getTagLabel(carrierType);
         view.setValueText(carrierTitle);
 
-        // The listener captures this value, so it is rebuilt on each change to pick help or clear.
-        view.setOnActionClick(new HelpOrClearClickListener(this, carrierType));
+        // The listener captures this value, so it is rebuilt on each change to pick opening or clearing.
+        view.setOnActionClick(new CarrierOrClearClickListener(this, carrierType));
 
         // No child holders are returned.
         return new BinderHolder[0];

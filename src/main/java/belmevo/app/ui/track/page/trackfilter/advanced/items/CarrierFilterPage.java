@@ -23,7 +23,7 @@ public class CarrierFilterPage extends ItemBinder<TrackAdvancedFilterViewModel, 
 	@Override
 	protected void onBind(BinderHolder holder, TrackAdvancedFilterViewModel viewModel, FilterSelectItemBinding bindingObject) {
 
-		bindingObject.setOnItemClick(new HelpClickListener(this, viewModel));
+		bindingObject.setOnItemClick(new CarrierOpenClickListener(this, viewModel));
 
 		holder.observe(viewModel.carrierFilter, new CarrierBinder(this, bindingObject, viewModel));
 	}

@@ -6,14 +6,14 @@ import belmevo.app.ui.track.page.trackfilter.viewmodel.TrackAdvancedFilterViewMo
 
 /**
  * Row tap on the carrier selector. It always requests 20003, which TrackFilterNavigator opens as
- * help.
+ * the carrier selection page.
  */
-class HelpClickListener implements View.OnClickListener {
+class CarrierOpenClickListener implements View.OnClickListener {
 	final CarrierFilterPage page;
 
 	final TrackAdvancedFilterViewModel viewModel;
 
-	HelpClickListener(CarrierFilterPage page, TrackAdvancedFilterViewModel viewModel) {
+	CarrierOpenClickListener(CarrierFilterPage page, TrackAdvancedFilterViewModel viewModel) {
 		this.page = page;
 		this.viewModel = viewModel;
 	}

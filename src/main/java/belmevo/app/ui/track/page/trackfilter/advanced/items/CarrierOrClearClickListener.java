@@ -3,13 +3,14 @@ package belmevo.app.ui.track.page.trackfilter.advanced.items;
 import android.view.View;
 
 /**
- * Action button: with no carrier set, it requests help (20003); otherwise it clears carrierFilter.
+ * Action button: with no carrier set, it opens the carrier picker (20003); otherwise it clears
+ * carrierFilter.
  */
-class HelpOrClearClickListener implements View.OnClickListener {
+class CarrierOrClearClickListener implements View.OnClickListener {
 	final CarrierBinder binder;
 	final Integer value;
 
-    HelpOrClearClickListener(CarrierBinder binder, Integer value) {
+    CarrierOrClearClickListener(CarrierBinder binder, Integer value) {
 		this.binder = binder;
 		this.value = value;
 	}
