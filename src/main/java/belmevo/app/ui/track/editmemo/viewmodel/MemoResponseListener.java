@@ -9,8 +9,8 @@ import belmevo.app.backend.common.network.api.ApiResponse;
 class MemoResponseListener implements Response.Listener<ApiResponse<TrackInfoBody>> {
     final TrackEditMemoViewModel viewModel;
 
-    MemoResponseListener(TrackEditMemoViewModel ViewModel) {
-        this.viewModel = ViewModel;
+    MemoResponseListener(TrackEditMemoViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 
     @Override
@@ -18,8 +18,7 @@ class MemoResponseListener implements Response.Listener<ApiResponse<TrackInfoBod
         viewModel.trackInfoLoader.set(null);
         int errorCode = response.getCode();
         if (errorCode != 0) {
-            String strErrorMsg = viewModel.errorMessages.getMessage(errorCode);
-            viewModel.message.set(strErrorMsg);
+            viewModel.message.set(viewModel.errorMessages.getMessage(errorCode));
             viewModel.trackInfo.set(null);
         } else
             viewModel.trackInfo.set(response.getData().getTrackInfoSlot());

@@ -15,8 +15,7 @@ class MemoUpdateErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         viewModel.updateRequest.set(null);
-        String message = ErrorStrings.NETWORK_ERROR.getText();
-        viewModel.message.set(message);
+        viewModel.message.set(ErrorStrings.NETWORK_ERROR.getText());
     }
 
 }

@@ -16,7 +16,6 @@ import java.util.Map;
 
 import belmevo.app.commonbusinesslayer.translation.engine.TrackInfoExtractor;
 import belmevo.app.fundamental.Tools.Callback;
-import belmevo.app.fundamental.Tools.realm.RealmRepository;
 import belmevo.app.fundamental.Tools.tuple.Pair;
 import belmevo.app.trackingdal.TrackingDALModel;
 import belmevo.app.trackingdal.TrackingDALRealmManager;
@@ -27,7 +26,7 @@ import belmevo.app.trackingdal.TrackingDALRealmManager;
  */
 public class TrackNoSearchTask extends AsyncTask<String, Void, List<Pair<TrackingDALModel, Map<String, String>>>> {
 
-    private final TrackingDALRealmManager realmProvider;
+    private final TrackingDALRealmManager trackingDal;
     private final TagTypeMapper tagTypeMapper;
     private final TrackInfoExtractor infoExtractor;
     private final Callback<List<Pair<TrackingDALModel, Map<String, String>>>> callback;
@@ -36,7 +35,7 @@ public class TrackNoSearchTask extends AsyncTask<String, Void, List<Pair<Trackin
     TrackNoSearchTask(Callback<List<Pair<TrackingDALModel, Map<String, String>>>> callback) {
         this.callback = callback;
         AppComponent appComponent = AppComponent.getInstance();
-        this.realmProvider = appComponent.getTrackingDal();
+        this.trackingDal = appComponent.getTrackingDal();
         this.tagTypeMapper = appComponent.getTagTypeMapper();
         this.infoExtractor = appComponent.getTrackInfoExtractor();
     }
@@ -67,10 +66,9 @@ public class TrackNoSearchTask extends AsyncTask<String, Void, List<Pair<Trackin
 
     // matches the number, its alias or its tag types, newest first
     private List<TrackingDALModel> queryTrackings(String key) {
-        RealmRepository realmManager = this.realmProvider;
         // The query matches trackNo equal to key, or trackNoAlias equal to key, or tagType among
         // the types the mapper gives for key.
-        RealmQuery<TrackingDALModel> query = realmManager.createRealm().where(TrackingDALModel.class);
+        RealmQuery<TrackingDALModel> query = trackingDal.createRealm().where(TrackingDALModel.class);
         query.equalTo("trackNo", key);
         query.or();
         query.equalTo("trackNoAlias", key);
@@ -81,6 +79,6 @@ public class TrackNoSearchTask extends AsyncTask<String, Void, List<Pair<Trackin
             query.in("tagType", tagTypes);
         }
         query.sort("latestUpdateTime", Sort.DESCENDING);
-        return realmManager.toList(query.findAll());
+        return trackingDal.toList(query.findAll());
     }
 }

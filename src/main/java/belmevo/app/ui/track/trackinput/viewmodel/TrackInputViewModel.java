@@ -50,7 +50,7 @@ public class TrackInputViewModel extends MVVMViewModel implements TagItemPresent
     private final TrackQuota limits;
     private CategoryRepository settings;
     private DuplicateChecker duplicateChecker;
-    private TrackResultManager trackRepository;
+    private TrackResultManager trackResultManager;
 
     TrackingDALRealmManager trackingDal;
 
@@ -65,7 +65,7 @@ public class TrackInputViewModel extends MVVMViewModel implements TagItemPresent
         duplicateChecker = injector.getDuplicateChecker();
         errorFactory = injector.getMessageFormatter();
         limits = injector.getTrackQuota();
-        trackRepository = injector.getTrackResultManager();
+        trackResultManager = injector.getTrackResultManager();
     }
 
 
@@ -119,11 +119,11 @@ public class TrackInputViewModel extends MVVMViewModel implements TagItemPresent
     }
 
     public void onQueryClick() {
-        String memo = trackNoInput.get();
+        String input = trackNoInput.get();
 
         List<String> trackNos;
         try {
-            trackNos = TrackNOValidation.parse(memo);
+            trackNos = TrackNOValidation.parse(input);
         } catch (TrackNOValidation.InvalidInputException e) {
             String message;
 
@@ -142,7 +142,7 @@ public class TrackInputViewModel extends MVVMViewModel implements TagItemPresent
                     break;
                 default:
                     message = TrackInputTexts.invalidInput.text();
-                    AppLogger.warn(TAG, "异常过滤结果 文本框内容:%s", memo);
+                    AppLogger.warn(TAG, "异常过滤结果 文本框内容:%s", input);
             }
             errorEvent.post(message);
             return;
@@ -297,11 +297,11 @@ public class TrackInputViewModel extends MVVMViewModel implements TagItemPresent
             models = new ArrayList<>();
         }
 
-        Set<String> sharkMonkey = duplicateChecker.getTrackNos();
+        Set<String> duplicateTrackNos = duplicateChecker.getTrackNos();
         // Numbers already stored are dropped from the new list; those also in the duplicate
         // checker's set are reset first.
         for (TrackingDALModel model : models) {
-            if (sharkMonkey.contains(model.getTrackNo())) {
+            if (duplicateTrackNos.contains(model.getTrackNo())) {
                 model = trackingDal.resetModel(model);
             }
             noToAdd.remove(model.getTrackNo());
@@ -342,7 +342,7 @@ public class TrackInputViewModel extends MVVMViewModel implements TagItemPresent
             // Every saved number, new or existing, is handed to the repository with the carrier
             // currently selected.
             HashSet<TrackRequest> trackSet = new HashSet<>(ListMapper.map(allModels, new ModelToTrackConverter(this)));
-            trackRepository.requestTracking(trackSet);
+            trackResultManager.requestTracking(trackSet);
 
             // 埋点,统计输入内容: 第一位表示是否填写备注, 第二位表示是否选择标签
             String flag = (TextUtils.isEmpty(remark.get()) ? "0" : "1")

@@ -39,8 +39,8 @@ public class TrackEditViewModel extends MVVMViewModel {
     public boolean active;
     @InstanceUtils.InstanceStateField
     String savedSelection = null;
-    private final AppComponent database = AppComponent.getInstance();
-    final TrackingDALRealmManager trackingDal = database.getTrackingDal();
+    private final AppComponent appComponent = AppComponent.getInstance();
+    final TrackingDALRealmManager trackingDal = appComponent.getTrackingDal();
     private final Set<LifecycleValue.Subscription> subscriptions = new HashSet<>();
 
     @Override
@@ -94,7 +94,7 @@ public class TrackEditViewModel extends MVVMViewModel {
         }
         trackingDal.deleteExisting(trackingDALModels.toArray(new TrackingDALModel[0]));
         // Archiving once turns off the archive hint setting.
-        database.getPreferences().setArchiveHint(false);
+        appComponent.getPreferences().setArchiveHint(false);
         events.notifyChanged();
         navigation.finish(1);
     }
@@ -109,7 +109,7 @@ public class TrackEditViewModel extends MVVMViewModel {
             return;
         }
         int count = trackingDal.getUnarchivedModels().size();
-        int max = database.getTrackQuota().getMaxTrackCount();
+        int max = appComponent.getTrackQuota().getMaxTrackCount();
         // A restore may not push the active count past the configured maximum. For example, max
         // 200 with 195 active and 10 selected shows 195 and 5 left and restores none.
         if (trackingDALModels.size() + count > max) {
@@ -163,10 +163,10 @@ public class TrackEditViewModel extends MVVMViewModel {
     }
 
     @Override
-    public boolean onInit(Bundle intent, Intent extra) {
+    public boolean onInit(Bundle arguments, Intent intent) {
         // Chooses which list RefreshTask loads: active models when true, archived ones when false.
-        active = intent.getBoolean("isActive");
-        return super.onInit(intent, extra);
+        active = arguments.getBoolean("isActive");
+        return super.onInit(arguments, intent);
     }
 
     @Override
