@@ -59,7 +59,7 @@ public class OrderSyncManager implements OrderSyncTask.SyncCallback, SyncListene
     private OrderedRealmCollectionChangeListener<RealmResults<TrackingDALModel>> changeListener;
     @Deprecated
     private final EventBus eventBus;
-    private final LoginState connectivity;
+    private final LoginState loginState;
     private SyncRequester syncRequester;
     OrderSyncTask orderTask;
     private int syncState = 1;
@@ -88,7 +88,7 @@ public class OrderSyncManager implements OrderSyncTask.SyncCallback, SyncListene
         // The public constructor passes null, so events reach only subscribers added through
         // register.
         this.eventBus = eventBus == null ? new EventBus() : eventBus;
-        this.connectivity = loginState;
+        this.loginState = loginState;
         this.retryDelay = config.getRetryDelay();
         this.failureDelay = config.getFailureDelay();
 

@@ -13,26 +13,25 @@ import belmevo.app.ordersyncdal.OrderSyncDALRealmManager;
 import belmevo.app.trackingdal.TrackingDALRealmManager;
 
 public final class OrderSyncManagerFactory implements Factory<OrderSyncManager> {
-    private final Provider<TrackInfoRequester> modifyRequestProvider;
-    private final Provider<RequestQueue2> orderSyncProvider;
-    private final Provider<SyncConfig> networkProvider;
-    private final Provider<TrackingDALRealmManager> eventProvider;
+    private final Provider<TrackInfoRequester> requesterProvider;
+    private final Provider<RequestQueue2> requestQueueProvider;
+    private final Provider<SyncConfig> syncConfigProvider;
+    private final Provider<TrackingDALRealmManager> trackingDalProvider;
     private final Provider<OrderSyncDALRealmManager> orderSyncDalProvider;
-    private final Provider<LoginState> trackingDalProvider;
+    private final Provider<LoginState> loginStateProvider;
 
-    public OrderSyncManagerFactory(Provider<LoginState> loginStateProvider, Provider<TrackInfoRequester> modifyRequestProvider, Provider<RequestQueue2> orderSyncProvider, Provider<SyncConfig> networkProvider,
-                                   Provider<TrackingDALRealmManager> eventProvider, Provider<OrderSyncDALRealmManager> orderSyncDalProvider) {
-        // trackingDalProvider holds the LoginState provider.
-        this.trackingDalProvider = loginStateProvider;
-        this.modifyRequestProvider = modifyRequestProvider;
-        this.orderSyncProvider = orderSyncProvider;
-        this.networkProvider = networkProvider;
-        this.eventProvider = eventProvider;
+    public OrderSyncManagerFactory(Provider<LoginState> loginStateProvider, Provider<TrackInfoRequester> requesterProvider, Provider<RequestQueue2> requestQueueProvider, Provider<SyncConfig> syncConfigProvider,
+                                   Provider<TrackingDALRealmManager> trackingDalProvider, Provider<OrderSyncDALRealmManager> orderSyncDalProvider) {
+        this.loginStateProvider = loginStateProvider;
+        this.requesterProvider = requesterProvider;
+        this.requestQueueProvider = requestQueueProvider;
+        this.syncConfigProvider = syncConfigProvider;
+        this.trackingDalProvider = trackingDalProvider;
         this.orderSyncDalProvider = orderSyncDalProvider;
     }
 
-    public static Factory<OrderSyncManager> create(Provider<LoginState> loginStateProvider, Provider<TrackInfoRequester> modifyRequestProvider, Provider<RequestQueue2> orderSyncProvider, Provider<SyncConfig> networkProvider, Provider<TrackingDALRealmManager> eventProvider, Provider<OrderSyncDALRealmManager> orderSyncDalProvider) {
-        return new OrderSyncManagerFactory(loginStateProvider, modifyRequestProvider, orderSyncProvider, networkProvider, eventProvider, orderSyncDalProvider);
+    public static Factory<OrderSyncManager> create(Provider<LoginState> loginStateProvider, Provider<TrackInfoRequester> requesterProvider, Provider<RequestQueue2> requestQueueProvider, Provider<SyncConfig> syncConfigProvider, Provider<TrackingDALRealmManager> trackingDalProvider, Provider<OrderSyncDALRealmManager> orderSyncDalProvider) {
+        return new OrderSyncManagerFactory(loginStateProvider, requesterProvider, requestQueueProvider, syncConfigProvider, trackingDalProvider, orderSyncDalProvider);
     }
 
     @Override
@@ -40,6 +39,6 @@ public final class OrderSyncManagerFactory implements Factory<OrderSyncManager> 
         // The LoginState provider is read twice, as the login state and as the last constructor
         // argument. Each get builds a new manager, and that manager attaches listeners and may
         // start syncing in its constructor.
-        return new OrderSyncManager(trackingDalProvider.get(), modifyRequestProvider.get(), orderSyncProvider.get(), networkProvider.get(), eventProvider.get(), orderSyncDalProvider.get(), trackingDalProvider.get());
+        return new OrderSyncManager(loginStateProvider.get(), requesterProvider.get(), requestQueueProvider.get(), syncConfigProvider.get(), trackingDalProvider.get(), orderSyncDalProvider.get(), loginStateProvider.get());
     }
 }

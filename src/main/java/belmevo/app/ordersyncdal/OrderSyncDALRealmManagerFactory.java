@@ -21,7 +21,6 @@ public final class OrderSyncDALRealmManagerFactory implements Factory<OrderSyncD
   public OrderSyncDALRealmManager get() {
     // Every call builds a new manager and runs member injection on it; nothing is cached here, so
     // two calls give two instances.
-    return (OrderSyncDALRealmManager)
-        MembersInjectors.injectMembers(membersInjector, new OrderSyncDALRealmManager());
+    return MembersInjectors.injectMembers(membersInjector, new OrderSyncDALRealmManager());
   }
 }

@@ -74,10 +74,10 @@ public class TagTextFormatter {
     /**
      * 获得指定Key所在组别是否隐藏
      */
-    public static boolean isHiddenGroup(String trackNo) {
+    public static boolean isHiddenGroup(String carrierKey) {
         // Any exception in the lookup is logged and treated as not hidden.
         try {
-            String group = CarrierStrings.group.textOf(trackNo);
+            String group = CarrierStrings.group.textOf(carrierKey);
             if (TextUtils.isEmpty(group)) {
                 return false;
 

@@ -35,15 +35,15 @@ public class TrackResultMerger {
      * 合并请求结果
      *
      * @param trackRet       请求返回码
-     * @param trackResultCommit_s 请求返回值
-     * @param reqs       所有请求
+     * @param commits 请求返回值
+     * @param requests       所有请求
      * @return 合并之后的追踪model
      */
-    public List<TrackingDALModel> mergeTrackResults(int trackRet, List<TrackResultCommit> trackResultCommit_s, Map<String, TrackRequest> reqs) {
+    public List<TrackingDALModel> mergeTrackResults(int trackRet, List<TrackResultCommit> commits, Map<String, TrackRequest> requests) {
         // Collects only numbers that still have a local record and a matching request. This same
         // list is passed to deleteExisting and returned.
         List<TrackingDALModel> trackingDALModelList = new ArrayList<>();
-        for (TrackResultCommit commit : trackResultCommit_s) {
+        for (TrackResultCommit commit : commits) {
             String number = commit.getNumber();
             // 找数据库里的追踪模型
             TrackingDALModel model = trackingDal.findByTrackNo(number);
@@ -54,7 +54,7 @@ public class TrackResultMerger {
                 continue;
             }
 
-            TrackRequest request = reqs.get(number);
+            TrackRequest request = requests.get(number);
             // Without the request the carrier-user flags can't be worked out, so the commit is
             // dropped before its model joins the list.
             if (request == null) {
@@ -272,10 +272,10 @@ public class TrackResultMerger {
         // values <= 0 never win. If all three are invalid, the result is null.
         long timeLatest = 0;
         final String[] timeSources = new String[]{trackResult.getTrackTime(), trackResult.getFirstTrackTime(), trackResult.getSecondTrackTime()};
-        final long dateNow = DateTools.INVALID_DATE.getTime();
+        final long invalidTime = DateTools.INVALID_DATE.getTime();
         for (String timeSource : timeSources) {
             long itemTime = DateTools.parse(timeSource).getTime();
-            if (itemTime != dateNow && itemTime > timeLatest) {
+            if (itemTime != invalidTime && itemTime > timeLatest) {
                 timeLatest = itemTime;
             }
         }
