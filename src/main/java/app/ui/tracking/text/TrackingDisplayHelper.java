@@ -20,6 +20,7 @@ import common.app.resource.strings.TitleStrings;
 import app.lang.strings.TrackStateStrings;
 import app.lang.strings.TrackStatusStrings;
 
+import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.TrackResultRequest;
 import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.model.TrackResult;
 import belmevo.app.trackingdal.TrackingDALModel;
 import belmevo.app.uikit.utils.ColorUtils;
@@ -108,7 +109,7 @@ public class TrackingDisplayHelper {
         int resultCode = model.getTrackRet();
         if (resultCode == -995) {
             return TrackStatusStrings.invalid.text();
-        } else if (resultCode == -998 || resultCode == -999) {
+        } else if (resultCode == TrackResultRequest.RET_PARSE_ERROR || resultCode == TrackResultRequest.RET_SYSTEM_ERROR) {
             return ErrorStrings.systemError.text();
         } else if (resultCode == 1) { //返回了结果的，解析结果
             // A special event takes precedence over the stored result.

@@ -53,7 +53,7 @@ public class TrackResultItemViewModel
     private final CarrierStore carrierStore = appDataManager.getCarrierStore();
     private final TrackInfoExtractor trackInfoExtractor = appDataManager.getTrackInfoExtractor();
     private final Set<LifecycleValue.Subscription> subscriptions = new HashSet<>();
-    public final TrackResultViewModel viewModel;
+    public final TrackResultViewModel parentViewModel;
     public final String trackNo;
     public final ObservableField<TrackingDALModel> trackModel = new ObservableField<>();
     public TrackResultItemViewModel(TrackResultViewModel viewModel, String trackNo)
@@ -61,8 +61,8 @@ public class TrackResultItemViewModel
         this.trackNo = trackNo;
         // The model is null for an unknown number, and every cache then computes null.
         this.trackModel.set(this.trackingDal.findByTrackNo(trackNo));
-        this.viewModel = viewModel;
-        Lifecycle lifecycle = this.viewModel.getLifecycle();
+        this.parentViewModel = viewModel;
+        Lifecycle lifecycle = this.parentViewModel.getLifecycle();
         subscriptions.add(trackingDal.getChangeObservable().observe(lifecycle, new ResultRefreshTask(this, trackNo)));
 
         subscriptions.add(carrierStore.getObservable().observe(lifecycle, new CarrierRefreshTask(this)));
@@ -201,7 +201,7 @@ public class TrackResultItemViewModel
             String errorStr = ErrorMessages.trackLimit.forCode("-11010106")
                     .replace("{0}", existCount+"")
                     .replace("{1}", (remainLimit <= 0 ? 0 : remainLimit)+"");
-            viewModel.messenger.show(errorStr);
+            parentViewModel.messenger.show(errorStr);
             return;
         }
 
@@ -223,7 +223,7 @@ public class TrackResultItemViewModel
         // 批量保存
         trackingDal.deleteExisting(models.toArray(new TrackingDALModel[0]));
 
-        viewModel.messenger.show(TitleStrings.trackSaved.get());
+        parentViewModel.messenger.show(TitleStrings.trackSaved.get());
 
         //统计   搜索 包裹(归档)-激活
         EventLogger.trackValue("结果页-单号操作", "激活", models.get(0).getArchived() ? 1L : 0L);
@@ -240,7 +240,7 @@ public class TrackResultItemViewModel
         {
             Bundle bundle = new Bundle();
             bundle.putString("trackNo", trackNo);
-            viewModel.navigator.navigate(new NavigationTarget(20007, bundle));
+            parentViewModel.navigator.navigate(new NavigationTarget(20007, bundle));
         }
         else
         {
@@ -264,7 +264,7 @@ public class TrackResultItemViewModel
             trackingDal.deleteExisting(models.toArray(new TrackingDALModel[0]));
 
             // The event below reads the flag after it was set, so it logs 1.
-            viewModel.messenger.show(TitleStrings.trackSaved.get());
+            parentViewModel.messenger.show(TitleStrings.trackSaved.get());
 
 
             //统计   搜索 包裹(归档)-归档
@@ -314,14 +314,14 @@ public class TrackResultItemViewModel
         if (model == null)
         {
             AppLogger.log(TAG, "点击修改别名时单号已被删除(或者标记删除) currentTrackNo:%s ", trackNo);
-            viewModel.navigator.finish(1);
+            parentViewModel.navigator.finish(1);
             return;
         }
 
         Map<String, Object> context = new HashMap<>();
         context.put("trackNo", trackNo);
         context.put("from", eventPageToLog);
-        viewModel.navigator.navigate(new NavigationTarget(10003, context));
+        parentViewModel.navigator.navigate(new NavigationTarget(10003, context));
     }
 
 }

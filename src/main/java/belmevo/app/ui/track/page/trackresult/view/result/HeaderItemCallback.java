@@ -23,7 +23,7 @@ class HeaderItemCallback implements View.OnClickListener {
     public void onClick(View v) {
         TrackingDALModel model = viewModel.trackModel.get();
         if (model != null) {
-            viewModel.viewModel.saveCarriers(Collections.singletonList(model));
+            viewModel.parentViewModel.saveCarriers(Collections.singletonList(model));
         }
     }
 }

@@ -22,6 +22,6 @@ class HeaderStateCallback implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        TrackResultSections.showMenu(null, v, viewModel, binding);
+        DetailSection.showMenu(null, v, viewModel, binding);
     }
 }

@@ -15,12 +15,12 @@ import belmevo.app.uikit.widget.menu.OperationMenu;
  * nothing.
  */
 class MenuClickListener implements OperationMenu.ItemListener {
-    final TrackResultSections owner;
+    final DetailSection owner;
     final TrackingDALModel model;
     final TrackResultItemViewModel viewModel;
     final ViewDataBinding binding;
 
-    MenuClickListener(TrackResultSections owner, TrackingDALModel model, TrackResultItemViewModel viewModel, ViewDataBinding binding) {
+    MenuClickListener(DetailSection owner, TrackingDALModel model, TrackResultItemViewModel viewModel, ViewDataBinding binding) {
         this.owner = owner;
         this.model = model;
         this.viewModel = viewModel;
@@ -36,13 +36,13 @@ class MenuClickListener implements OperationMenu.ItemListener {
                 viewModel.restoreTrack();
                 break;
             case 7:
-                TrackResultSections.confirmDelete(owner, binding.getRoot().getContext(), viewModel);
+                DetailSection.confirmDelete(owner, binding.getRoot().getContext(), viewModel);
                 break;
             case 5:
                 viewModel.archive();
                 break;
             case 6:
-                TrackResultSections.openCarrierPicker(owner, binding.getRoot().getContext(), viewModel, 1);
+                DetailSection.openCarrierPicker(owner, binding.getRoot().getContext(), viewModel, 1);
                 break;
             case 3:
                 viewModel.openEditPage("首页-更多备注");
@@ -55,19 +55,19 @@ class MenuClickListener implements OperationMenu.ItemListener {
                 // Each navigation target gets only the tracking number under the key trackNo, read
                 // from the model captured when this listener was made.
                 shareDetailArgument.putString("trackNo", model.getTrackNo());
-                viewModel.viewModel.navigator.navigate(new NavigationTarget(20005, shareDetailArgument));
+                viewModel.parentViewModel.navigator.navigate(new NavigationTarget(20005, shareDetailArgument));
                 break;
             case 8:
                 Bundle dialogArguments = new Bundle();
                 dialogArguments.putString("trackNo", model.getTrackNo());
-                viewModel.viewModel.navigator.navigate(new NavigationTarget(20006, dialogArguments));
+                viewModel.parentViewModel.navigator.navigate(new NavigationTarget(20006, dialogArguments));
                 break;
             case 1:
                 EventTracker.logEvent("结果页-单号操作",
                         "生成码");
                 Bundle qrCodeArguments = new Bundle();
                 qrCodeArguments.putString("trackNo", model.getTrackNo());
-                viewModel.viewModel.navigator.navigate(new NavigationTarget(20004, qrCodeArguments));
+                viewModel.parentViewModel.navigator.navigate(new NavigationTarget(20004, qrCodeArguments));
         }
     }
 }

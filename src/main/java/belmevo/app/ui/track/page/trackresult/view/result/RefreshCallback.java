@@ -6,17 +6,17 @@ import belmevo.app.trackingdal.TrackingDALModel;
 import belmevo.app.uikit.widget.refreshview.CustomRefreshLayout;
 
 class RefreshCallback implements CustomRefreshLayout.RefreshListener {
-    final TrackResultBinder owner;
+    final DetailPanelCallback owner;
     final TrackingDALModel model;
 
-    RefreshCallback(TrackResultBinder owner, TrackingDALModel model) {
+    RefreshCallback(DetailPanelCallback owner, TrackingDALModel model) {
         this.owner = owner;
         this.model = model;
     }
 
     @Override
     public void onRefresh(CustomRefreshLayout refreshLayout) {
-        owner.viewModel.viewModel.saveCarriers(Collections.singletonList(model));
+        owner.viewModel.parentViewModel.saveCarriers(Collections.singletonList(model));
     }
 
     @Override

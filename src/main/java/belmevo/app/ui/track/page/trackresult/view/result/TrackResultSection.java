@@ -19,7 +19,7 @@ import belmevo.app.ui.track.page.trackresult.viewmodel.TrackResultViewModel;
 public class TrackResultSection extends ItemBinder<Pair<TrackResultViewModel, String>, PageTrackResultItemBinding>
         implements ItemComparator<Pair<TrackResultItemViewModel, String>> {
     private final HeaderSection headerSection = new HeaderSection();
-    private final TrackResultSections detailSection = new TrackResultSections();
+    private final DetailSection detailSection = new DetailSection();
 
     @Override
     public boolean areItemsTheSame(Pair<TrackResultItemViewModel, String> oldData, Pair<TrackResultItemViewModel, String> newData) {

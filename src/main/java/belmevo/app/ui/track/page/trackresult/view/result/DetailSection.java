@@ -29,7 +29,7 @@ import belmevo.app.uikit.widget.menu.OperationMenu;
 /**
  * The detail panel of one number: its header with the actions and the list of result rows.
  */
-public class TrackResultSections extends ItemBinder<TrackResultItemViewModel, PageTrackResultNormalItemBinding> {
+public class DetailSection extends ItemBinder<TrackResultItemViewModel, PageTrackResultNormalItemBinding> {
     private static final int[] ROW_LAYOUTS = {
             R.layout.item_track_result_initial_carrier_tag_group, R.layout.item_track_result_extra_margin,
             R.layout.item_track_result_locations, R.layout.item_track_result_info_state_refresh,
@@ -56,13 +56,13 @@ public class TrackResultSections extends ItemBinder<TrackResultItemViewModel, Pa
         ((ItemAdapter) binding.recyclerView.getAdapter()).register(R.layout.item_track_result_info_state_refresh,
                 new StateRowBinder(item));
         holder.observe(item.carrierCache, item.trackModel, item.getTrackResult(), item.translationCache,
-                new TrackResultBinder(this, binding, item));
+                new DetailPanelCallback(this, binding, item));
     }
 
     /**
      * The number's operation menu at the anchor, with the items MenuClickListener handles.
      */
-    static void showMenu(TrackResultSections owner, View anchor, TrackResultItemViewModel viewModel, ViewDataBinding binding) {
+    static void showMenu(DetailSection owner, View anchor, TrackResultItemViewModel viewModel, ViewDataBinding binding) {
         TrackingDALModel model = viewModel.trackModel.get();
         if (model == null) {
             return;
@@ -81,26 +81,26 @@ public class TrackResultSections extends ItemBinder<TrackResultItemViewModel, Pa
         OperationMenu.show(anchor, items, new MenuClickListener(owner, model, viewModel, binding));
     }
 
-    static void confirmDelete(TrackResultSections owner, Context context, TrackResultItemViewModel viewModel) {
+    static void confirmDelete(DetailSection owner, Context context, TrackResultItemViewModel viewModel) {
         Bundle bundle = new Bundle();
         bundle.putString("trackNo", viewModel.trackNo);
-        viewModel.viewModel.navigator.navigate(new NavigationTarget(20006, bundle));
+        viewModel.parentViewModel.navigator.navigate(new NavigationTarget(20006, bundle));
     }
 
     /**
      * Opens the carrier picker for the first (1) or second carrier; its answer comes back as 10002.
      */
-    static void openCarrierPicker(TrackResultSections owner, Context context, TrackResultItemViewModel viewModel, int which) {
+    static void openCarrierPicker(DetailSection owner, Context context, TrackResultItemViewModel viewModel, int which) {
         TrackingDALModel model = viewModel.trackModel.get();
         Bundle bundle = new Bundle();
         bundle.putString("trackNo", viewModel.trackNo);
         bundle.putBoolean("IS_FIRST_CARRIER", which == 1);
         bundle.putInt("HAS_RESULT", model != null && model.getTrackResult() != null ? 1 : 0);
         bundle.putBoolean("KEY_IS_ONLY_READABLE", model != null && model.getArchived());
-        viewModel.viewModel.navigator.navigate(new NavigationTarget(10002, bundle));
+        viewModel.parentViewModel.navigator.navigate(new NavigationTarget(10002, bundle));
     }
 
-    static void updateCarrierBinding(final TrackResultSections owner, final TrackResultItemViewModel viewModel,
+    static void updateCarrierBinding(final DetailSection owner, final TrackResultItemViewModel viewModel,
                                      final PageTrackResultNormalItemBinding binding) {
         binding.setCarrierClick(new View.OnClickListener() {
             @Override
@@ -121,7 +121,7 @@ public class TrackResultSections extends ItemBinder<TrackResultItemViewModel, Pa
 
         @Override
         public void onClick(View v) {
-            showMenu(TrackResultSections.this, v, viewModel, binding);
+            showMenu(DetailSection.this, v, viewModel, binding);
         }
     }
 
@@ -136,7 +136,7 @@ public class TrackResultSections extends ItemBinder<TrackResultItemViewModel, Pa
         public void onClick(View v) {
             Bundle bundle = new Bundle();
             bundle.putString("trackNo", viewModel.trackNo);
-            viewModel.viewModel.navigator.navigate(new NavigationTarget(20005, bundle));
+            viewModel.parentViewModel.navigator.navigate(new NavigationTarget(20005, bundle));
         }
     }
 
@@ -149,7 +149,7 @@ public class TrackResultSections extends ItemBinder<TrackResultItemViewModel, Pa
 
         @Override
         public void onClick(View v) {
-            viewModel.viewModel.onTranslateClick();
+            viewModel.parentViewModel.onTranslateClick();
         }
     }
 

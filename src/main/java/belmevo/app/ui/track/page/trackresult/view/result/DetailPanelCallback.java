@@ -18,12 +18,12 @@ import belmevo.app.uikit.utils.ColorUtils;
  * Rebuilds the detail panel whenever carrier info, tracking model, result detail or string map
  * changes; it never returns child holders.
  */
-class TrackResultBinder implements BinderHolder.MultiValueCallback<TrackCarriers, TrackingDALModel, TrackResult, Map<String, String>> {
-    final TrackResultSections owner;
+class DetailPanelCallback implements BinderHolder.MultiValueCallback<TrackCarriers, TrackingDALModel, TrackResult, Map<String, String>> {
+    final DetailSection owner;
     final PageTrackResultNormalItemBinding binding;
     final TrackResultItemViewModel viewModel;
 
-    TrackResultBinder(TrackResultSections owner, PageTrackResultNormalItemBinding binding, TrackResultItemViewModel viewModel) {
+    DetailPanelCallback(DetailSection owner, PageTrackResultNormalItemBinding binding, TrackResultItemViewModel viewModel) {
         this.owner = owner;
         this.binding = binding;
         this.viewModel = viewModel;
@@ -40,7 +40,7 @@ class TrackResultBinder implements BinderHolder.MultiValueCallback<TrackCarriers
         binding.setCarrierMatched(carrierInfo != null
                 && carrierInfo.getFirstCarrier() == trackingDALModel.getFirstCarrier()
                 && carrierInfo.getSecondCarrier() == trackingDALModel.getSecondCarrier());
-        TrackResultSections.updateCarrierBinding(owner, viewModel, binding);
+        DetailSection.updateCarrierBinding(owner, viewModel, binding);
 
         // Without an adapter, the rows, header texts, colors and click handlers are all skipped.
         ItemAdapter itemAdapter = (ItemAdapter) binding.recyclerView.getAdapter();
