@@ -19,10 +19,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import belmevo.app.fundamental.Tools.tuple.Pair;
-import belmevo.app.ui.track.page.trackfilter.advanced.items.CarrierFilterPage;
-import belmevo.app.ui.track.page.trackfilter.advanced.items.FilterButtonPage;
-import belmevo.app.ui.track.page.trackfilter.advanced.items.MemoCategoryPage;
-import belmevo.app.ui.track.page.trackfilter.advanced.items.StatusFilterPage;
+import belmevo.app.ui.track.page.trackfilter.advanced.items.CarrierFilterRow;
+import belmevo.app.ui.track.page.trackfilter.advanced.items.FilterButtonRow;
+import belmevo.app.ui.track.page.trackfilter.advanced.items.MemoCategoryRow;
+import belmevo.app.ui.track.page.trackfilter.advanced.items.StatusFilterRow;
 import belmevo.app.ui.track.page.trackfilter.viewmodel.TrackAdvancedFilterViewModel;
 import belmevo.app.uikit.utils.ColorUtils;
 import belmevo.app.uikit.widget.recycler.RecyclerViews;
@@ -45,10 +45,10 @@ public class TrackAdvancedFilterPage extends ItemBinder<TrackAdvancedFilterViewM
 
 		// Every layout id used by an AdapterItem in onBind must be registered here, or that row
 		// has no binder to draw it.
-		itemAdapter.register(LayoutIds.item_track_edit_memo_category, new MemoCategoryPage());
-		itemAdapter.register(LayoutIds.item_track_advanced_filter_status, new StatusFilterPage());
-		itemAdapter.register(LayoutIds.item_track_advanced_filter_carrier, new CarrierFilterPage());
-		itemAdapter.register(LayoutIds.item_track_advanced_filter_btn, new FilterButtonPage());
+		itemAdapter.register(LayoutIds.item_track_edit_memo_category, new MemoCategoryRow());
+		itemAdapter.register(LayoutIds.item_track_advanced_filter_status, new StatusFilterRow());
+		itemAdapter.register(LayoutIds.item_track_advanced_filter_carrier, new CarrierFilterRow());
+		itemAdapter.register(LayoutIds.item_track_advanced_filter_btn, new FilterButtonRow());
 
 		itemAdapter.register(LayoutIds.item_common_extra_margin, new SimpleItemBinder());
 

@@ -10,10 +10,10 @@ import app.ui.tracking.model.TrackTagModel;
 import belmevo.app.ui.track.page.trackfilter.viewmodel.TrackAdvancedFilterViewModel;
 
 class ApplyFiltersClickListener implements View.OnClickListener {
-	final FilterButtonPage page;
+	final FilterButtonRow page;
 	final TrackAdvancedFilterViewModel viewModel;
 
-	ApplyFiltersClickListener(FilterButtonPage page, TrackAdvancedFilterViewModel viewModel){
+	ApplyFiltersClickListener(FilterButtonRow page, TrackAdvancedFilterViewModel viewModel){
 		this.page = page;
 		this.viewModel = viewModel;
 	}

@@ -19,11 +19,11 @@ import belmevo.app.uikit.utils.ColorUtils;
  */
 class CarrierBinder implements BinderHolder.Observer<Integer> {
 
-    final CarrierFilterPage page;
+    final CarrierFilterRow page;
     final FilterSelectItemBinding view;
     final TrackAdvancedFilterViewModel viewModel;
 
-    CarrierBinder(CarrierFilterPage page, FilterSelectItemBinding view, TrackAdvancedFilterViewModel viewModel) {
+    CarrierBinder(CarrierFilterRow page, FilterSelectItemBinding view, TrackAdvancedFilterViewModel viewModel) {
 		this.page = page;
 		this.view = view;
 		this.viewModel = viewModel;

@@ -11,7 +11,7 @@ import belmevo.app.ui.track.page.trackfilter.viewmodel.TrackAdvancedFilterViewMo
  * Carrier selector row. Title and placeholder share one label; the icon, value and action follow
  * carrierFilter through CarrierBinder.
  */
-public class CarrierFilterPage extends ItemBinder<TrackAdvancedFilterViewModel, FilterSelectItemBinding> {
+public class CarrierFilterRow extends ItemBinder<TrackAdvancedFilterViewModel, FilterSelectItemBinding> {
 
 	@Override
 	protected void onCreateBinding(FilterSelectItemBinding bindingObject) {

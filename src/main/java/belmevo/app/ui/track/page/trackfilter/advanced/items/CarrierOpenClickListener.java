@@ -9,11 +9,11 @@ import belmevo.app.ui.track.page.trackfilter.viewmodel.TrackAdvancedFilterViewMo
  * the carrier selection page.
  */
 class CarrierOpenClickListener implements View.OnClickListener {
-	final CarrierFilterPage page;
+	final CarrierFilterRow page;
 
 	final TrackAdvancedFilterViewModel viewModel;
 
-	CarrierOpenClickListener(CarrierFilterPage page, TrackAdvancedFilterViewModel viewModel) {
+	CarrierOpenClickListener(CarrierFilterRow page, TrackAdvancedFilterViewModel viewModel) {
 		this.page = page;
 		this.viewModel = viewModel;
 	}

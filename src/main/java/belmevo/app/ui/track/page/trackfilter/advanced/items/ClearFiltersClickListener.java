@@ -5,10 +5,10 @@ import android.view.View;
 import belmevo.app.ui.track.page.trackfilter.viewmodel.TrackAdvancedFilterViewModel;
 
 class ClearFiltersClickListener implements View.OnClickListener {
-	final FilterButtonPage page;
+	final FilterButtonRow page;
 	final TrackAdvancedFilterViewModel viewModel;
 
-	ClearFiltersClickListener(FilterButtonPage page, TrackAdvancedFilterViewModel viewModel){
+	ClearFiltersClickListener(FilterButtonRow page, TrackAdvancedFilterViewModel viewModel){
 		this.page = page;
 		this.viewModel = viewModel;
 	}

@@ -11,7 +11,7 @@ import belmevo.app.ui.track.page.trackfilter.viewmodel.TrackAdvancedFilterViewMo
  * Apply/clear button row. Labels are set once at creation; listeners are made on each bind so they
  * hold the current view model.
  */
-public class FilterButtonPage extends ItemBinder<TrackAdvancedFilterViewModel, ItemTrackAdvancedFilterBtnBinding> {
+public class FilterButtonRow extends ItemBinder<TrackAdvancedFilterViewModel, ItemTrackAdvancedFilterBtnBinding> {
 
 	@Override
 	protected void onCreateBinding(ItemTrackAdvancedFilterBtnBinding bindingObject) {

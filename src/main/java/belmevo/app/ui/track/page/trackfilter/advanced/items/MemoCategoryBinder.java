@@ -14,11 +14,11 @@ import belmevo.app.ui.track.page.trackfilter.viewmodel.TrackAdvancedFilterViewMo
  */
 class MemoCategoryBinder implements BinderHolder.Observer<Integer> {
 
-    final MemoCategoryPage page;
+    final MemoCategoryRow page;
     final ItemTrackEditMemoCategoryBinding view;
     final TrackAdvancedFilterViewModel viewModel;
 
-    MemoCategoryBinder(MemoCategoryPage page, ItemTrackEditMemoCategoryBinding view, TrackAdvancedFilterViewModel viewModel) {
+    MemoCategoryBinder(MemoCategoryRow page, ItemTrackEditMemoCategoryBinding view, TrackAdvancedFilterViewModel viewModel) {
 		this.page = page;
 		this.view = view;
 		this.viewModel = viewModel;

@@ -11,7 +11,7 @@ import belmevo.app.ui.track.page.trackfilter.viewmodel.TrackAdvancedFilterViewMo
  * Memo category selector row. Title and placeholder share one label; the value follows
  * categoryFilter through MemoCategoryBinder.
  */
-public class MemoCategoryPage extends ItemBinder<TrackAdvancedFilterViewModel, ItemTrackEditMemoCategoryBinding> {
+public class MemoCategoryRow extends ItemBinder<TrackAdvancedFilterViewModel, ItemTrackEditMemoCategoryBinding> {
 
 	@Override
 	protected void onCreateBinding(ItemTrackEditMemoCategoryBinding bindingObject) {

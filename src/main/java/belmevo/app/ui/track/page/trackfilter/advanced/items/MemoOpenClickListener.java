@@ -8,11 +8,11 @@ import belmevo.app.ui.track.page.trackfilter.viewmodel.TrackAdvancedFilterViewMo
  * Row tap on the memo category selector. It requests 20001, which opens MemoCategoryFragment.
  */
 class MemoOpenClickListener implements View.OnClickListener {
-	final MemoCategoryPage page;
+	final MemoCategoryRow page;
 
 	final TrackAdvancedFilterViewModel viewModel;
 
-	MemoOpenClickListener(MemoCategoryPage page, TrackAdvancedFilterViewModel viewModel) {
+	MemoOpenClickListener(MemoCategoryRow page, TrackAdvancedFilterViewModel viewModel) {
 		this.page = page;
 		this.viewModel = viewModel;
 	}

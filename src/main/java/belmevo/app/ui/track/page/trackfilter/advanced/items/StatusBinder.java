@@ -19,11 +19,11 @@ import belmevo.app.uikit.utils.ColorUtils;
  */
 class StatusBinder implements BinderHolder.Observer<Integer> {
 
-    final StatusFilterPage page;
+    final StatusFilterRow page;
     final FilterSelectItemBinding view;
     final TrackAdvancedFilterViewModel viewModel;
 
-    StatusBinder(StatusFilterPage page, FilterSelectItemBinding view, TrackAdvancedFilterViewModel viewModel) {
+    StatusBinder(StatusFilterRow page, FilterSelectItemBinding view, TrackAdvancedFilterViewModel viewModel) {
 		this.page = page;
 		this.view = view;
 		this.viewModel = viewModel;

@@ -11,7 +11,7 @@ import belmevo.app.ui.track.page.trackfilter.viewmodel.TrackAdvancedFilterViewMo
  * Status selector row. Title and placeholder share one label; the icon, value and action follow
  * statusFilter through StatusBinder.
  */
-public class StatusFilterPage extends ItemBinder<TrackAdvancedFilterViewModel, FilterSelectItemBinding> {
+public class StatusFilterRow extends ItemBinder<TrackAdvancedFilterViewModel, FilterSelectItemBinding> {
 
 	@Override
 	protected void onCreateBinding(FilterSelectItemBinding bindingObject) {

@@ -8,11 +8,11 @@ import belmevo.app.ui.track.page.trackfilter.viewmodel.TrackAdvancedFilterViewMo
  * Row tap on the status selector. It requests 20002, which shows FilterDialogFragment.
  */
 class StatusOpenClickListener implements View.OnClickListener {
-	final StatusFilterPage page;
+	final StatusFilterRow page;
 
 	final TrackAdvancedFilterViewModel viewModel;
 
-	StatusOpenClickListener(StatusFilterPage page, TrackAdvancedFilterViewModel viewModel) {
+	StatusOpenClickListener(StatusFilterRow page, TrackAdvancedFilterViewModel viewModel) {
 		this.page = page;
 		this.viewModel = viewModel;
 	}
