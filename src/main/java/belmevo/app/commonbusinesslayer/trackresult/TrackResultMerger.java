@@ -133,7 +133,7 @@ public class TrackResultMerger {
     /**
      * 根据查询是否有单独运输商参数，更新用户标记；同时，如果后台返回值改变，则会被记录到日志
      */
-    private static void updateCarrierUsers(TrackRequest request, TrackResult trackResultHistory,
+    private static void updateCarrierUsers(TrackRequest request, TrackResult trackResult,
                                            TrackingDALModel model) {
 
         // Only when the request carried a user-chosen carrier do the flags follow where the
@@ -142,8 +142,8 @@ public class TrackResultMerger {
         int reqFisCarrier = request.getFirstCarrier();
         int reqSecCarrier = request.getSecondCarrier();
 
-        int rspFisCarrier = trackResultHistory.getFirstCarrier();
-        int rspSecCarrier = trackResultHistory.getSecondCarrier();
+        int rspFisCarrier = trackResult.getFirstCarrier();
+        int rspSecCarrier = trackResult.getSecondCarrier();
 
         // Read before any setter runs, because the swap branches copy the other slot's previous
         // flag.
@@ -191,12 +191,12 @@ public class TrackResultMerger {
 
         /////记录日志：用户未修改运输商，但后台返回的运输商与请求不一致
         if (reqFisCarrier != 0 && reqFisCarrier != rspFisCarrier) {
-            String data = new Gson().toJson(trackResultHistory);
+            String data = new Gson().toJson(trackResult);
             AppLogger.error(TAG, "当次查询用户无修改，但是返回的第一运输商改变,单号:%s,请求:%d,当前数据库:%d,返回:%d,完整结果:%s", request.getNumber(),
                     reqFisCarrier, model.getFirstCarrier(), rspFisCarrier, data);
         }
         if (reqSecCarrier != 0 && reqSecCarrier != rspSecCarrier) {
-            String data = new Gson().toJson(trackResultHistory);
+            String data = new Gson().toJson(trackResult);
             AppLogger.error(TAG, "当次查询用户无修改，但是返回的第二运输商改变,单号:%s,请求:%d,当前数据库:%d,返回:%d,完整结果:%s", request.getNumber(),
                     reqSecCarrier, model.getSecondCarrier(), rspSecCarrier, data);
         }

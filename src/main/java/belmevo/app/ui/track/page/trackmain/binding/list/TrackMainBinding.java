@@ -45,8 +45,7 @@ public class TrackMainBinding extends ItemBinder<Pair<TrackMainViewModel, Boolea
             manager.setSpacing(0);
         } else {
             manager.setSpacing(ColorUtils.getDimensionPixelSize(DimenIds.card_margin));
-            int spacingOffset = ColorUtils.getDimensionPixelSize(DimenIds.card_margin);
-            manager.setSpacingOffset(spacingOffset);
+            manager.setSpacingOffset(ColorUtils.getDimensionPixelSize(DimenIds.card_margin));
         }
         // Every layout id that TrackListCallback emits must have a binder registered here.
         ItemAdapter adapter = new ItemAdapterImpl();
