@@ -35,15 +35,15 @@ public class TrackResultMerger {
      * 合并请求结果
      *
      * @param trackRet       请求返回码
-     * @param trackResultCommit_s 请求返回值
-     * @param reqs       所有请求
+     * @param commits 请求返回值
+     * @param requests       所有请求
      * @return 合并之后的追踪model
      */
-    public List<TrackingDALModel> mergeTrackResults(int trackRet, List<TrackResultCommit> trackResultCommit_s, Map<String, TrackRequest> reqs) {
+    public List<TrackingDALModel> mergeTrackResults(int trackRet, List<TrackResultCommit> commits, Map<String, TrackRequest> requests) {
         // Collects only numbers that still have a local record and a matching request. This same
         // list is passed to updateExisting and returned.
         List<TrackingDALModel> trackingDALModelList = new ArrayList<>();
-        for (TrackResultCommit commit : trackResultCommit_s) {
+        for (TrackResultCommit commit : commits) {
             String number = commit.getNumber();
             // 找数据库里的追踪模型
             TrackingDALModel model = trackingDal.findByTrackNo(number);
@@ -54,7 +54,7 @@ public class TrackResultMerger {
                 continue;
             }
 
-            TrackRequest request = reqs.get(number);
+            TrackRequest request = requests.get(number);
             // Without the request the carrier-user flags can't be worked out, so the commit is
             // dropped before its model joins the list.
             if (request == null) {
@@ -133,7 +133,7 @@ public class TrackResultMerger {
     /**
      * 根据查询是否有单独运输商参数，更新用户标记；同时，如果后台返回值改变，则会被记录到日志
      */
-    private static void updateCarrierUsers(TrackRequest request, TrackResult trackResultHistory,
+    private static void updateCarrierUsers(TrackRequest request, TrackResult trackResult,
                                            TrackingDALModel model) {
 
         // Only when the request carried a user-chosen carrier do the flags follow where the
@@ -142,8 +142,8 @@ public class TrackResultMerger {
         int reqFisCarrier = request.getFirstCarrier();
         int reqSecCarrier = request.getSecondCarrier();
 
-        int rspFisCarrier = trackResultHistory.getFirstCarrier();
-        int rspSecCarrier = trackResultHistory.getSecondCarrier();
+        int rspFisCarrier = trackResult.getFirstCarrier();
+        int rspSecCarrier = trackResult.getSecondCarrier();
 
         // Read before any setter runs, because the swap branches copy the other slot's previous
         // flag.
@@ -191,12 +191,12 @@ public class TrackResultMerger {
 
         /////记录日志：用户未修改运输商，但后台返回的运输商与请求不一致
         if (reqFisCarrier != 0 && reqFisCarrier != rspFisCarrier) {
-            String data = new Gson().toJson(trackResultHistory);
+            String data = new Gson().toJson(trackResult);
             AppLogger.error(TAG, "当次查询用户无修改，但是返回的第一运输商改变,单号:%s,请求:%d,当前数据库:%d,返回:%d,完整结果:%s", request.getNumber(),
                     reqFisCarrier, model.getFirstCarrier(), rspFisCarrier, data);
         }
         if (reqSecCarrier != 0 && reqSecCarrier != rspSecCarrier) {
-            String data = new Gson().toJson(trackResultHistory);
+            String data = new Gson().toJson(trackResult);
             AppLogger.error(TAG, "当次查询用户无修改，但是返回的第二运输商改变,单号:%s,请求:%d,当前数据库:%d,返回:%d,完整结果:%s", request.getNumber(),
                     reqSecCarrier, model.getSecondCarrier(), rspSecCarrier, data);
         }
@@ -272,10 +272,10 @@ public class TrackResultMerger {
         // values <= 0 never win. If all three are invalid, the result is null.
         long timeLatest = 0;
         final String[] timeSources = new String[]{trackResult.getTrackTime(), trackResult.getFirstTrackTime(), trackResult.getSecondTrackTime()};
-        final long dateNow = DateTools.INVALID_DATE.getTime();
+        final long invalidTime = DateTools.INVALID_DATE.getTime();
         for (String timeSource : timeSources) {
             long itemTime = DateTools.parse(timeSource).getTime();
-            if (itemTime != dateNow && itemTime > timeLatest) {
+            if (itemTime != invalidTime && itemTime > timeLatest) {
                 timeLatest = itemTime;
             }
         }

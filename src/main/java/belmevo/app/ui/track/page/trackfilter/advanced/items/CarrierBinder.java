@@ -19,11 +19,11 @@ import belmevo.app.uikit.utils.ColorUtils;
  */
 class CarrierBinder implements BinderHolder.Observer<Integer> {
 
-    final CarrierFilterPage page;
+    final CarrierFilterRow page;
     final FilterSelectItemBinding view;
     final TrackAdvancedFilterViewModel viewModel;
 
-    CarrierBinder(CarrierFilterPage page, FilterSelectItemBinding view, TrackAdvancedFilterViewModel viewModel) {
+    CarrierBinder(CarrierFilterRow page, FilterSelectItemBinding view, TrackAdvancedFilterViewModel viewModel) {
 		this.page = page;
 		this.view = view;
 		this.viewModel = viewModel;
@@ -53,8 +53,8 @@ class CarrierBinder implements BinderHolder.Observer<Integer> {
         String carrierTitle = carrierType == null ? null : TagTextFormatter.getTagLabel(carrierType);
         view.setValueText(carrierTitle);
 
-        // The listener captures this value, so it is rebuilt on each change to pick help or clear.
-        view.setOnActionClick(new HelpOrClearClickListener(this, carrierType));
+        // The listener captures this value, so it is rebuilt on each change to pick opening or clearing.
+        view.setOnActionClick(new CarrierOrClearClickListener(this, carrierType));
 
         // No child holders are returned.
         return new BinderHolder[0];

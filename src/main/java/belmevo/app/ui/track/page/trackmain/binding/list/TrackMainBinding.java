@@ -45,8 +45,7 @@ public class TrackMainBinding extends ItemBinder<Pair<TrackMainViewModel, Boolea
             manager.setSpacing(0);
         } else {
             manager.setSpacing(ColorUtils.getDimensionPixelSize(DimenIds.card_margin));
-            int spacingOffset = ColorUtils.getDimensionPixelSize(DimenIds.card_margin);
-            manager.setSpacingOffset(spacingOffset);
+            manager.setSpacingOffset(ColorUtils.getDimensionPixelSize(DimenIds.card_margin));
         }
         // Every layout id that TrackListCallback emits must have a binder registered here.
         ItemAdapter adapter = new ItemAdapterImpl();
@@ -81,6 +80,6 @@ public class TrackMainBinding extends ItemBinder<Pair<TrackMainViewModel, Boolea
 
         holder.observe(list, viewModel.isLoadingEnabled, new ListLoadedCallback(this, archived, binding, viewModel));
 
-        holder.observe(viewModel.hasUnread, new ProgressCallback(this, archived, binding));
+        holder.observe(viewModel.isRefreshing, new ProgressCallback(this, archived, binding));
     }
 }

@@ -8,24 +8,23 @@ import lib.app.widgets.binder.ItemBinder;
 import belmevo.app.ui.track.page.trackfilter.viewmodel.TrackAdvancedFilterViewModel;
 
 /**
- * Carrier selector row. Title and placeholder share one label; the icon, value and action follow
- * carrierFilter through CarrierBinder.
+ * Status selector row. Title and placeholder share one label; the icon, value and action follow
+ * statusFilter through StatusBinder.
  */
-public class CarrierFilterPage extends ItemBinder<TrackAdvancedFilterViewModel, FilterSelectItemBinding> {
+public class StatusFilterRow extends ItemBinder<TrackAdvancedFilterViewModel, FilterSelectItemBinding> {
 
 	@Override
 	protected void onCreateBinding(FilterSelectItemBinding bindingObject) {
 		super.onCreateBinding(bindingObject);
-		bindingObject.setTitle(FilterTexts.carrier.text());
-		bindingObject.setPlaceholder(FilterTexts.carrier.text());
+		bindingObject.setTitle(FilterTexts.status.text());
+		bindingObject.setPlaceholder(FilterTexts.status.text());
 	}
 
 	@Override
 	protected void onBind(BinderHolder holder, TrackAdvancedFilterViewModel viewModel, FilterSelectItemBinding bindingObject) {
 
-		bindingObject.setOnItemClick(new HelpClickListener(this, viewModel));
-
-		holder.observe(viewModel.carrierFilter, new CarrierBinder(this, bindingObject, viewModel));
+		bindingObject.setOnItemClick(new StatusOpenClickListener(this, viewModel));
+		holder.observe(viewModel.statusFilter, new StatusBinder(this, bindingObject, viewModel));
 	}
 
 }
