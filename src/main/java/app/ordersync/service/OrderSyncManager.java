@@ -44,7 +44,7 @@ import belmevo.app.trackingdal.TrackingDALRealmManager;
  * is 0 while a full sync runs, 1 after success and -1 after a failure.
  */
 public class OrderSyncManager implements OrderSyncTask.SyncCallback, SyncListener, SyncWatcher.SyncWatcherListener {
-    public static final String TAG = "e.a.b.a.b.w";
+    public static final String TAG = OrderSyncManager.class.getName();
     private final SyncWatcher watcher;
     private final int retryDelay;
     private final int failureDelay;

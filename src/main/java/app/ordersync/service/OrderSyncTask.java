@@ -42,7 +42,7 @@ class OrderSyncTask implements SyncListener {
         void onSyncFinished(boolean isSucceed, SyncBatch batch);
     }
 
-    public static final String TAG = "e.a.b.a.b.u";
+    public static final String TAG = OrderSyncTask.class.getName();
     /**
      * Kept as one instance so cancel can remove it once posted. Its null argument is fine because
      * onBatch reads only pending.

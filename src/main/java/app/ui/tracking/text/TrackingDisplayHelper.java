@@ -32,7 +32,7 @@ import belmevo.app.uikit.utils.ColorUtils;
 
 public class TrackingDisplayHelper {
 
-    private static final String LOG_TAG = "e.a.i.e.a.b.c";
+    private static final String LOG_TAG = TrackingDisplayHelper.class.getName();
 
     /*** 显示标题：存在单号别名时为运输商名称加运单单号，否则只显示运输商名称 */
     public static String getTrackTitle(TrackingDALModel model) {

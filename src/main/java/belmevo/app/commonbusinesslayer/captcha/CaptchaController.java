@@ -28,7 +28,7 @@ public class CaptchaController {
     public final static int RESULT_SUCCESS = 1;
     public final static int RESULT_ERROR = -1;
     public final static int RESULT_FAILED = -2;
-    protected final static String tag = "belmevo.app.commonbusinesslayer.c.e";
+    protected final static String tag = CaptchaController.class.getName();
     private final CaptchaConfiguration configuration;
     private final RequestQueue requestQueue;
     private ImageCallback imageCallback;

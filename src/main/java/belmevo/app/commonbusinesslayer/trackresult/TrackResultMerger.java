@@ -23,7 +23,7 @@ public class TrackResultMerger {
     /**
      * Log tag for every message from this class.
      */
-    public static final String TAG = "belmevo.app.commonbusinesslayer.a.a.i";
+    public static final String TAG = TrackResultMerger.class.getName();
     private final TrackingDALRealmManager trackingDal;
 
     public TrackResultMerger(TrackingDALRealmManager trackingDal) {

@@ -26,7 +26,7 @@ import belmevo.app.ui.flutter.common.engine.FlutterEngineManager;
  * initial route and field b holds the engine id.
  */
 public class ContainerFragment extends FlutterFragment {
-    private static final String TAG = "a";
+    private static final String TAG = ContainerFragment.class.getName();
     // Fields a and b are set by name through reflection in newInstance, and again from the
     // arguments at attach.
     private String a;

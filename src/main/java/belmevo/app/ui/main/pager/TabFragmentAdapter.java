@@ -21,7 +21,7 @@ import belmevo.app.ui.main.EmptyFragment;
  */
 public class TabFragmentAdapter extends FragmentStatePagerAdapter {
 
-    public static final String TAG = "belmevo.app.ui.main.a.f";
+    public static final String TAG = TabFragmentAdapter.class.getName();
 
     private Class<? extends Fragment> defaultFragmentClass = EmptyFragment.class;
     private Fragment[] fragments;

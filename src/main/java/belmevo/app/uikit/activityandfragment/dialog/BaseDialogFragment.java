@@ -79,5 +79,5 @@ public class BaseDialogFragment extends DialogFragment {
     protected static final String KeyNegativeLabel = "NEGATIVE_TEXT";
     protected static final String KeyClassName = "CLASS_NAME";
 
-    public static final String TAG = "belmevo.app.uikit.activityandfragment.a.m";
+    public static final String TAG = BaseDialogFragment.class.getName();
 }

@@ -12,7 +12,7 @@ import belmevo.app.ui.flutter.common.channel.MessageChannel;
 
 public class FirebaseBridge {
 
-    private static final String TAG = "p";
+    private static final String TAG = FirebaseBridge.class.getName();
 
     public FirebaseBridge() {
         registerHandlers();

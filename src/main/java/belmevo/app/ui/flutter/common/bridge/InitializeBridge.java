@@ -9,7 +9,7 @@ import belmevo.app.ui.flutter.common.channel.MessageChannel;
 
 public class InitializeBridge {
 
-    private static final String TAG = "r";
+    private static final String TAG = InitializeBridge.class.getName();
 
     public InitializeBridge() {
         registerHandlers();

@@ -8,7 +8,7 @@ import belmevo.app.ui.flutter.common.channel.MessageChannel;
 
 public class LoggerBridge {
 
-    private static final String TAG = "t";
+    private static final String TAG = LoggerBridge.class.getName();
 
     public LoggerBridge() {
         registerHandlers();

@@ -46,7 +46,7 @@ import belmevo.app.uikit.utils.navigation.NavigationTarget;
  */
 public class TrackResultItemViewModel
 {
-    public static final String TAG = "belmevo.app.ui.track.page.trackresult.viewmodel.d";
+    public static final String TAG = TrackResultItemViewModel.class.getName();
     private final AppComponent appDataManager = AppComponent.getInstance();
     final TrackingDALRealmManager trackingDal = appDataManager.getTrackingDal();
 
