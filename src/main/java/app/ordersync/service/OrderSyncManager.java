@@ -46,7 +46,7 @@ import belmevo.app.trackingdal.TrackingDALRealmManager;
 public class OrderSyncManager implements OrderSyncTask.SyncCallback, SyncListener, SyncWatcher.SyncWatcherListener {
     public static final String TAG = OrderSyncManager.class.getName();
     private final SyncWatcher watcher;
-    private final int retryDelay;
+    private final int submitDelay;
     private final int failureDelay;
     /**
      * Both runnables are fixed instances so ThreadUtils.remove can cancel queued posts.
@@ -89,7 +89,7 @@ public class OrderSyncManager implements OrderSyncTask.SyncCallback, SyncListene
         // register.
         this.eventBus = eventBus == null ? new EventBus() : eventBus;
         this.loginState = loginState;
-        this.retryDelay = config.getRetryDelay();
+        this.submitDelay = config.getSubmitDelay();
         this.failureDelay = config.getFailureDelay();
 
         // 同步状态变化同时通过事件总线发出
@@ -148,10 +148,10 @@ public class OrderSyncManager implements OrderSyncTask.SyncCallback, SyncListene
     }
 
     final void scheduleSync() {
-        // Removing before posting makes this a debounce: several changes within retryDelay produce
+        // Removing before posting makes this a debounce: several changes within submitDelay produce
         // one submit.
         ThreadUtils.remove(submitRunnable);
-        ThreadUtils.postDelayed(submitRunnable, retryDelay);
+        ThreadUtils.postDelayed(submitRunnable, submitDelay);
     }
 
     public void onEventMainThread(NetworkEvent event) {

@@ -47,11 +47,11 @@ import belmevo.app.uikit.utils.navigation.NavigationTarget;
 public class TrackResultItemViewModel
 {
     public static final String TAG = TrackResultItemViewModel.class.getName();
-    private final AppComponent appDataManager = AppComponent.getInstance();
-    final TrackingDALRealmManager trackingDal = appDataManager.getTrackingDal();
+    private final AppComponent appComponent = AppComponent.getInstance();
+    final TrackingDALRealmManager trackingDal = appComponent.getTrackingDal();
 
-    private final CarrierStore carrierStore = appDataManager.getCarrierStore();
-    private final TrackInfoExtractor trackInfoExtractor = appDataManager.getTrackInfoExtractor();
+    private final CarrierStore carrierStore = appComponent.getCarrierStore();
+    private final TrackInfoExtractor trackInfoExtractor = appComponent.getTrackInfoExtractor();
     private final Set<LifecycleValue.Subscription> subscriptions = new HashSet<>();
     public final TrackResultViewModel parentViewModel;
     public final String trackNo;
@@ -194,7 +194,7 @@ public class TrackResultItemViewModel
         List<String> trackNoList = Collections.singletonList(trackNo);
         //添加数量不能超出上限
         int existCount = trackingDal.getUnarchivedModels().size();
-        int limit = appDataManager.getTrackQuota().getMaxTrackCount();
+        int limit = appComponent.getTrackQuota().getMaxTrackCount();
         if (trackNoList.size() + existCount > limit)//单号总量超出限制
         {
             int remainLimit = limit - existCount;
@@ -273,7 +273,7 @@ public class TrackResultItemViewModel
 
         // Reached after archiving or after opening the prompt, but not when the number was no
         // longer stored.
-        appDataManager.getCategoryRepository().setArchiveHint(false);
+        appComponent.getCategoryRepository().setArchiveHint(false);
     }
 
     /**

@@ -40,7 +40,7 @@ import belmevo.app.uikit.framework.toolbox.MVVMViewModel;
 public class TrackResultViewModel extends MVVMViewModel
 {
     private static final String TAG = TrackResultViewModel.class.getSimpleName();
-    private final AppComponent appDataManager = AppComponent.getInstance();
+    private final AppComponent appComponent = AppComponent.getInstance();
     public final ObservableField<List<String>> trackNoList = new ObservableField<>();
 
     /**
@@ -49,10 +49,10 @@ public class TrackResultViewModel extends MVVMViewModel
     @InstanceUtils.InstanceStateField
     public boolean archived = false;
 
-    private final TrackingDALRealmManager trackingDal = appDataManager.getTrackingDal();
-    private final CarrierStore carrierStore = appDataManager.getCarrierStore();
+    private final TrackingDALRealmManager trackingDal = appComponent.getTrackingDal();
+    private final CarrierStore carrierStore = appComponent.getCarrierStore();
 
-    final TrackInfoExtractor trackInfoExtractor = appDataManager.getTrackInfoExtractor();
+    final TrackInfoExtractor trackInfoExtractor = appComponent.getTrackInfoExtractor();
 
     @InstanceUtils.InstanceStateField
     public final YQObservableString currentTrackNo = new YQObservableString();
@@ -163,7 +163,7 @@ public class TrackResultViewModel extends MVVMViewModel
     {
         // Returns true only when a visible hint was hidden, so the caller can treat the event as
         // consumed.
-        CategoryRepository categoryRepository = appDataManager.getCategoryRepository();
+        CategoryRepository categoryRepository = appComponent.getCategoryRepository();
         if (categoryRepository.isTranslateHintVisible())
         {
             categoryRepository.setTranslateHintVisible(false);
@@ -176,9 +176,9 @@ public class TrackResultViewModel extends MVVMViewModel
     {
         String currentTrackNo = this.currentTrackNo.get();
         // A click while the hint is visible only hides it; no translation starts.
-        if (appDataManager.getCategoryRepository().isTranslateHintVisible())
+        if (appComponent.getCategoryRepository().isTranslateHintVisible())
         {
-            appDataManager.getCategoryRepository().setTranslateHintVisible(false);
+            appComponent.getCategoryRepository().setTranslateHintVisible(false);
         }
         else
         {
@@ -285,7 +285,7 @@ public class TrackResultViewModel extends MVVMViewModel
         // 0 is not saved as the carrier target, but the pair below is still written.
         if (carrier != 0)
         {
-            appDataManager.getCategoryRepository().setCarrierTarget(carrier);
+            appComponent.getCategoryRepository().setCarrierTarget(carrier);
         }
 
         TrackingDALModel model = trackingDal.findByTrackNo(currentTrackNo);
