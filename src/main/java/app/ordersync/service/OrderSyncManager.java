@@ -66,14 +66,14 @@ public class OrderSyncManager implements OrderSyncTask.SyncCallback, SyncListene
     private boolean modifyInProgress = false;
     private boolean started = false;
 
-    OrderSyncManager(LoginState loginState, TrackInfoRequester requester, OrderSyncRequestQueue queue2,
+    OrderSyncManager(LoginState loginState, TrackInfoRequester requester, OrderSyncRequestQueue queue,
                      SyncConfig settings, TrackingDALRealmManager trackingDal,
                      OrderSyncDALRealmManager orderSyncDal, LoginState trackingListener) {
 
         this(
                 new SyncWatcher(trackingDal, orderSyncDal, loginState),
-                new OrderSyncTask(requester, queue2, trackingDal, orderSyncDal),
-                new SyncRequester(requester, queue2, trackingDal, orderSyncDal),
+                new OrderSyncTask(requester, queue, trackingDal, orderSyncDal),
+                new SyncRequester(requester, queue, trackingDal, orderSyncDal),
                 trackingDal, orderSyncDal, trackingListener, null, settings);
     }
 
