@@ -42,9 +42,9 @@ public class DealsMainFlutterFragment extends Fragment implements HiddenTabBarOb
             // restart the slide.
             BottomNavigationBehavior behavior = (BottomNavigationBehavior) bottomNavigationLayoutParams.getBehavior();
             // State 1: already slid down, state 2: already slid up
-            if (hidden && behavior.getScrollState() != 1) {
+            if (hidden && behavior.getScrollState() != BottomNavigationBehavior.STATE_SLID_DOWN) {
                 behavior.slideDown(relatedView);
-            } else if (!hidden && behavior.getScrollState() != 2) {
+            } else if (!hidden && behavior.getScrollState() != BottomNavigationBehavior.STATE_SLID_UP) {
                 behavior.slideUp(relatedView);
             }
         }
@@ -104,9 +104,9 @@ public class DealsMainFlutterFragment extends Fragment implements HiddenTabBarOb
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         FlutterEngineManager flutterEngineManager = FlutterEngineManager.getInstance();
-        KeyValueStore flutterEngine = flutterEngineManager.getStore();
+        KeyValueStore store = flutterEngineManager.getStore();
 
-        unreadCount.bind(flutterEngine, getLifecycle(), "Deals");
+        unreadCount.bind(store, getLifecycle(), "Deals");
         // A restored container keeps its route and engine; replacing it would destroy that engine.
         if (getChildFragmentManager().findFragmentById(IdResources.flutterContainer) != null) {
             return;
