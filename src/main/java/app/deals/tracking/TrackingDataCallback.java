@@ -10,5 +10,5 @@ import belmevo.app.trackingdal.TrackingDALModel;
 public interface TrackingDataCallback {
     void onTrackingModelsLoaded(List<TrackingDALModel> data);
 
-    void onTrackingNumbersUpdated(List<String> trackNos, int status, Map<String, TrackRequest> latestSnapshots);
+    void onTrackingNumbersUpdated(List<String> trackNos, int status, Map<String, TrackRequest> pendingRequests);
 }

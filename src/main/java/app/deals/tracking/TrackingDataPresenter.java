@@ -45,7 +45,7 @@ public class TrackingDataPresenter {
         callback.onTrackingNumbersUpdated(trackNoList, event.getStatus(), dataManager.getPendingRequests());
     }
 
-    public void saveTrackings(List<TrackingDALModel> trackingList) {
+    public void requestTrackings(List<TrackingDALModel> trackingList) {
         // Requests go into a set, so requests equal under TrackRequest.equals are sent once. An
         // empty list still calls requestTracking with an empty set.
         HashSet<TrackRequest> trackDetails = new HashSet<>();
@@ -66,6 +66,6 @@ public class TrackingDataPresenter {
                 AppLogger.logEvent("特殊事件", "验证码回来后查找不到返回的单号");
             }
         }
-        saveTrackings(trackingList);
+        requestTrackings(trackingList);
     }
 }
