@@ -83,7 +83,7 @@ public class BinderHolder {
         watch(new Update() {
             @Override
             public BinderHolder[] run() {
-                return (callback.onChanged(field.get()));
+                return callback.onChanged(field.get());
             }
         }, field);
     }
@@ -92,7 +92,7 @@ public class BinderHolder {
         watch(new Update() {
             @Override
             public BinderHolder[] run() {
-                return (callback.onChanged(a.get(), b.get()));
+                return callback.onChanged(a.get(), b.get());
             }
         }, a, b);
     }
@@ -102,7 +102,7 @@ public class BinderHolder {
         watch(new Update() {
             @Override
             public BinderHolder[] run() {
-                return (callback.onLoaded(a.get(), b.get(), c.get()));
+                return callback.onLoaded(a.get(), b.get(), c.get());
             }
         }, a, b, c);
     }
@@ -112,7 +112,7 @@ public class BinderHolder {
         watch(new Update() {
             @Override
             public BinderHolder[] run() {
-                return (callback.onChanged(a.get(), b.get(), c.get(), d.get()));
+                return callback.onChanged(a.get(), b.get(), c.get(), d.get());
             }
         }, a, b, c, d);
     }
