@@ -56,9 +56,9 @@ public class AccountRow implements View.OnClickListener, DialogInterface.OnClick
         if (which == 0) {
             Bundle args = new Bundle();
             args.putString("OLD_ALIAS", UserServices.getInstance().getLoginState().getUser().getNickname());
-            ChangeNicknameDialog nickname = new ChangeNicknameDialog();
-            nickname.setArguments(args);
-            nickname.show(activity.getSupportFragmentManager(), NicknameChange.DIALOG_TAG);
+            ChangeNicknameDialog nicknameDialog = new ChangeNicknameDialog();
+            nicknameDialog.setArguments(args);
+            nicknameDialog.show(activity.getSupportFragmentManager(), NicknameChange.DIALOG_TAG);
             UserServices.getInstance().getLoginState().addListener(this);
         } else {
             activity.startActivity(new Intent(activity, CheckModifyEmailCodeActivity.class));
