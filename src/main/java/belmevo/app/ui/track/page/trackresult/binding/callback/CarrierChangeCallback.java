@@ -20,15 +20,15 @@ final class CarrierChangeCallback implements BinderHolder.PairCallback<TrackingD
     }
 
     @Override
-    public BinderHolder[] onChanged(TrackingDALModel value1, TrackCarriers value2) {
+    public BinderHolder[] onChanged(TrackingDALModel trackModel, TrackCarriers carriers) {
         // A missing model or selection counts as unchanged and passes false.
-        if (value1 == null || value2 == null)
+        if (trackModel == null || carriers == null)
             return callback.onChanged(false);
 
         // A null return code or a code of -1000 counts as a data error.
-        boolean dataError = value1.getTrackRet() ==null||value1.getTrackRet()==-1000;
+        boolean dataError = trackModel.getTrackRet() ==null||trackModel.getTrackRet()==-1000;
         //模型的一级/二级承运商和查询的一级/二级承运商不一致时，构成承运商改变
-        boolean carrierChanged = value1.getFirstCarrier() != value2.getFirstCarrier() || value1.getSecondCarrier() != value2.getSecondCarrier();
+        boolean carrierChanged = trackModel.getFirstCarrier() != carriers.getFirstCarrier() || trackModel.getSecondCarrier() != carriers.getSecondCarrier();
 
         // Either condition gives true.
         return callback.onChanged(dataError || carrierChanged);

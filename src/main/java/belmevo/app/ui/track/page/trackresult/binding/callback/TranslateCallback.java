@@ -21,8 +21,8 @@ final class TranslateCallback implements BinderHolder.PairCallback<Map<String, S
     }
 
     @Override
-    public BinderHolder[] onChanged(Map<String, String> value1, TrackingDALModel value2) {
+    public BinderHolder[] onChanged(Map<String, String> translationCache, TrackingDALModel trackModel) {
         // Every other case, including either value being null, passes false.
-        return callback.onChanged(value1 != null && value2 != null && value2.getShowTranslateResult());
+        return callback.onChanged(translationCache != null && trackModel != null && trackModel.getShowTranslateResult());
     }
 }
