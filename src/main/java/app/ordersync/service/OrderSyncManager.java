@@ -66,15 +66,15 @@ public class OrderSyncManager implements OrderSyncTask.SyncCallback, SyncListene
     private boolean modifyInProgress = false;
     private boolean started = false;
 
-    OrderSyncManager(LoginState loginState, TrackInfoRequester requester, OrderSyncRequestQueue queue,
+    OrderSyncManager(LoginState watcherLoginState, TrackInfoRequester requester, OrderSyncRequestQueue queue,
                      SyncConfig settings, TrackingDALRealmManager trackingDal,
-                     OrderSyncDALRealmManager orderSyncDal, LoginState trackingListener) {
+                     OrderSyncDALRealmManager orderSyncDal, LoginState loginState) {
 
         this(
-                new SyncWatcher(trackingDal, orderSyncDal, loginState),
+                new SyncWatcher(trackingDal, orderSyncDal, watcherLoginState),
                 new OrderSyncTask(requester, queue, trackingDal, orderSyncDal),
                 new SyncRequester(requester, queue, trackingDal, orderSyncDal),
-                trackingDal, orderSyncDal, trackingListener, null, settings);
+                trackingDal, orderSyncDal, loginState, null, settings);
     }
 
     private OrderSyncManager(SyncWatcher watcher, OrderSyncTask orderTask, SyncRequester syncRequester,
