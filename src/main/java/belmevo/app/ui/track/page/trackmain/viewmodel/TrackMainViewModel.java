@@ -128,7 +128,7 @@ public class TrackMainViewModel extends MVVMViewModel {
      * 将存档单号移回单号列表
      * @param trackNoList 订单号
      */
-    public void addTracks(List<String> trackNoList) {
+    public void restoreTracks(List<String> trackNoList) {
         List<TrackingDALModel> trackList = trackingDal.getModelListByTrackNoList(trackNoList);
         if(CollectionUtils.isEmpty(trackList)) {
             return;

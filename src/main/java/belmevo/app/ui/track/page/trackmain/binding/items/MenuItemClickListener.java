@@ -32,7 +32,7 @@ class MenuItemClickListener implements PopupMenu.OnItemSelectedListener {
             case 2002://激活
                 EventLogger.log("首页-单号操作", "归档-激活");
                 // A single-element list reuses the batch activate and archive calls.
-                owner.viewModel.parentViewModel.addTracks(Collections.singletonList(trackNo));
+                owner.viewModel.parentViewModel.restoreTracks(Collections.singletonList(trackNo));
                 break;
             case 2003://归档
                 EventLogger.log("首页-单号操作", "激活-归档");
