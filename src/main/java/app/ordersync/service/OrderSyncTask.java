@@ -144,10 +144,10 @@ class OrderSyncTask implements SyncListener {
         }
 
         // 删除单号信息
-        Set<String> changes = new HashSet<>(pending.meta.deletedTrackNos);
-        changes.addAll(pending.submitResponse.deletedTrackNos);
-        changes.addAll(pending.updateResponse.deletedTrackNos);
-        for (String trackNo : changes) {
+        Set<String> deletedTrackNos = new HashSet<>(pending.meta.deletedTrackNos);
+        deletedTrackNos.addAll(pending.submitResponse.deletedTrackNos);
+        deletedTrackNos.addAll(pending.updateResponse.deletedTrackNos);
+        for (String trackNo : deletedTrackNos) {
             if (pendingSet.contains(trackNo)) {
                 continue;
             }
@@ -225,12 +225,12 @@ class OrderSyncTask implements SyncListener {
         trackModel.setTagType(trackInfo.getTagType());
         trackModel.setTrackInfoID((trackInfo.getTrackInfoId()));
 
-        String trackResult = trackInfo.getLatestEvent();
+        String latestEvent = trackInfo.getLatestEvent();
         // The server's latest event is taken only when the local full result is empty. After a
         // carrier change resetTracking has emptied it, so the server's event is used.
-        if (!TextUtils.isEmpty(trackResult) && TextUtils.isEmpty(trackModel.getTrackResult())) {
+        if (!TextUtils.isEmpty(latestEvent) && TextUtils.isEmpty(trackModel.getTrackResult())) {
             trackModel.setPackageState(trackInfo.getPackageState());
-            trackModel.setLatestEvent(trackResult);
+            trackModel.setLatestEvent(latestEvent);
         }
 
         OrderSyncDALModel orderSyncDALModel = new OrderSyncDALModel();
@@ -297,14 +297,14 @@ class OrderSyncTask implements SyncListener {
         }
         int localTrackState = localTrackResult.getTrackState();
         int localSubTrackState = localTrackResult.getSubTrackState();
-        boolean isFirstSolo = TrackStateUtils.isDelivered(localTrackResult.getFirstState());
-        boolean isSecondSolo = TrackStateUtils.isDelivered(localTrackResult.getSecondState());
+        boolean isFirstDelivered = TrackStateUtils.isDelivered(localTrackResult.getFirstState());
+        boolean isSecondDelivered = TrackStateUtils.isDelivered(localTrackResult.getSecondState());
 
         Integer knownUnreadHash = trackModel.getLatestUnreadEventHash();
         Date knownUnreadTime = trackModel.getLatestUnreadTrackTime();
 
 
-        return TrackStateUtils.hasNewEvents(knownUnreadHash, knownUnreadTime, localTrackState, localSubTrackState, isFirstSolo, isSecondSolo,
+        return TrackStateUtils.hasNewEvents(knownUnreadHash, knownUnreadTime, localTrackState, localSubTrackState, isFirstDelivered, isSecondDelivered,
                 serverTrackState, serverLastModifiedTime, trackInfoFirstCarrierCPCode, trackInfoSecondCarrierCPCode, isfirstTraceUser, isSecondTraceUser);
 
     }
