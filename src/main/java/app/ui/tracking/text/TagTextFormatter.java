@@ -97,7 +97,7 @@ public class TagTextFormatter {
             }
 
         } catch (Exception e) {
-            AppLogger.error("ResGExt", "由指定邮政Key获取所在组别是否隐藏可选异常 %s", e);
+            AppLogger.error("TagTextFormatter", "由指定邮政Key获取所在组别是否隐藏可选异常 %s", e);
             return false;
         }
     }
