@@ -21,16 +21,16 @@ public class TrackSearchCategoryModuleViewModel extends ModuleViewModel<Pair<Tra
     @Override
     public void onSearchTextChanged(String s) {
         // categories are only offered while the search text is empty
-        List<String> li = null;
+        List<String> categories = null;
         if (TextUtils.isEmpty(s)) {
-            li = repository.getCategories();
+            categories = repository.getCategories();
             // An empty list becomes null, so data is null and buildItems adds no rows for this
             // module.
-            if(li.size()==0)
-                li= null;
+            if(categories.size()==0)
+                categories= null;
         }
         // The view model is paired with the list so the group binder can pass it to each item's
         // click listener.
-        data.set(li != null ? Pair.of(this, li) : null);
+        data.set(categories != null ? Pair.of(this, categories) : null);
     }
 }

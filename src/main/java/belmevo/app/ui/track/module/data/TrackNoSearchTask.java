@@ -44,11 +44,11 @@ public class TrackNoSearchTask extends AsyncTask<String, Void, List<Pair<Trackin
     protected List<Pair<TrackingDALModel, Map<String, String>>> doInBackground(String... params) {
         // Only the first parameter is used. When nothing matches, an empty list is returned, never
         // null, so the callback can iterate it.
-        List<TrackingDALModel> bean = queryTrackings(params[0]);
-        if (CollectionUtils.isEmpty(bean))
+        List<TrackingDALModel> models = queryTrackings(params[0]);
+        if (CollectionUtils.isEmpty(models))
             return new ArrayList<>();
         List<Pair<TrackingDALModel, Map<String, String>>> tracks = new ArrayList<>();
-        for (TrackingDALModel dalModel : bean) {
+        for (TrackingDALModel dalModel : models) {
             tracks.add(
                     Pair.of(
                             dalModel,

@@ -168,11 +168,11 @@ public class TrackResultActionHandler extends TrackNavigator {
             case 20008:
                 // It reads the same "PACKAGE_STATE" key as 20002 but builds a tracking-state
                 // anchor.
-                int tab = bundle.getInt("PACKAGE_STATE", 0);
+                int trackingState = bundle.getInt("PACKAGE_STATE", 0);
 
                 url = UrlBuilder.build(ColorUtils.getString(
                         StringIds.tracking_status_url) + "#" +
-                        StateAnchors.trackingStateAnchor(tab));
+                        StateAnchors.trackingStateAnchor(trackingState));
 
                 activity.startActivity(WebViewActivity.createIntent(
                         activity,

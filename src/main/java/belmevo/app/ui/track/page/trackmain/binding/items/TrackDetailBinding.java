@@ -40,14 +40,14 @@ class TrackDetailBinding implements BinderHolder.PairValueListener<TrackingDALMo
 
         // Always shown here; which fields end up blank depends on whether a latest event exists.
         view.setShowDetail(true);
-        TrackResult.Event lastdata = TrackingDisplayHelper.parseLatestEvent(trackingDALModel);
+        TrackResult.Event latestEvent = TrackingDisplayHelper.parseLatestEvent(trackingDALModel);
         // With an event the status text is cleared; without one the event fields are cleared and
         // the status text shown instead.
-        if (lastdata != null) {
+        if (latestEvent != null) {
             // Use the translated text only when translation is switched on and results exist.
             boolean hasTranslating = trackingDALModel.getShowTranslateResult() && (translateResult != null && !translateResult.isEmpty());
-            view.setLatestEvent(EventTextFormatter.format(lastdata, hasTranslating ?  translateResult : null));
-            view.setEventTime(lastdata.getTime());
+            view.setLatestEvent(EventTextFormatter.format(latestEvent, hasTranslating ?  translateResult : null));
+            view.setEventTime(latestEvent.getTime());
             view.setStatusText("");
         } else {
             view.setLatestEvent("");

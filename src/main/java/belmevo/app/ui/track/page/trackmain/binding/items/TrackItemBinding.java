@@ -30,11 +30,11 @@ public class TrackItemBinding extends ItemBinder<Pair<String, TrackMainViewModel
         String trackNo = stringTrackMainViewModelPair.first;
         // A fresh item view model is created on every bind, keyed by the track number in first.
         TrackItemViewModel trackItemViewModel = stringTrackMainViewModelPair.second.createTrackItemViewModel(trackNo);
-        BinderHolder h1 = rowBinding.bind(trackItemViewModel, t.content.detailRow);
-        BinderHolder h2 = itemBinding.bind(trackItemViewModel, t.content.simpleRow);
+        BinderHolder detailHolder = rowBinding.bind(trackItemViewModel, t.content.detailRow);
+        BinderHolder simpleHolder = itemBinding.bind(trackItemViewModel, t.content.simpleRow);
         // Both rows stay bound while one is hidden; this hook releases the pair when the cell's
         // holder unbinds.
-        binderHolder.onUnbind(new BindingPairRunnable(this, h1, h2));
+        binderHolder.onUnbind(new BindingPairRunnable(this, detailHolder, simpleHolder));
         binderHolder.bind(trackItemViewModel.loading, new VisibilityBinding(this, t));
     }
 
