@@ -10,11 +10,11 @@ import app.ui.tracking.model.TrackTagModel;
 import belmevo.app.ui.track.page.trackfilter.viewmodel.TrackAdvancedFilterViewModel;
 
 class ApplyFiltersClickListener implements View.OnClickListener {
-	final FilterButtonRow page;
+	final FilterButtonRow row;
 	final TrackAdvancedFilterViewModel viewModel;
 
-	ApplyFiltersClickListener(FilterButtonRow page, TrackAdvancedFilterViewModel viewModel){
-		this.page = page;
+	ApplyFiltersClickListener(FilterButtonRow row, TrackAdvancedFilterViewModel viewModel){
+		this.row = row;
 		this.viewModel = viewModel;
 	}
 

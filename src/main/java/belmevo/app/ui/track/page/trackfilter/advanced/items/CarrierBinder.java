@@ -19,12 +19,12 @@ import belmevo.app.uikit.utils.ColorUtils;
  */
 class CarrierBinder implements BinderHolder.Observer<Integer> {
 
-    final CarrierFilterRow page;
+    final CarrierFilterRow row;
     final FilterSelectItemBinding view;
     final TrackAdvancedFilterViewModel viewModel;
 
-    CarrierBinder(CarrierFilterRow page, FilterSelectItemBinding view, TrackAdvancedFilterViewModel viewModel) {
-		this.page = page;
+    CarrierBinder(CarrierFilterRow row, FilterSelectItemBinding view, TrackAdvancedFilterViewModel viewModel) {
+		this.row = row;
 		this.view = view;
 		this.viewModel = viewModel;
 	}

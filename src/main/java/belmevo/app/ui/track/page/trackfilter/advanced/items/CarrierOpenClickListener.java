@@ -9,12 +9,12 @@ import belmevo.app.ui.track.page.trackfilter.viewmodel.TrackAdvancedFilterViewMo
  * the carrier selection page.
  */
 class CarrierOpenClickListener implements View.OnClickListener {
-	final CarrierFilterRow page;
+	final CarrierFilterRow row;
 
 	final TrackAdvancedFilterViewModel viewModel;
 
-	CarrierOpenClickListener(CarrierFilterRow page, TrackAdvancedFilterViewModel viewModel) {
-		this.page = page;
+	CarrierOpenClickListener(CarrierFilterRow row, TrackAdvancedFilterViewModel viewModel) {
+		this.row = row;
 		this.viewModel = viewModel;
 	}
 

@@ -5,11 +5,11 @@ import android.view.View;
 import belmevo.app.ui.track.page.trackfilter.viewmodel.TrackAdvancedFilterViewModel;
 
 class ClearFiltersClickListener implements View.OnClickListener {
-	final FilterButtonRow page;
+	final FilterButtonRow row;
 	final TrackAdvancedFilterViewModel viewModel;
 
-	ClearFiltersClickListener(FilterButtonRow page, TrackAdvancedFilterViewModel viewModel){
-		this.page = page;
+	ClearFiltersClickListener(FilterButtonRow row, TrackAdvancedFilterViewModel viewModel){
+		this.row = row;
 		this.viewModel = viewModel;
 	}
 

@@ -14,12 +14,12 @@ import belmevo.app.ui.track.page.trackfilter.viewmodel.TrackAdvancedFilterViewMo
  */
 class MemoCategoryBinder implements BinderHolder.Observer<Integer> {
 
-    final MemoCategoryRow page;
+    final MemoCategoryRow row;
     final ItemTrackEditMemoCategoryBinding view;
     final TrackAdvancedFilterViewModel viewModel;
 
-    MemoCategoryBinder(MemoCategoryRow page, ItemTrackEditMemoCategoryBinding view, TrackAdvancedFilterViewModel viewModel) {
-		this.page = page;
+    MemoCategoryBinder(MemoCategoryRow row, ItemTrackEditMemoCategoryBinding view, TrackAdvancedFilterViewModel viewModel) {
+		this.row = row;
 		this.view = view;
 		this.viewModel = viewModel;
 	}

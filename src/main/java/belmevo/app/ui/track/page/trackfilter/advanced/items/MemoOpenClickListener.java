@@ -8,12 +8,12 @@ import belmevo.app.ui.track.page.trackfilter.viewmodel.TrackAdvancedFilterViewMo
  * Row tap on the memo category selector. It requests 20001, which opens MemoCategoryFragment.
  */
 class MemoOpenClickListener implements View.OnClickListener {
-	final MemoCategoryRow page;
+	final MemoCategoryRow row;
 
 	final TrackAdvancedFilterViewModel viewModel;
 
-	MemoOpenClickListener(MemoCategoryRow page, TrackAdvancedFilterViewModel viewModel) {
-		this.page = page;
+	MemoOpenClickListener(MemoCategoryRow row, TrackAdvancedFilterViewModel viewModel) {
+		this.row = row;
 		this.viewModel = viewModel;
 	}
 

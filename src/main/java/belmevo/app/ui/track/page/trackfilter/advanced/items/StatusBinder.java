@@ -19,12 +19,12 @@ import belmevo.app.uikit.utils.ColorUtils;
  */
 class StatusBinder implements BinderHolder.Observer<Integer> {
 
-    final StatusFilterRow page;
+    final StatusFilterRow row;
     final FilterSelectItemBinding view;
     final TrackAdvancedFilterViewModel viewModel;
 
-    StatusBinder(StatusFilterRow page, FilterSelectItemBinding view, TrackAdvancedFilterViewModel viewModel) {
-		this.page = page;
+    StatusBinder(StatusFilterRow row, FilterSelectItemBinding view, TrackAdvancedFilterViewModel viewModel) {
+		this.row = row;
 		this.view = view;
 		this.viewModel = viewModel;
 	}

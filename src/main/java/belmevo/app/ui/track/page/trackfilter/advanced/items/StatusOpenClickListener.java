@@ -8,12 +8,12 @@ import belmevo.app.ui.track.page.trackfilter.viewmodel.TrackAdvancedFilterViewMo
  * Row tap on the status selector. It requests 20002, which shows FilterDialogFragment.
  */
 class StatusOpenClickListener implements View.OnClickListener {
-	final StatusFilterRow page;
+	final StatusFilterRow row;
 
 	final TrackAdvancedFilterViewModel viewModel;
 
-	StatusOpenClickListener(StatusFilterRow page, TrackAdvancedFilterViewModel viewModel) {
-		this.page = page;
+	StatusOpenClickListener(StatusFilterRow row, TrackAdvancedFilterViewModel viewModel) {
+		this.row = row;
 		this.viewModel = viewModel;
 	}
 
