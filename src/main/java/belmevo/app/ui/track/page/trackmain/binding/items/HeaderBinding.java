@@ -28,14 +28,14 @@ public class HeaderBinding extends ItemBinder<Pair<TrackMainViewModel, String>, 
     }
 
     @Override
-    protected void onBindingCreated(ItemTrackMainEmptyBinding t) {
-        super.onBindingCreated(t);
+    protected void onBindingCreated(ItemTrackMainEmptyBinding binding) {
+        super.onBindingCreated(binding);
         // The title is set once when the layout is created, not on each bind.
-        t.setTitle(CommonStrings.headerTitle.get());
+        binding.setTitle(CommonStrings.headerTitle.get());
     }
 
     @Override
-    protected void onBind(BinderHolder binderHolder, Pair<TrackMainViewModel, String> trackMainViewModelStringPair, ItemTrackMainEmptyBinding t) {
+    protected void onBind(BinderHolder binderHolder, Pair<TrackMainViewModel, String> trackMainViewModelStringPair, ItemTrackMainEmptyBinding binding) {
 
     }
 }

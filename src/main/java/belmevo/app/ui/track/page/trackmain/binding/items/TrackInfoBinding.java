@@ -33,16 +33,16 @@ public class TrackInfoBinding extends ItemBinder<Pair<TrackMainViewModel, String
     }
 
     @Override
-    protected void onBind(BinderHolder binderHolder, Pair<TrackMainViewModel, String> trackMainViewModelStringPair, ItemTrackMainFilterBinding t) {
+    protected void onBind(BinderHolder binderHolder, Pair<TrackMainViewModel, String> trackMainViewModelStringPair, ItemTrackMainFilterBinding binding) {
         TrackMainViewModel trackMainViewModel = trackMainViewModelStringPair.first;
         String info = trackMainViewModelStringPair.second;
         // Parsed on every bind; Gson yields null for null or empty input, which later gives a null
         // tag text.
         TrackTagModel trackTagModel = new Gson().fromJson(info, TrackTagModel.class);
-        t.infoBar.setActionText(TrackInfoStrings.actionLabel.get());
-        t.infoBar.setActionClick(new ActionClickListener(this));
-        t.infoBar.setTagText(buildStatusText(trackTagModel));
-        t.infoBar.setTagClick(new NavigationClickListener(this, trackMainViewModel, trackTagModel));
+        binding.infoBar.setActionText(TrackInfoStrings.actionLabel.get());
+        binding.infoBar.setActionClick(new ActionClickListener(this));
+        binding.infoBar.setTagText(buildStatusText(trackTagModel));
+        binding.infoBar.setTagClick(new NavigationClickListener(this, trackMainViewModel, trackTagModel));
     }
 
     // Builds "<label> : <tag description>", filling the "{0}" placeholder when an argument exists.

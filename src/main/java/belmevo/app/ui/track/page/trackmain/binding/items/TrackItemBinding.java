@@ -26,16 +26,16 @@ public class TrackItemBinding extends ItemBinder<Pair<String, TrackMainViewModel
     }
 
     @Override
-    protected void onBind(BinderHolder binderHolder, Pair<String, TrackMainViewModel> stringTrackMainViewModelPair, ItemTrackMainBinding t) {
+    protected void onBind(BinderHolder binderHolder, Pair<String, TrackMainViewModel> stringTrackMainViewModelPair, ItemTrackMainBinding binding) {
         String trackNo = stringTrackMainViewModelPair.first;
         // A fresh item view model is created on every bind, keyed by the track number in first.
         TrackItemViewModel trackItemViewModel = stringTrackMainViewModelPair.second.createTrackItemViewModel(trackNo);
-        BinderHolder detailHolder = rowBinding.bind(trackItemViewModel, t.content.detailRow);
-        BinderHolder simpleHolder = itemBinding.bind(trackItemViewModel, t.content.simpleRow);
+        BinderHolder detailHolder = rowBinding.bind(trackItemViewModel, binding.content.detailRow);
+        BinderHolder simpleHolder = itemBinding.bind(trackItemViewModel, binding.content.simpleRow);
         // Both rows stay bound while one is hidden; this hook releases the pair when the cell's
         // holder unbinds.
         binderHolder.onUnbind(new BindingPairRunnable(this, detailHolder, simpleHolder));
-        binderHolder.bind(trackItemViewModel.loading, new VisibilityBinding(this, t));
+        binderHolder.bind(trackItemViewModel.loading, new VisibilityBinding(this, binding));
     }
 
     @Override

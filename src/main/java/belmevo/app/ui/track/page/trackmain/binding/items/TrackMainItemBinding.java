@@ -8,9 +8,9 @@ import belmevo.app.ui.track.page.trackmain.viewmodel.TrackItemViewModel;
 
 public class TrackMainItemBinding extends ItemBinder<TrackItemViewModel, ItemCommonTrackNoLoadingBinding> {
     @Override
-    protected void onBind(BinderHolder binderHolder, TrackItemViewModel trackItemViewModel, ItemCommonTrackNoLoadingBinding t) {
+    protected void onBind(BinderHolder binderHolder, TrackItemViewModel trackItemViewModel, ItemCommonTrackNoLoadingBinding binding) {
         // The listener fires on each track model change while this holder stays bound.
-        binderHolder.bind(trackItemViewModel.trackModel, new TrackModelBinding(this, t, trackItemViewModel));
+        binderHolder.bind(trackItemViewModel.trackModel, new TrackModelBinding(this, binding, trackItemViewModel));
 
     }
 }

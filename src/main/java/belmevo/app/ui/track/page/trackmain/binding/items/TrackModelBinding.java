@@ -18,14 +18,14 @@ class TrackModelBinding implements BinderHolder.ValueListener<TrackingDALModel> 
     }
 
     @Override
-    public BinderHolder[] onChanged(TrackingDALModel t) {
+    public BinderHolder[] onChanged(TrackingDALModel model) {
         // A null model leaves the previous track number and click listener in place.
-        if(t == null) {
+        if(model == null) {
             return new BinderHolder[0];
         }
-        view.setTrackNo(TrackingDisplayHelper.getDisplayTrackNo(t));
+        view.setTrackNo(TrackingDisplayHelper.getDisplayTrackNo(model));
         // Replaced on every change so a click always opens the latest model's track number.
-        view.getRoot().setOnClickListener(new OpenTrackClickListener(this, t));
+        view.getRoot().setOnClickListener(new OpenTrackClickListener(this, model));
         return new BinderHolder[0];
     }
 }

@@ -19,10 +19,10 @@ import belmevo.app.uikit.utils.PopupMenuHelper;
 public class TrackRowBinding extends ItemBinder<TrackItemViewModel, ItemCommonTrackNoBinding> {
 
     @Override
-    protected void onBind(BinderHolder binderHolder, TrackItemViewModel trackItemViewModel, ItemCommonTrackNoBinding t) {
+    protected void onBind(BinderHolder binderHolder, TrackItemViewModel trackItemViewModel, ItemCommonTrackNoBinding binding) {
         // Listens to both the track model and the translation map, so a translation update alone
         // also redraws the row.
-        binderHolder.bindPair(trackItemViewModel.trackModel, trackItemViewModel.trackInfo, new TrackDetailBinding(this, t, trackItemViewModel));
+        binderHolder.bindPair(trackItemViewModel.trackModel, trackItemViewModel.trackInfo, new TrackDetailBinding(this, binding, trackItemViewModel));
     }
 
     // Opens the per-track action menu.
