@@ -66,11 +66,11 @@ public class OrderSyncDALModel extends RealmObject {
         this.syncJson = dALModel.getSyncJson();
     }
 
-    public OrderSyncDALModel(TrackRecordDALModel trackingModel) {
-        this.TrackNo = trackingModel.getTrackNo();
-        this.serverLastModifiedTime = trackingModel.getServerLastModifiedTime();
+    public OrderSyncDALModel(TrackRecordDALModel record) {
+        this.TrackNo = record.getTrackNo();
+        this.serverLastModifiedTime = record.getServerLastModifiedTime();
         // Serializes a TrackingDALModel built from the same record, so syncJson is null if that
         // serialization throws.
-        this.syncJson = new TrackingDALModel(trackingModel).getSyncJson();
+        this.syncJson = new TrackingDALModel(record).getSyncJson();
     }
 }

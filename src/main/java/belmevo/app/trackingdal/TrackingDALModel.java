@@ -309,28 +309,28 @@ public class TrackingDALModel extends RealmObject {
      * Copies all 21 fields from the old-store record. A new field has to be added here, in the
      * copy constructor below, and in resetModel if it should be cleared.
      */
-    public TrackingDALModel(TrackRecordDALModel trackingModel) {
-        this.trackNo = trackingModel.getTrackNo();
-        this.isArchived = trackingModel.getArchived();
-        this.firstCarrier = trackingModel.getFirstCarrier();
-        this.isFirstCarrierUser = trackingModel.isFirstCarrierUser();
-        this.hadRead = trackingModel.getHadRead();
-        this.latestUpdateTime = trackingModel.getLatestUpdateTime();
-        this.latestEvent = trackingModel.getLatestEvent();
-        this.latestUnreadEventHash = trackingModel.getLatestUnreadEventHash();
-        this.latestUnreadTrackTime = trackingModel.getLatestUnreadTrackTime();
-        this.specialEvent = trackingModel.getSpecialEvent();
-        this.packageState = trackingModel.getPackageState();
-        this.secondCarrier = trackingModel.getSecondCarrier();
-        this.isSecondCarrierUser = trackingModel.isSecondCarrierUser();
-        this.isShowTranslateResult = trackingModel.getShowTranslateResult();
-        this.tagType = trackingModel.getTagType();
-        this.trackInfoID = trackingModel.getTrackInfoID();
-        this.trackNoAlias = trackingModel.getTrackNoAlias();
-        this.trackResult = trackingModel.getTrackResult();
-        this.trackRet = trackingModel.getTrackRet();
-        this.trackStateType = trackingModel.getTrackStateType();
-        this.trackTime = trackingModel.getTrackTime();
+    public TrackingDALModel(TrackRecordDALModel record) {
+        this.trackNo = record.getTrackNo();
+        this.isArchived = record.getArchived();
+        this.firstCarrier = record.getFirstCarrier();
+        this.isFirstCarrierUser = record.isFirstCarrierUser();
+        this.hadRead = record.getHadRead();
+        this.latestUpdateTime = record.getLatestUpdateTime();
+        this.latestEvent = record.getLatestEvent();
+        this.latestUnreadEventHash = record.getLatestUnreadEventHash();
+        this.latestUnreadTrackTime = record.getLatestUnreadTrackTime();
+        this.specialEvent = record.getSpecialEvent();
+        this.packageState = record.getPackageState();
+        this.secondCarrier = record.getSecondCarrier();
+        this.isSecondCarrierUser = record.isSecondCarrierUser();
+        this.isShowTranslateResult = record.getShowTranslateResult();
+        this.tagType = record.getTagType();
+        this.trackInfoID = record.getTrackInfoID();
+        this.trackNoAlias = record.getTrackNoAlias();
+        this.trackResult = record.getTrackResult();
+        this.trackRet = record.getTrackRet();
+        this.trackStateType = record.getTrackStateType();
+        this.trackTime = record.getTrackTime();
     }
 
     /**
