@@ -129,8 +129,7 @@ class OrderSyncTask implements SyncListener {
             if (pendingSet.contains(trackNo)) {
                 continue;
             }
-            Pair<TrackingDALModel, OrderSyncDALModel> p = syncTrack(trackInfo, syncResult);
-            results.add(p);
+            results.add(syncTrack(trackInfo, syncResult));
             pendingSet.add(trackNo);
         }
         for (TrackInfo trackInfo : pending.updateResponse.trackInfos.values()) {
@@ -138,8 +137,7 @@ class OrderSyncTask implements SyncListener {
             if (pendingSet.contains(trackNo)) {
                 continue;
             }
-            Pair<TrackingDALModel, OrderSyncDALModel> p = syncTrack(trackInfo, syncResult);
-            results.add(p);
+            results.add(syncTrack(trackInfo, syncResult));
             pendingSet.add(trackNo);
         }
 
@@ -174,7 +172,6 @@ class OrderSyncTask implements SyncListener {
     private Pair<TrackingDALModel, OrderSyncDALModel> syncTrack(TrackInfo trackInfo, SyncResult syncResult) {
         String trackNo = trackInfo.getTrackNo();
         TrackingDALModel trackModel = trackingDal.findByTrackNo(trackNo);
-        Pair<TrackingDALModel, OrderSyncDALModel> pair;
         // An unknown track number is added as a fresh model, with the same track ret value that
         // resetTracking uses.
         if (trackModel == null) {
@@ -208,8 +205,7 @@ class OrderSyncTask implements SyncListener {
             }
         }
 
-        pair = buildPair(trackInfo, trackModel);
-        return pair;
+        return buildPair(trackInfo, trackModel);
     }
 
     private Pair<TrackingDALModel, OrderSyncDALModel> buildPair(TrackInfo trackInfo, TrackingDALModel trackModel) {
