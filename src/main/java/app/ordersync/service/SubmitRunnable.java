@@ -15,7 +15,7 @@ class SubmitRunnable implements Runnable {
         SyncBatch batch = manager.buildModifyRequest();
         if (batch != null) {
             AppLogger.log(OrderSyncManager.TAG, "提交修改请求");
-            // If a batch is still running, the submit is retried after the retry delay rather than
+            // If a batch is still running, the submit is retried after submitDelay rather than
             // dropped.
             if (!manager.orderTask.submit(batch)) {
                 manager.scheduleSync();
