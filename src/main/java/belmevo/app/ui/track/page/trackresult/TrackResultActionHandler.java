@@ -84,7 +84,7 @@ public class TrackResultActionHandler extends TrackNavigator {
             // help page
             case 20003:
                 activity.startActivity(
-                        new Intent("android.intent.action.VIEW", Uri.parse("parcelapp://help.parcel.example/")));
+                        new Intent(Intent.ACTION_VIEW, Uri.parse("parcelapp://help.parcel.example/")));
                 activity.overridePendingTransition(
                         AnimIds.slide_in_right,
                         AnimIds.slide_out_left);
@@ -197,7 +197,7 @@ public class TrackResultActionHandler extends TrackNavigator {
             // deals page
             case 20011:
 				intent = new Intent(
-								 "android.intent.action.VIEW"
+								 Intent.ACTION_VIEW
 								 , Uri.parse("parcelapp://deals.parcel.example/"));
 			            // CLEAR_TOP with SINGLE_TOP reuses a deals activity already in the task
 			            // instead of stacking a new one.
