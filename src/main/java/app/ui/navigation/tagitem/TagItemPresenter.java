@@ -33,7 +33,7 @@ public class TagItemPresenter extends ItemBinder<TagItemPresenter.TagItemHost, I
     }
 
     @Override
-    protected void bindItem(BinderHolder h, TagItemHost item, ItemTagEditBinding binding) {
+    protected void bindItem(BinderHolder holder, TagItemHost item, ItemTagEditBinding binding) {
 
         binding.setHint(InputStrings.memoHint.text());
         binding.setTitle(TitleStrings.memoTitle.text());
@@ -45,7 +45,7 @@ public class TagItemPresenter extends ItemBinder<TagItemPresenter.TagItemHost, I
 
         // Watching the tag type through the holder rebinds only the tag part on each change. The
         // memo setup above is not rerun.
-        h.observe(item.getTagType(), new TagItemBinder(this, binding));
+        holder.observe(item.getTagType(), new TagItemBinder(this, binding));
     }
 
     public interface TagItemHost {
