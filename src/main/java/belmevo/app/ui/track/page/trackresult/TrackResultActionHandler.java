@@ -84,7 +84,7 @@ public class TrackResultActionHandler extends TrackNavigator {
             // help page
             case 20003:
                 activity.startActivity(
-                        new Intent("android.intent.action.VIEW", Uri.parse("parcelapp://help.parcel.example/")));
+                        new Intent(Intent.ACTION_VIEW, Uri.parse("parcelapp://help.parcel.example/")));
                 activity.overridePendingTransition(
                         AnimIds.slide_in_right,
                         AnimIds.slide_out_left);
@@ -168,11 +168,11 @@ public class TrackResultActionHandler extends TrackNavigator {
             case 20008:
                 // It reads the same "PACKAGE_STATE" key as 20002 but builds a tracking-state
                 // anchor.
-                int tab = bundle.getInt("PACKAGE_STATE", 0);
+                int trackingState = bundle.getInt("PACKAGE_STATE", 0);
 
                 url = UrlBuilder.build(ColorUtils.getString(
                         StringIds.tracking_status_url) + "#" +
-                        StateAnchors.trackingStateAnchor(tab));
+                        StateAnchors.trackingStateAnchor(trackingState));
 
                 activity.startActivity(WebViewActivity.createIntent(
                         activity,
@@ -197,7 +197,7 @@ public class TrackResultActionHandler extends TrackNavigator {
             // deals page
             case 20011:
 				intent = new Intent(
-								 "android.intent.action.VIEW"
+								 Intent.ACTION_VIEW
 								 , Uri.parse("parcelapp://deals.parcel.example/"));
 			            // CLEAR_TOP with SINGLE_TOP reuses a deals activity already in the task
 			            // instead of stacking a new one.
