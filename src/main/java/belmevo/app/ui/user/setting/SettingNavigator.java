@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.Html;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,9 +53,9 @@ public class SettingNavigator extends ActivityNavigator {
                 return true;
             case SettingViewModel.APPEARANCE:
                 List<ChoiceDialogFragment.ChoiceItem> modes = new ArrayList<>();
-                modes.add(new ChoiceDialogFragment.ChoiceItem(-1, AppearanceModeStrings.followSystem.get()));
-                modes.add(new ChoiceDialogFragment.ChoiceItem(1, AppearanceModeStrings.light.get()));
-                modes.add(new ChoiceDialogFragment.ChoiceItem(2, AppearanceModeStrings.dark.get()));
+                modes.add(new ChoiceDialogFragment.ChoiceItem(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppearanceModeStrings.followSystem.get()));
+                modes.add(new ChoiceDialogFragment.ChoiceItem(AppCompatDelegate.MODE_NIGHT_NO, AppearanceModeStrings.light.get()));
+                modes.add(new ChoiceDialogFragment.ChoiceItem(AppCompatDelegate.MODE_NIGHT_YES, AppearanceModeStrings.dark.get()));
                 choose(DisplayStrings.appearance.get(), modes, AppearanceSettings.getInstance().getNightMode(), target.code);
                 return true;
             case SettingViewModel.LANGUAGE:

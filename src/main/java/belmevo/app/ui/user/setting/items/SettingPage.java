@@ -145,7 +145,7 @@ public class SettingPage extends ItemBinder<SettingViewModel, CommonPageBinding>
                             new Pair[]{
                             Pair.of(BR.c, TitleStrings.language.get()),
                             Pair.of(BR.e, LanguageStrings.languageValue.format(currentLanguageText)),
-                            Pair.of(BR.b, new ActionClickListener(20002, null, model.navigationEvent))}
+                            Pair.of(BR.b, new ActionClickListener(SettingViewModel.LANGUAGE, null, model.navigationEvent))}
                     )
             );
             items.add(dividingLine);
@@ -208,7 +208,7 @@ public class SettingPage extends ItemBinder<SettingViewModel, CommonPageBinding>
                                 new Pair[]{
                                 Pair.of(BR.a, MenuStrings.logout.get()),
                                 Pair.of(BR.d, ColorUtils.getColor(binding.getRoot().getContext(), Colors.red_600)),
-                                Pair.of(BR.b, new ActionClickListener(20008, null, model.navigationEvent))}
+                                Pair.of(BR.b, new ActionClickListener(SettingViewModel.LOGOUT, null, model.navigationEvent))}
                         )
                 );
             }

@@ -19,6 +19,6 @@ class AppearanceClickListener implements View.OnClickListener {
          */
         @Override
         public void onClick(View v) {
-            viewModel.navigationEvent.emit(20001);
+            viewModel.navigationEvent.emit(SettingViewModel.APPEARANCE);
         }
     }

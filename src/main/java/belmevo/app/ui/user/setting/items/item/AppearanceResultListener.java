@@ -2,6 +2,8 @@ package belmevo.app.ui.user.setting.items.item;
 
 import android.os.Build;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import core.lib.text.strings.AppearanceModeStrings;
 import core.lib.ui.main.databinding.SettingItemValueBinding;
 import lib.app.widgets.binder.BinderHolder;
@@ -25,13 +27,13 @@ class AppearanceResultListener implements BinderHolder.ValueObserver<Integer> {
             //update text
             if (result != null) {
                 switch (result) {
-                    case -1:
+                    case AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM:
                         view.setValue(AppearanceModeStrings.followSystem.get());
                         break;
-                    case 1:
+                    case AppCompatDelegate.MODE_NIGHT_NO:
                         view.setValue(AppearanceModeStrings.light.get());
                         break;
-                    case 2:
+                    case AppCompatDelegate.MODE_NIGHT_YES:
                         view.setValue(AppearanceModeStrings.dark.get());
                         break;
 

@@ -19,6 +19,6 @@ class LanguageClickListener implements View.OnClickListener {
          */
         @Override
         public void onClick(View v) {
-            viewModel.navigationEvent.emit(20003);
+            viewModel.navigationEvent.emit(SettingViewModel.TRANSLATE_LANGUAGE);
         }
     }
