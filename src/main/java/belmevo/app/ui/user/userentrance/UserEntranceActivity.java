@@ -1,6 +1,7 @@
 package belmevo.app.ui.user.userentrance;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.view.View;
 
@@ -58,8 +59,8 @@ public class UserEntranceActivity extends MVVMActivity<UserEntranceViewModel> {
         }
         // setStatusBarColor exists only from API 21. An alpha of zero makes the bar fully
         // transparent.
-        if(Build.VERSION.SDK_INT >= 21) {
-            getWindow().setStatusBarColor(0x00000000);
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
     }
 
