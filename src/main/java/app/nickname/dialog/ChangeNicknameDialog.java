@@ -49,7 +49,7 @@ public class ChangeNicknameDialog extends DialogFragment {
         dialogContents = getActivity().getLayoutInflater().inflate(R.layout.dialog_change_nickname, null);
 
         //得到这个对话框的EditText属性
-        inputLayout = (TextInputLayout) dialogContents.findViewById(R.id.text_input_layout);
+        inputLayout = dialogContents.findViewById(R.id.text_input_layout);
         nicknameInput = inputLayout.getEditText();
 
         // getArguments() must be set before showing. This alias is what SaveNicknameListener

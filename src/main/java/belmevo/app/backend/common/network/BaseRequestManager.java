@@ -21,7 +21,7 @@ public abstract class BaseRequestManager {
     protected RequestQueue requestQueue;
 
     public BaseRequestManager(String cacheDir, Context context, NetworkCommunicator networkCommunicator) {
-        this(cacheDir, context, networkCommunicator, (HurlStack) null);
+        this(cacheDir, context, networkCommunicator, null);
     }
 
     /**
