@@ -9,17 +9,17 @@ import belmevo.app.backendpay.model.Subscription;
 import belmevo.app.ui.user.usermember.viewmodel.UserMemberViewModel;
 
 /**
- * Handles the plan button. action is the subscription state passed in by buildItems.
+ * Handles the plan button. state is the subscription state passed in by buildItems.
  */
 class PlanActionListener implements View.OnClickListener {
     final UserMemberPresenter presenter;
-    final int action;
+    final int state;
     final UserMemberViewModel viewModel;
     final Subscription subscription;
 
-    PlanActionListener(UserMemberPresenter presenter, int action, UserMemberViewModel viewModel, Subscription subscription) {
+    PlanActionListener(UserMemberPresenter presenter, int state, UserMemberViewModel viewModel, Subscription subscription) {
         this.presenter = presenter;
-        this.action = action;
+        this.state = state;
         this.viewModel = viewModel;
         this.subscription = subscription;
     }
@@ -28,11 +28,11 @@ class PlanActionListener implements View.OnClickListener {
     public void onClick(View v) {
         // State 1 navigates to 10002 and state 2 only posts a hint. State 3 opens subscription
         // management. Any other value does nothing.
-        if (action == 1) {
+        if (state == 1) {
             viewModel.navigation.navigate(10002);
-        } else if (action == 2) {
+        } else if (state == 2) {
             viewModel.messageEvent.post(MemberStrings.HINT.text());
-        } else if (action == 3) {
+        } else if (state == 3) {
             // 跳转去google play的订阅管理
             String appId = ApplicationContextProvider.getPackageInfo().packageName;
             // subscription is read only in this branch.

@@ -19,10 +19,10 @@ public class HtmlItemBinder extends ItemBinder<Pair<Integer, String>, TextItemBi
     @Override
     protected void bindView(BinderHolder binderHolder, Pair<Integer, String> step, TextItemBinding binding) {
         int index = step.first;
-        String content = step.second;
+        String key = step.second;
         // The cast needs fromHtml to return a Spannable so that addLinks can add spans before the
         // content is set.
-        Spannable instructionContent = (Spannable) Html.fromHtml(HelpStrings.CONTENT.textOf(content));
+        Spannable instructionContent = (Spannable) Html.fromHtml(HelpStrings.CONTENT.textOf(key));
         // A step that comes before any group title arrives as -1 and shows as "-1.".
         binding.setIndex(index + ".");
         HtmlLinkHelper.addLinks(binding.getRoot().getContext(), instructionContent);

@@ -30,7 +30,7 @@ public class UserMemberViewModel extends MVVMViewModel {
     public ObservableField<JsonApiRequest> pendingRequest = new ObservableField<>(null); // null表示没有请求在进行中。
 
     private LoginState userSession;
-    private MemberManager memberState;
+    private MemberManager memberManager;
 
     /**
      * Reads the info again from the login state on every call, so each refresh shows the current
@@ -45,7 +45,7 @@ public class UserMemberViewModel extends MVVMViewModel {
         // Info is refreshed before registering, and the registration is undone in onStop.
         super.onStart(owner);
         updateUserInfo();
-        memberState.register(this);
+        memberManager.register(this);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class UserMemberViewModel extends MVVMViewModel {
 
         // Each early exit asks for the entrance (10001) or the verification (10002), then closes.
         userSession = AppServices.getInstance().getLoginState();
-        memberState = AppServices.getInstance().getMemberManager();
+        memberManager = AppServices.getInstance().getMemberManager();
         if (!userSession.isLoggedIn()) {
             navigationEvent.set(new NavigationTarget(10001));
             navigationEvent.set(new NavigationTarget(20001));
@@ -75,7 +75,7 @@ public class UserMemberViewModel extends MVVMViewModel {
     @Override
     public void onStop(LifecycleOwner owner) {
         super.onStop(owner);
-        memberState.unregister(this);
+        memberManager.unregister(this);
     }
 
     public void loadMemberList() {
