@@ -21,9 +21,9 @@ class EmailChangeResponseListener implements JsonApiRequest.ObjectResponseListen
         // On success the session stores the address the code was sent to, the one verified, as the new email. The screen is
         // then closed before the toast is shown.
         if (response.getCode() == 0) {
-            UserAccount userInfo = viewModel.userSession.getAccount();
-            userInfo.setEmail(viewModel.confirmedEmail.get().trim());
-            viewModel.userSession.setAccount(userInfo);
+            UserAccount account = viewModel.userSession.getAccount();
+            account.setEmail(viewModel.confirmedEmail.get().trim());
+            viewModel.userSession.setAccount(account);
             viewModel.activity.finish();
 
             ToastUtils.show(TitleStrings.modifySuccess.getText());

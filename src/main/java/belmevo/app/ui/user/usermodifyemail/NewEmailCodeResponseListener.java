@@ -37,9 +37,9 @@ class NewEmailCodeResponseListener implements JsonApiRequest.ResponseListener<Ma
             if (response.getCode() == -10010110) {
                 // Expects the data to hold an "args" list. Its first entry fills {0}, and an empty
                 // list or an empty first entry leaves the message unchanged.
-                ArrayList<String> arrayList = (ArrayList<String>) response.getData().get("args");
-                if (!(arrayList.size() == 0) && !TextUtils.isEmpty(arrayList.get(0))) {
-                    message = message.replace("{0}", arrayList.get(0));
+                ArrayList<String> args = (ArrayList<String>) response.getData().get("args");
+                if (!(args.size() == 0) && !TextUtils.isEmpty(args.get(0))) {
+                    message = message.replace("{0}", args.get(0));
                 }
             }
 
