@@ -59,15 +59,15 @@ public class CountrySearchViewModel {
 
         // An empty or null query skips the search. The list is then set empty and the no-results
         // text appears.
-        List<String> countryCode = new ArrayList<>();
+        List<String> countryCodes = new ArrayList<>();
         String keyword = query.get();
         if (!TextUtils.isEmpty(keyword)) {
-            countryCode.addAll(UserServices.getInstance().getCountrySearch().search(keyword));
+            countryCodes.addAll(UserServices.getInstance().getCountrySearch().search(keyword));
         }
         ArrayList<CountryItem> result = new ArrayList<>();
         int countryId = loginState.getAccount().getCountryId();
         String currentCountryCode = CountryCodes.codeOf(countryId);
-        for (String code : countryCode) {
+        for (String code : countryCodes) {
             // The account's current country is moved to the front and marked selected. For
             // example, codes a, b, c with b current give the order b, a, c.
             if (TextUtils.equals(code, currentCountryCode)) {
