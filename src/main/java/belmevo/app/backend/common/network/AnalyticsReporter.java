@@ -45,14 +45,14 @@ class AnalyticsReporter {
         }
     }
 
-    public static void logTiming(String path, String event, long delayInMillis) {
+    public static void logTiming(String host, String event, long delayInMillis) {
         if (AppLogger.isDebug()) {
-            AppLogger.logAnalyticsTiming("网络耗时", path, event, delayInMillis);
+            AppLogger.logAnalyticsTiming("网络耗时", host, event, delayInMillis);
         } else if (shouldSample(1)) {
             tracker.send(new HitBuilders.TimingBuilder()
                     .setCategory("网络耗时")
                     .setValue(delayInMillis)
-                    .setVariable(path)
+                    .setVariable(host)
                     .setLabel(event)
                     .build());
         }
