@@ -7,6 +7,7 @@ import app.i18n.strings.MemberStrings;
 
 import belmevo.app.backendpay.model.Subscription;
 import belmevo.app.ui.user.usermember.viewmodel.UserMemberViewModel;
+import belmevo.app.uikit.utils.navigation.ActivityNavigator;
 
 /**
  * Handles the plan button. state is the subscription state passed in by buildItems.
@@ -38,7 +39,7 @@ class PlanActionListener implements View.OnClickListener {
             // subscription is read only in this branch.
             String subscriptionId = subscription.getSku();
             String url = String.format("https://play.google.com/store/account/subscriptions?sku=%s&package=%s", subscriptionId, appId);
-            viewModel.navigation.navigateWithData(2, url);
+            viewModel.navigation.navigateWithData(ActivityNavigator.OPEN_LINK, url);
         }
     }
 }

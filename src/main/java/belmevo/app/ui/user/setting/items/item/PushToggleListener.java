@@ -8,6 +8,7 @@ import base.common.res.text.CommonStrings;
 import lib.app.widgets.binder.BinderHolder;
 
 import belmevo.app.ui.user.setting.viewmodel.SettingViewModel;
+import belmevo.app.uikit.utils.navigation.ActivityNavigator;
 
 class PushToggleListener implements BinderHolder.ValueObserver<Boolean> {
 
@@ -57,7 +58,7 @@ class PushToggleListener implements BinderHolder.ValueObserver<Boolean> {
                 // requested with navigation code 2.
                 page.ignoreNext = false;
                 viewModel.pushEnabled.setValue(!value);
-                viewModel.navigationEvent.emitWithData(2, "exampleapp://user.service.example/login");
+                viewModel.navigationEvent.emitWithData(ActivityNavigator.OPEN_LINK, "exampleapp://user.service.example/login");
             }
             return new BinderHolder[0];
         }
