@@ -46,7 +46,7 @@ public class PayMethodDialog extends BaseDialogFragment {
         adapter.register(LayoutResources.item_pay_method_renew, new SimpleItemBinder());
         RecyclerView recyclerView = new RecyclerView(getActivity());
         RecyclerViews.setup(recyclerView, adapter);
-        recyclerView.addItemDecoration(new ListDivider(getActivity(), 1));
+        recyclerView.addItemDecoration(new ListDivider(getActivity(), RecyclerView.VERTICAL));
         builder.setView(recyclerView);
         loadPayMethods(adapter);
         Dialog dialog = builder.create();
