@@ -66,13 +66,13 @@ public class SettingPage extends ItemBinder<SettingViewModel, CommonPageBinding>
             eMail = AppState.getInstance().getUserPreferences().getLastEmail();
         }
         String userId = ValueStore.getString("uid");
-        String phoneBrand = Build.MODEL;
-        String sdkVersion = "Android " + Build.VERSION.RELEASE;
+        String phoneModel = Build.MODEL;
+        String osVersion = "Android " + Build.VERSION.RELEASE;
         String appVersion = ApplicationContextProvider.getVersionName();
         //add user information
         stringBuilder.append(eMail != null ? "Email:" + eMail + "<br/>" : "");
-        stringBuilder.append(phoneBrand != null ? "Model:" + phoneBrand + "<br/>" : "");
-        stringBuilder.append("OS Version:" + sdkVersion + "<br/>");
+        stringBuilder.append(phoneModel != null ? "Model:" + phoneModel + "<br/>" : "");
+        stringBuilder.append("OS Version:" + osVersion + "<br/>");
         stringBuilder.append(appVersion != null ? "App Version:" + appVersion + "<br/>" : "");
         stringBuilder.append(userId != null ? "User ID:" + userId + "<br/>" : "");
         //prompt information
