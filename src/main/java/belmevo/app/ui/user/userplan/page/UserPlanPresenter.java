@@ -134,16 +134,16 @@ public class UserPlanPresenter extends ItemBinder<UserPlanViewModel, ActivityUse
         // Lines that come before the first heading are numbered from -1 upward.
         int position = -1;
         List<String> lines = languageProvider.getGroup(PlanInstructionStrings.class).getKeys();
-        for (String s : lines) {
+        for (String key : lines) {
             // Two-character entries start a new section and restart the numbering
-            if (s.length() == 2) {
+            if (key.length() == 2) {
                 adapterItemList.add(new AdapterItem(LayoutResources.item_common_extra_margin, ExtraMarginValue.of(ColorUtils.getDimension(DimenResources.margin_20))));
-                adapterItemList.add(new AdapterItem(LayoutResources.item_user_plan_title, TextItemValue.of(PlanInstructionStrings.heading.textOf(s))));
+                adapterItemList.add(new AdapterItem(LayoutResources.item_user_plan_title, TextItemValue.of(PlanInstructionStrings.heading.textOf(key))));
                 position = 1;
             } else {
                 // Example: the keys "ab", "x", "y", "cd", "z" give heading ab, x=1, y=2, then
                 // heading cd, z=1.
-                adapterItemList.add(new AdapterItem(LayoutResources.item_member_instruction, Pair.of(position, s)));
+                adapterItemList.add(new AdapterItem(LayoutResources.item_member_instruction, Pair.of(position, key)));
                 position++;
             }
 
