@@ -23,7 +23,7 @@ class ListChangeListener extends Observable.OnPropertyChangedCallback {
     }
 
     @Override
-    public void onPropertyChanged(Observable sender, int i) {
+    public void onPropertyChanged(Observable sender, int propertyId) {
         // If the list is null or empty, countryName shows the no-results text. Otherwise it is set
         // to null.
         activity.viewModel.countryName.set(CollectionUtils.isEmpty(activity.viewModel.items.get())

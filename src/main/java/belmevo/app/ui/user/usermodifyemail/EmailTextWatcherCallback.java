@@ -18,7 +18,7 @@ class EmailTextWatcherCallback extends Observable.OnPropertyChangedCallback {
     }
 
     @Override
-    public void onPropertyChanged(Observable observable, int i) {
+    public void onPropertyChanged(Observable observable, int propertyId) {
         // Must be registered only on an ObservableField<String>. A null value would throw on
         // length().
         ObservableField<String> field = (ObservableField<String>) observable;
