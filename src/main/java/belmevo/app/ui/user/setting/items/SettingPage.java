@@ -66,13 +66,13 @@ public class SettingPage extends ItemBinder<SettingViewModel, CommonPageBinding>
             eMail = AppState.getInstance().getUserPreferences().getLastEmail();
         }
         String userId = ValueStore.getString("uid");
-        String phoneBrand = Build.MODEL;
-        String sdkVersion = "Android " + Build.VERSION.RELEASE;
+        String phoneModel = Build.MODEL;
+        String osVersion = "Android " + Build.VERSION.RELEASE;
         String appVersion = ApplicationContextProvider.getVersionName();
         //add user information
         stringBuilder.append(eMail != null ? "Email:" + eMail + "<br/>" : "");
-        stringBuilder.append(phoneBrand != null ? "Model:" + phoneBrand + "<br/>" : "");
-        stringBuilder.append("OS Version:" + sdkVersion + "<br/>");
+        stringBuilder.append(phoneModel != null ? "Model:" + phoneModel + "<br/>" : "");
+        stringBuilder.append("OS Version:" + osVersion + "<br/>");
         stringBuilder.append(appVersion != null ? "App Version:" + appVersion + "<br/>" : "");
         stringBuilder.append(userId != null ? "User ID:" + userId + "<br/>" : "");
         //prompt information
@@ -145,7 +145,7 @@ public class SettingPage extends ItemBinder<SettingViewModel, CommonPageBinding>
                             new Pair[]{
                             Pair.of(BR.c, TitleStrings.language.get()),
                             Pair.of(BR.e, LanguageStrings.languageValue.format(currentLanguageText)),
-                            Pair.of(BR.b, new ActionClickListener(20002, null, model.navigationEvent))}
+                            Pair.of(BR.b, new ActionClickListener(SettingViewModel.LANGUAGE, null, model.navigationEvent))}
                     )
             );
             items.add(dividingLine);
@@ -208,7 +208,7 @@ public class SettingPage extends ItemBinder<SettingViewModel, CommonPageBinding>
                                 new Pair[]{
                                 Pair.of(BR.a, MenuStrings.logout.get()),
                                 Pair.of(BR.d, ColorUtils.getColor(binding.getRoot().getContext(), Colors.red_600)),
-                                Pair.of(BR.b, new ActionClickListener(20008, null, model.navigationEvent))}
+                                Pair.of(BR.b, new ActionClickListener(SettingViewModel.LOGOUT, null, model.navigationEvent))}
                         )
                 );
             }
