@@ -1,5 +1,6 @@
 package belmevo.app.uikit.utils;
 
+import android.view.Menu;
 import android.view.View;
 
 import java.util.List;
@@ -25,7 +26,7 @@ public final class PopupMenuHelper {
 
     public static androidx.appcompat.widget.PopupMenu show(View anchor, List<MenuItem> items, final PopupMenu.OnItemSelectedListener listener) {
         androidx.appcompat.widget.PopupMenu menu = new androidx.appcompat.widget.PopupMenu(anchor.getContext(), anchor);
-        for (MenuItem item : items) menu.getMenu().add(0, item.id, 0, item.title);
+        for (MenuItem item : items) menu.getMenu().add(Menu.NONE, item.id, Menu.NONE, item.title);
         menu.setOnMenuItemClickListener(new androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(android.view.MenuItem item) {

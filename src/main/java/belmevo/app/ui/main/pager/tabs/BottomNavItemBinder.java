@@ -12,6 +12,7 @@ import belmevo.app.commonbusinesslayer.entrance.EntranceControl;
 import belmevo.app.commonbusinesslayer.entrance.RouteConfig;
 import belmevo.app.fundamental.Tools.tuple.Pair;
 import belmevo.app.ui.main.viewmodel.YQMainViewModel;
+import belmevo.app.uikit.utils.navigation.ActivityNavigator;
 import belmevo.app.uikit.widget.recycler.YQGridLayoutManager;
 
 /**
@@ -71,7 +72,7 @@ public class BottomNavItemBinder extends ItemBinder<Pair<YQMainViewModel, Intege
             // ignores because 3 is not below the page count.
             if (tabId == 3) {
                 viewModel.navigationEvent.navigate(
-                        2
+                        ActivityNavigator.OPEN_LINK
                         , "parcelapp://user.parcel.example/dhl"
                 );
             }

@@ -1,5 +1,6 @@
 package belmevo.app.uikit.activityandfragment.dialog.binding;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -65,7 +66,7 @@ public abstract class BindingBase {
         if(viewModel==null)
             throw new RuntimeException("无法从activity或者fragment中获得mvvmViewModel");
         // An empty intent is delivered with result code 0 under this binding's request code.
-        viewModel.onActivityResult(this.requestCode, 0, intent);
+        viewModel.onActivityResult(this.requestCode, Activity.RESULT_CANCELED, intent);
     }
 
     public BindingBase(AppCompatActivity activity, MVVMViewModelProvider mvvmViewModelProvider, int requestCode, boolean enabled, ObservableField... fields) {
