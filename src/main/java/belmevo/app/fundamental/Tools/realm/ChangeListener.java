@@ -24,7 +24,7 @@ class ChangeListener implements OrderedRealmCollectionChangeListener{
      * Each non-empty part of the change set posts its own flag, so one change can post up to three
      * events, always in the order 1, 2, 4.
      */
-    public void onChange(RealmResults o, OrderedCollectionChangeSet changeSet) {
+    public void onChange(RealmResults results, OrderedCollectionChangeSet changeSet) {
         if (changeSet.getDeletions().length > 0) {
             repository.observable.setValue(new ChangeFlag(1));
         }

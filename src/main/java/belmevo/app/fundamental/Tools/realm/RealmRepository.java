@@ -266,7 +266,6 @@ public class RealmRepository<T extends RealmObject> {
 
     // Only String, Integer and Long primary keys are supported
     protected RealmResults<T> findByKeys(List keys) throws Exception {
-        List<T> q = new ArrayList<>();
         Class<?> type = getPrimaryKeyType();
         if (type == String.class) {
             RealmQuery query = getRealm().where(getModelClass());

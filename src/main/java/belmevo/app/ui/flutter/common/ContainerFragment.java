@@ -41,12 +41,12 @@ public class ContainerFragment extends FlutterFragment {
     public static Fragment newInstance(String engineId, String initialRoute) {
         try {
             Fragment fragment = ContainerFragment.class.newInstance();
-            Field field = ContainerFragment.class.getDeclaredField("a");
-            field.setAccessible(true);
-            field.set(fragment, initialRoute);
-            Field field2 = ContainerFragment.class.getDeclaredField("b");
-            field2.setAccessible(true);
-            field2.set(fragment, engineId);
+            Field routeField = ContainerFragment.class.getDeclaredField("a");
+            routeField.setAccessible(true);
+            routeField.set(fragment, initialRoute);
+            Field engineIdField = ContainerFragment.class.getDeclaredField("b");
+            engineIdField.setAccessible(true);
+            engineIdField.set(fragment, engineId);
             // Kept in the arguments too, which a fragment recreated by the system gets back.
             fragment.getArguments().putString("a", initialRoute);
             fragment.getArguments().putString("b", engineId);

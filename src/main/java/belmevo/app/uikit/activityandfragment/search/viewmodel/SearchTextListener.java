@@ -9,5 +9,5 @@ public interface SearchTextListener {
      */
     int SEARCH_TEXT = 30001;
 
-    void onSearchTextChanged(String s);
+    void onSearchTextChanged(String text);
 }
