@@ -56,12 +56,12 @@ public class EntranceConfigControl extends RemoteConfigControl {
     /**
      * 检测用户客户端编号是否匹配
      */
-    private boolean matchesSite(int clientCode, RouteConfig.DisplayConfig displayConfig) {
+    private boolean matchesSite(int siteId, RouteConfig.DisplayConfig displayConfig) {
         // No sites listed means every site matches.
         if (CollectionUtils.isEmpty(displayConfig.getSites())) {
             return true;
         }
-        return displayConfig.getSites().contains(clientCode);
+        return displayConfig.getSites().contains(siteId);
     }
 
     /**
@@ -102,14 +102,14 @@ public class EntranceConfigControl extends RemoteConfigControl {
             // A missing country or site code is matched as 0.
             int countryId = siteManager.getCountry() == null ? 0 : siteManager.getCountry();
 
-            int clientCode = siteManager.getSite() == null ? 0 : siteManager.getSite();
+            int siteId = siteManager.getSite() == null ? 0 : siteManager.getSite();
             //循环列表，如果找到符合条件的就返回
             for (RouteConfig.DisplayConfig displayConfig : entranceConfig.getDisplayConfigs()) {
                 if (displayConfig != null) {
                     //满足区间定义才执行
                     if (matchesRanges(ab, displayConfig)
                             && matchesCountry(countryId, displayConfig)
-                            && matchesSite(clientCode, displayConfig)) {
+                            && matchesSite(siteId, displayConfig)) {
                         String key = displayConfig.getName();
                         return entranceConfig.getItems().get(key);
                     }
