@@ -62,10 +62,10 @@ public class YQMainActivity extends MVVMActivity<YQMainViewModel> implements Cha
     protected View createContentView(YQMainViewModel viewModel) {
         // Kept so onNewIntent can switch tabs.
         this.viewModel = viewModel;
-        ActivityYqMainBinding v = ActivityYqMainBinding.inflate(getLayoutInflater());
-        new MainPagerPresenter(getSupportFragmentManager(), getWindow()).bind(viewModel, v);
+        ActivityYqMainBinding binding = ActivityYqMainBinding.inflate(getLayoutInflater());
+        new MainPagerPresenter(getSupportFragmentManager(), getWindow()).bind(viewModel, binding);
         new MainNavigator(this, viewModel.navigationEvent);
-        return v.getRoot();
+        return binding.getRoot();
     }
 
     @Override

@@ -40,8 +40,8 @@ public class MainPagerPresenter extends ItemBinder<YQMainViewModel, ActivityYqMa
     }
 
     @Override
-    protected void bindItem(BinderHolder bindings, YQMainViewModel viewModel, ActivityYqMainBinding v) {
-        final ViewPager tabViewPager = v.viewPager;
+    protected void bindItem(BinderHolder bindings, YQMainViewModel viewModel, ActivityYqMainBinding binding) {
+        final ViewPager tabViewPager = binding.viewPager;
         // With three pages, a limit of 2 keeps every tab page alive once it has been created.
         tabViewPager.setOffscreenPageLimit(2);
         final ViewPager.SimpleOnPageChangeListener listener = new TabPageListener(this, viewModel);
@@ -53,23 +53,23 @@ public class MainPagerPresenter extends ItemBinder<YQMainViewModel, ActivityYqMa
         // created.
         tabFragmentAdapter.setFragmentArguments(TabsConfig.TAB_IDS.indexOf(0), viewModel.homeTabArguments);
         tabViewPager.setAdapter(tabFragmentAdapter);
-        bindings.observe(viewModel.selectedTabId, integer -> {
+        bindings.observe(viewModel.selectedTabId, tabId -> {
             // The value is a tab ID but is compared with the page count, which is 3. That only
             // holds while IDs run from 0 to count-1. ID 3, the extra grid entry, never passes, so
             // it never moves the pager.
-            if (integer != null && integer < tabFragmentAdapter.getCount()) {
-                tabViewPager.setCurrentItem(TabsConfig.TAB_IDS.indexOf(integer), false);
+            if (tabId != null && tabId < tabFragmentAdapter.getCount()) {
+                tabViewPager.setCurrentItem(TabsConfig.TAB_IDS.indexOf(tabId), false);
             }
             return new BinderHolder[0];
         });
         // A second observer restyles the status and navigation bars from the theme of the selected
         // tab's view.
-        bindings.observe(viewModel.selectedTabId, integer -> {
+        bindings.observe(viewModel.selectedTabId, tabId -> {
             TypedArray typedArray = null;
-            if (integer != null && integer < tabFragmentAdapter.getCount()) {
+            if (tabId != null && tabId < tabFragmentAdapter.getCount()) {
                 // The ID is used as a position. Before a page is filled this returns a fresh
                 // placeholder whose view is null, so nothing is styled.
-                Fragment curFragment = tabFragmentAdapter.getItem(integer);
+                Fragment curFragment = tabFragmentAdapter.getItem(tabId);
                 if (curFragment.getView() != null) {
                     Context context = curFragment.getView().getContext();
                     View rootView = window.getDecorView();
@@ -84,7 +84,7 @@ public class MainPagerPresenter extends ItemBinder<YQMainViewModel, ActivityYqMa
                             ViewCompat.requestApplyInsets(rootView);
                             // Decor flags persist across tab switches, so other tabs must clear
                             // what tab ID 1 set.
-                            if (integer == 1) {
+                            if (tabId == 1) {
                                 addSystemUiFlags(rootView, View.SYSTEM_UI_FLAG_LAYOUT_STABLE, View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
                             } else {
                                 clearSystemUiFlags(rootView, View.SYSTEM_UI_FLAG_LAYOUT_STABLE, View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
@@ -125,7 +125,7 @@ public class MainPagerPresenter extends ItemBinder<YQMainViewModel, ActivityYqMa
         });
 
         // init tab
-        RecyclerView tabNavRecycler = v.bottomNavigation;
+        RecyclerView tabNavRecycler = binding.bottomNavigation;
         tabNavRecycler.setBackgroundResource(R.color.color_surface_8dp);
         ItemAdapter navAdapter = new ItemAdapter();
         navAdapter.register(R.layout.item_yq_main_bottom_navigation, new BottomNavItemBinder());

@@ -79,10 +79,10 @@ public class BottomNavItemBinder extends ItemBinder<Pair<YQMainViewModel, Intege
             viewModel.selectedTabId.setValue(tabId);
         });
 
-        bindings.observe(viewModel.selectedTabId, (Integer integer) -> {
+        bindings.observe(viewModel.selectedTabId, (Integer selectedTabId) -> {
             // ID 3 never changes the selection, so the previously selected cell stays highlighted.
-            if (integer != null && integer != 3)
-                binding.setSelected(integer.equals(tabId));
+            if (selectedTabId != null && selectedTabId != 3)
+                binding.setSelected(selectedTabId.equals(tabId));
             return new BinderHolder[0];
         });
     }

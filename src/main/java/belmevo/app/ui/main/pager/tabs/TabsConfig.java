@@ -35,8 +35,8 @@ public class TabsConfig {
     public static List<Class<? extends Fragment>> getTabFragmentClasses() {
         ListMapper.Converter<Integer, Class<? extends Fragment>> converter = new ListMapper.Converter<Integer, Class<? extends Fragment>>() {
             @Override
-            public Class<? extends Fragment> convert(Integer integer) {
-                switch (integer) {
+            public Class<? extends Fragment> convert(Integer tabId) {
+                switch (tabId) {
                     case 0:
                         return HomeTabFragment.class;
                     case 1:
@@ -64,19 +64,19 @@ public class TabsConfig {
     public static List<AdapterItem> getTabItems(YQMainViewModel viewModel) {
         ListMapper.Converter<Integer, AdapterItem> converter = new ListMapper.Converter<Integer, AdapterItem>() {
             @Override
-            public AdapterItem convert(Integer integer) {
+            public AdapterItem convert(Integer tabId) {
                 // Each item carries the shared view model and its tab ID.
-                Pair obj = Pair.of(viewModel, integer);
+                Pair obj = Pair.of(viewModel, tabId);
                 return new AdapterItem(R.layout.item_yq_main_bottom_navigation, obj);
             }
         };
-        List<Integer> integerList = new ArrayList<>(TAB_IDS);
+        List<Integer> tabIds = new ArrayList<>(TAB_IDS);
         // 中文环境下在第三个位置插入 DHL 集运入口
         if (TabsConfig.isChineseLocale()) {
             // Inserts ID 3 at index 2, giving 0, 1, 3, 2, so the extra entry sits before the user
             // tab.
-            integerList.add(2, 3);
+            tabIds.add(2, 3);
         }
-        return ListMapper.map(integerList, converter);
+        return ListMapper.map(tabIds, converter);
     }
 }
