@@ -85,7 +85,7 @@ public class ServiceModule {
         return configuration.getRegistry().get(PayConfiguration.class);
     }
 
-    TranslateConfiguration provideTranslateService() {
+    TranslateConfiguration provideTranslateConfiguration() {
         return configuration.getRegistry().get(TranslateConfiguration.class);
     }
 

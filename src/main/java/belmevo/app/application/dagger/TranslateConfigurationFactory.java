@@ -6,25 +6,25 @@ import dagger.internal.Preconditions;
 import belmevo.app.commonbusinesslayer.Translate.core.TranslateConfiguration;
 
 /**
- * Factory over ServiceModule.provideTranslateService. Each get() delegates again and does not
+ * Factory over ServiceModule.provideTranslateConfiguration. Each get() delegates again and does not
  * cache the result itself.
  */
-public final class TranslateServiceFactory implements Factory<TranslateConfiguration> {
+public final class TranslateConfigurationFactory implements Factory<TranslateConfiguration> {
   private final ServiceModule module;
 
-  public TranslateServiceFactory(ServiceModule module) {
+  public TranslateConfigurationFactory(ServiceModule module) {
     this.module = module;
   }
 
   @Override
   public TranslateConfiguration get() {
-    TranslateConfiguration provided = module.provideTranslateService();
+    TranslateConfiguration provided = module.provideTranslateConfiguration();
     // The module result must be non-null, otherwise this throws NullPointerException.
     Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 
   public static Factory<TranslateConfiguration> create(ServiceModule module) {
-    return new TranslateServiceFactory(module);
+    return new TranslateConfigurationFactory(module);
   }
 }
