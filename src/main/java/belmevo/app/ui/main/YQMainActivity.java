@@ -74,8 +74,8 @@ public class YQMainActivity extends MVVMActivity<YQMainViewModel> implements Cha
     }
 
     @Override
-    protected void onLifecycleChanged(int lifecycle) {
-        super.onLifecycleChanged(lifecycle);
+    protected void onLifecycleChanged(int eventOrdinal) {
+        super.onLifecycleChanged(eventOrdinal);
         // API 23 及以下：暂停过之后重新把本 Activity 带到栈顶
         if (paused && Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             Intent intent = new Intent(this, YQMainActivity.class);

@@ -36,7 +36,7 @@ public abstract class MVVMActivity<VM extends MVVMViewModel> extends YQActivity 
     /**
      * Called on every lifecycle event with its ordinal.
      */
-    protected void onLifecycleChanged(int lifecycle) {
+    protected void onLifecycleChanged(int eventOrdinal) {
     }
 
     public VM getMvvmViewModel() {
