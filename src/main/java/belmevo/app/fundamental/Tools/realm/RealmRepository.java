@@ -182,8 +182,7 @@ public class RealmRepository<T extends RealmObject> {
         for (Field field : model.getClass().getDeclaredFields()) {
             if (field.isAnnotationPresent(PrimaryKey.class)) {
                 field.setAccessible(true);
-                Object key = field.get(model);
-                return key;
+                return field.get(model);
             }
         }
         throw new Exception(String.format("获取model的主键值异常 %s", model.toString()));

@@ -85,7 +85,7 @@ public class ChoiceDialogFragment extends BaseDialogFragment {
         setCancelable(cancelable);
         // indexOf gives -1 when defaultChoiceId is not among the values, so the first row is
         // checked. Example: values [5, 9] with id 9 checks row 1; id 7 checks row 0.
-        AlertDialog dialog = new AlertDialog.Builder(getContext())
+        return new AlertDialog.Builder(getContext())
                 .setTitle(getArguments().getString(KeyTitle))
                 .setCancelable(cancelable)
                 .setSingleChoiceItems(labels.toArray(new String[]{}),
@@ -96,7 +96,6 @@ public class ChoiceDialogFragment extends BaseDialogFragment {
                         getArguments().getString(KeyNegativeLabel),
                         new NegativeClickListener(this))
                 .create();
-        return dialog;
     }
 
 
