@@ -49,10 +49,6 @@ public class YQApplication extends Application {
         return component.getLanguageProvider();
     }
 
-    public LanguageProvider getLanguageManager() {
-        return component.getLanguageProvider();
-    }
-
     public EntranceControl getEntranceControl() {
         return DealServices.getInstance().getEntranceControl();
     }

@@ -58,7 +58,7 @@ public class TabsConfig {
     public static boolean isChineseLocale() {
         // This is false below API 23 whatever the language. The code must equal "zh-CN" exactly.
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
-                TextUtils.equals("zh-CN", YQApplication.getInstance().getLanguageManager().getLanguageCode());
+                TextUtils.equals("zh-CN", YQApplication.getInstance().getLanguageProvider().getLanguageCode());
     }
 
     public static List<AdapterItem> getTabItems(YQMainViewModel viewModel) {
