@@ -6,7 +6,6 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 
 import androidx.databinding.Observable;
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +47,7 @@ public class SearchActivity extends YQActivity {
         searchText.setHint(CommonTexts.searchHint.text());
         addModule(new TrackSearchCategoryModuleViewModel(), new CategoryModuleDelegate());
         addModule(new TrackSearchDataModuleViewModel(), new DataModuleDelegate());
-        RecyclerViews.setup((RecyclerView) findViewById(R.id.recycler_view), adapter);
+        RecyclerViews.setup(findViewById(R.id.recycler_view), adapter);
         searchText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -66,8 +66,7 @@ public class TabsConfig {
             @Override
             public AdapterItem convert(Integer tabId) {
                 // Each item carries the shared view model and its tab ID.
-                Pair obj = Pair.of(viewModel, tabId);
-                return new AdapterItem(R.layout.item_yq_main_bottom_navigation, obj);
+                return new AdapterItem(R.layout.item_yq_main_bottom_navigation, Pair.of(viewModel, tabId));
             }
         };
         List<Integer> tabIds = new ArrayList<>(TAB_IDS);
