@@ -182,8 +182,7 @@ public class RealmRepository<T extends RealmObject> {
         for (Field field : model.getClass().getDeclaredFields()) {
             if (field.isAnnotationPresent(PrimaryKey.class)) {
                 field.setAccessible(true);
-                Object key = field.get(model);
-                return key;
+                return field.get(model);
             }
         }
         throw new Exception(String.format("获取model的主键值异常 %s", model.toString()));
@@ -266,7 +265,6 @@ public class RealmRepository<T extends RealmObject> {
 
     // Only String, Integer and Long primary keys are supported
     protected RealmResults<T> findByKeys(List keys) throws Exception {
-        List<T> q = new ArrayList<>();
         Class<?> type = getPrimaryKeyType();
         if (type == String.class) {
             RealmQuery query = getRealm().where(getModelClass());

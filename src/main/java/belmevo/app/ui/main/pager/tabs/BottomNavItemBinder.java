@@ -12,6 +12,7 @@ import belmevo.app.commonbusinesslayer.entrance.EntranceControl;
 import belmevo.app.commonbusinesslayer.entrance.RouteConfig;
 import belmevo.app.fundamental.Tools.tuple.Pair;
 import belmevo.app.ui.main.viewmodel.YQMainViewModel;
+import belmevo.app.uikit.utils.navigation.ActivityNavigator;
 import belmevo.app.uikit.widget.recycler.YQGridLayoutManager;
 
 /**
@@ -71,17 +72,17 @@ public class BottomNavItemBinder extends ItemBinder<Pair<YQMainViewModel, Intege
             // ignores because 3 is not below the page count.
             if (tabId == 3) {
                 viewModel.navigationEvent.navigate(
-                        2
+                        ActivityNavigator.OPEN_LINK
                         , "parcelapp://user.parcel.example/dhl"
                 );
             }
             viewModel.selectedTabId.setValue(tabId);
         });
 
-        bindings.observe(viewModel.selectedTabId, (Integer integer) -> {
+        bindings.observe(viewModel.selectedTabId, (Integer selectedTabId) -> {
             // ID 3 never changes the selection, so the previously selected cell stays highlighted.
-            if (integer != null && integer != 3)
-                binding.setSelected(integer.equals(tabId));
+            if (selectedTabId != null && selectedTabId != 3)
+                binding.setSelected(selectedTabId.equals(tabId));
             return new BinderHolder[0];
         });
     }
