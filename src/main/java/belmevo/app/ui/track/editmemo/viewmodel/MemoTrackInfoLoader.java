@@ -99,17 +99,12 @@ public class MemoTrackInfoLoader {
                 TrackingDALModel dalModel = trackingDal.findByTrackNo(this.trackNo);
                 if (dalModel == null) {
                     deliverError(new VolleyError("单号已删除"));
-                    syncManager.unregister(this);
-                    return;
-                }
-                String trackInfoId = dalModel.getTrackInfoID();
-                if (!TextUtils.isEmpty(trackInfoId)) {
-                    fetchTrackInfo(trackInfoId);
-                    syncManager.unregister(this);
+                } else if (!TextUtils.isEmpty(dalModel.getTrackInfoID())) {
+                    fetchTrackInfo(dalModel.getTrackInfoID());
                 } else {
                     deliverError(new VolleyError("未能获得单号id"));
-                    syncManager.unregister(this);
                 }
+                syncManager.unregister(this);
                 break;
             }
             case -1: {
